@@ -1,0 +1,43 @@
+package com.garnovan.taxi.android.driver.lib.android_impl.system_env.dialogs;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.garnovan.taxi.android.driver.lib.R;
+import com.garnovan.taxi.android.driver.lib.api.preferencies.IDriverPreferencies;
+
+public class ApplicationUpdateDialog extends AbstractSystemEnvWarningDialog implements View.OnClickListener {
+
+   public ApplicationUpdateDialog(Activity activity, IDriverPreferencies preferencies) {
+      super(activity, preferencies, R.layout.dialog_header_message_button);
+      // Half the width, half the height as the minimum height, and a sixth of the height as the
+      // top and bottom margin.
+      int layoutDialogWidth = getDisplayWidth() / 2;
+      int layoutDialogHeight = getDisplayHeight() / 2;
+      int layoutDialogMargin = getDisplayHeight() / 6;
+
+      View localView1 = findViewById(R.id.layoutDialog);
+      localView1.setMinimumHeight(layoutDialogHeight);
+      localView1.getLayoutParams().width = layoutDialogWidth;
+      LinearLayout.LayoutParams localLayoutParams1 = (LinearLayout.LayoutParams) localView1.getLayoutParams();
+      localLayoutParams1.setMargins(0, layoutDialogMargin, 0, layoutDialogMargin);
+
+      ((TextView) findViewById(R.id.txtDialogHeaderMessageButtonHeader)).setText(mPreferencies.getString(R.string.applicationUpdateHeader));
+      ((TextView) findViewById(R.id.txtDialogHeaderMessageButtonMessage)).setText(mPreferencies.getString(R.string.applicationUpdateMessage));
+      findViewById(R.id.dialogButton).setOnClickListener(this);
+   }
+
+   /**
+    * Opens the store page, then closes. If no app can handle the link, startActivity throws before
+    * dismiss runs.
+    */
+   public void onClick(View paramView) {
+      if (paramView.getId() == R.id.dialogButton) {
+         startActivity("android.intent.action.VIEW", Uri.parse("market://details?id=" + mActivity.getPackageName()));
+         dismiss();
+      }
+   }
+}

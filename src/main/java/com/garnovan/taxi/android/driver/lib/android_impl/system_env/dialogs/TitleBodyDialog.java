@@ -1,0 +1,36 @@
+package com.garnovan.taxi.android.driver.lib.android_impl.system_env.dialogs;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garnovan.taxi.android.driver.lib.R;
+import com.garnovan.taxi.android.driver.lib.android_impl.TaxiDriverApplication;
+import com.garnovan.taxi.android.driver.lib.api.preferencies.IDriverPreferencies;
+
+/**
+ * A generic dialog with an icon, a title and a message. Only the button closes it.
+ */
+public class TitleBodyDialog extends AbstractSystemEnvWarningDialog {
+
+   public TitleBodyDialog(Activity paramActivity, IDriverPreferencies preferencies, String title, String message) {
+      super(paramActivity, preferencies, R.layout.dialog_header_message_button);
+      Resources localResources = TaxiDriverApplication.getInstance().getResources();
+      Drawable localDrawable = localResources.getDrawable(R.drawable.system_dialog_icon);
+      TextView localTextView = (TextView) findViewById(R.id.txtDialogHeaderMessageButtonHeader);
+      // The padding of 10 is in pixels, not dp.
+      localTextView.setCompoundDrawablePadding(10);
+      localTextView.setCompoundDrawablesWithIntrinsicBounds(localDrawable, null, null, null);
+      // A null title or message is shown as empty text.
+      localTextView.setText(title == null ? "" : title);
+      ((TextView) findViewById(R.id.txtDialogHeaderMessageButtonMessage)).setText(message == null ? "" : message);
+      findViewById(R.id.dialogButton).setOnClickListener(new View.OnClickListener() {
+
+         public void onClick(View paramAnonymousView) {
+            dismiss();
+         }
+      });
+   }
+}

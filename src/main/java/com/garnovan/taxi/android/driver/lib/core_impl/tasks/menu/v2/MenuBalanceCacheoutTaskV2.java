@@ -1,0 +1,46 @@
+package com.garnovan.taxi.android.driver.lib.core_impl.tasks.menu.v2;
+
+import com.soltadex.core.lib.api.tasks.ITaskOnComplete;
+import com.soltadex.core.lib.api_impl.tasks.AbstractTask;
+import com.garnovan.easytaxi.services.mappmodel.driver.v2.TransactionReportBean;
+import com.garnovan.taxi.android.driver.lib.core_impl.service_proxy.DriverServiceProxy;
+
+import java.util.UUID;
+
+public class MenuBalanceCacheoutTaskV2 extends AbstractTask<TransactionReportBean[]> {
+
+	private DriverServiceProxy proxy = null;
+	/**
+	 * These are boxed but always filled from primitive longs, so the -1 comparisons in task()
+	 * never unbox null.
+	 */
+	private Long startDate;
+	private Long endDate;
+		
+	public MenuBalanceCacheoutTaskV2(DriverServiceProxy proxy, ITaskOnComplete<TransactionReportBean[]> onCompleteScreen, UUID taskId, long startDate, long endDate) {
+		super(onCompleteScreen, taskId, 1);
+		
+		this.proxy = proxy;	
+		this.startDate = startDate;
+		this.endDate = endDate;
+		if (proxy == null) {
+			onError(new NullPointerException("proxy is null"));	
+		}
+		else {
+			this.proxy = proxy;
+		}
+	}
+	
+	
+	@Override
+	protected TransactionReportBean[] task() {		
+		// The ranged call is made only when neither date is -1. Otherwise getCahoutV2() is called
+		// with no arguments.
+		if(startDate !=-1 && endDate != -1){
+			return this.proxy.getCahoutV2(startDate,endDate);  
+		}else{
+			return this.proxy.getCahoutV2(); 
+		}
+	}
+
+}

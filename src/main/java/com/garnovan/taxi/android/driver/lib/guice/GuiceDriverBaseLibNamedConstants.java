@@ -1,0 +1,28 @@
+package com.garnovan.taxi.android.driver.lib.guice;
+
+public class GuiceDriverBaseLibNamedConstants {
+
+  public static final String SYSTEM_MESSAGE_TEXT_LOGIN_URL_FORMAT = "SYSTEM_MESSAGE_TEXT_LOGIN_URL_FORMAT";
+  public static final String SYSTEM_MESSAGE_TEXT_JSON_LOGIN_URL_FORMAT = "SYSTEM_MESSAGE_TEXT_JSON_LOGIN_URL_FORMAT";
+  public static final String SYSTEM_MESSAGE_TEXT_ORDER_REJECT_URL_FORMAT = "SYSTEM_MESSAGE_TEXT_ORDER_REJECT_URL_FORMAT";
+  public static final String SYSTEM_MESSAGE_TEXT_ORDER_TIMEOUT_URL_FORMAT = "SYSTEM_MESSAGE_TEXT_ORDER_TIMEOUT_URL_FORMAT";
+  public static final String SYSTEM_SETTINGS_TEXT_JSON_FORMAT = "SYSTEM_SETTINGS_TEXT_JSON_FORMAT";
+  public static final String SYSTEM_MESSAGE_TEXT_JSON_LOGIN_TARGER_FORMAT = "SYSTEM_MESSAGE_TEXT_JSON_LOGIN_TARGER_FORMAT";
+  /**
+   * The value has no SYSTEM_ prefix, unlike the constant name. Injection matches on the value, so
+   * the two cannot be aligned independently.
+   */
+  public static final String SYSTEM_MESSAGE_LOGIN_DOWNLOAD_RUNNABLE = "MESSAGE_LOGIN_DOWNLOAD_RUNNABLE";
+  public static final String SYSTEM_MESSAGE_ORDER_REJECT_DOWNLOAD_RUNNABLE = "SYSTEM_MESSAGE_ORDER_REJECT_DOWNLOAD_RUNNABLE";
+  public static final String SYSTEM_MESSAGE_ORDER_TIMEOUT_DOWNLOAD_RUNNABLE = "SYSTEM_MESSAGE_ORDER_TIMEOUT_DOWNLOAD_RUNNABLE";
+  public static final String SYSTEM_MESSAGE_INACTIVE_STATES = "SYSTEM_MESSAGE_INACTIVE_STATES";
+
+  public static final String GEO_CHAIN_SOLR_IS_FILL_ALL = "GEO_CHAIN_SOLR_IS_FILL_ALL";
+  public static final String DEVICE_SERIAL = "DEVICE_SERIAL";
+  public static final String MARKET_ORDER_NEW_ORDER_SOUND = "MARKET_ORDER_NEW_ORDER_SOUND";
+
+  public static final String FUTURE_ORDERS_SOUND = "FUTURE_ORDERS_SOUND";
+
+  public static final String CONFIG_MAP_AUTO_ROTATED = "CONFIG_MAP_AUTO_ROTATED";
+
+}

@@ -1,0 +1,34 @@
+package com.garnovan.taxi.android.driver.lib.sm;
+
+import com.garnovan.easytaxi.sm.StateMachinesStateLabels;
+
+/**
+ * State labels for the driver app, added to the shared TaxiDriver labels. Each value is a label
+ * string, so no two constants may share a value.
+ */
+public interface DriverAppStates extends StateMachinesStateLabels.TaxiDriver {
+
+    /**
+     * Only these two values carry the DRV_ prefix. Every other value here is the same as its
+     * constant name.
+     */
+    String STATE_INIT = "DRV_STATE_INIT";
+    String STATE_LOGAUTABLE = "DRV_STATE_LOGOUTABLE";
+
+    String STATE_VISUAL_MENU  = "STATE_VISUAL_MENU";
+    String STATE_VISUAL_WAIT_CLIENT_PING = "STATE_VISUAL_WAIT_CLIENT_PING";
+    String STATE_VISUAL_ACCEPT_ORDER_SET_ETA = "STATE_VISUAL_ACCEPT_ORDER_SET_ETA";
+    String STATE_VISUAL_DRIVE_TO_CLIENT_REJECT_REASON = "STATE_VISUAL_DRIVE_TO_CLIENT_REJECT_REASON";
+    String STATE_VISUAL_DRIVE_TO_CLIENT_SET_DELAY = "STATE_VISUAL_DRIVE_TO_CLIENT_SET_DELAY";
+    String STATE_VISUAL_DRIVE_TO_CLIENT_SET_REASON_DELAY_TIME_CONFIRM = "STATE_VISUAL_DRIVE_TO_CLIENT_SET_REASON_DELAY_TIME_CONFIRM";
+    String STATE_VISUAL_DRIVE_TO_CLIENT_SET_REASON_DELAY_TIME = "STATE_VISUAL_DRIVE_TO_CLIENT_SET_REASON_DELAY_TIME";
+    String STATE_VISUAL_DRIVE_TO_CLIENT_OPTIONS = "STATE_VISUAL_DRIVE_TO_CLIENT_OPTIONS";
+    String STATE_VISUAL_WAIT_CLIENT_SEND_PING = "STATE_VISUAL_WAIT_CLIENT_SEND_PING";
+    String STATE_VISUAL_RECEIVE_CLIENT_POSITION = "STATE_VISUAL_RECEIVE_CLIENT_POSITION";
+    String STATE_VISUAL_RECEIVE_MESSAGE_FROM_CLIENT = "STATE_VISUAL_RECEIVE_MESSAGE_FROM_CLIENT";
+
+    String STATE_ORDER_CANCEL_BY_USER = "STATE_ORDER_CANCEL_BY_USER";
+
+    String STATE_PAYMENT_ENTER_SUM = "STATE_PAYMENT_ENTER_SUM";
+
+}

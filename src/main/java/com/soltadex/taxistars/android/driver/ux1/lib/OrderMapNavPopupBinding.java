@@ -1,0 +1,171 @@
+package com.soltadex.taxistars.android.driver.ux1.lib;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.garnovan.taxi.android.driver.lib.android_impl.map.IMapCommands;
+import com.garnovan.taxi.android.driver.lib.android_impl.map.OnStartNavigation;
+import com.garnovan.taxi.android.driver.lib.core_impl.model.DriverModel;
+import com.garnovan.taxi.android.driver.lib.core_impl.wrappers.order.BaseOrder;
+
+/**
+ * Abstract binding for the order_map_nav_popup layout. It has the same five variables as
+ * OrderMapNavBinding but no taxi centering button. The two classes share no base beyond
+ * ViewDataBinding, so an edit to one does not carry over to the other.
+ */
+public abstract class OrderMapNavPopupBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout hostActionButtons;
+
+  @NonNull
+  public final ImageButton imgBtnActionCenterArriveRoute;
+
+  @NonNull
+  public final ImageButton imgBtnActionCenterEndPoint;
+
+  @NonNull
+  public final ImageButton imgBtnActionCenterRoute;
+
+  @NonNull
+  public final ImageButton imgBtnActionCenterStartPoint;
+
+  @NonNull
+  public final ImageButton imgBtnActionNav;
+
+  @Bindable
+  protected DriverModel mModel;
+
+  @Bindable
+  protected Boolean mNavEnabled;
+
+  @Bindable
+  protected IMapCommands mMapCommands;
+
+  @Bindable
+  protected BaseOrder mOrder;
+
+  @Bindable
+  protected OnStartNavigation mStartNavigation;
+
+  /**
+   * The view arguments are stored as passed and must come from the inflated order_map_nav_popup
+   * layout.
+   */
+  protected OrderMapNavPopupBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout hostActionButtons, ImageButton imgBtnActionCenterArriveRoute,
+      ImageButton imgBtnActionCenterEndPoint, ImageButton imgBtnActionCenterRoute,
+      ImageButton imgBtnActionCenterStartPoint, ImageButton imgBtnActionNav) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.hostActionButtons = hostActionButtons;
+    this.imgBtnActionCenterArriveRoute = imgBtnActionCenterArriveRoute;
+    this.imgBtnActionCenterEndPoint = imgBtnActionCenterEndPoint;
+    this.imgBtnActionCenterRoute = imgBtnActionCenterRoute;
+    this.imgBtnActionCenterStartPoint = imgBtnActionCenterStartPoint;
+    this.imgBtnActionNav = imgBtnActionNav;
+  }
+
+  /**
+   * Setters are abstract so the subclass can flag the change and rebind. Getters return the last
+   * value set, which may be null.
+   */
+  public abstract void setModel(@Nullable DriverModel model);
+
+  @Nullable
+  public Boolean getNavEnabled() {
+    return mNavEnabled;
+  }
+
+  public abstract void setNavEnabled(@Nullable Boolean navEnabled);
+
+  @Nullable
+  public IMapCommands getMapCommands() {
+    return mMapCommands;
+  }
+
+  public abstract void setMapCommands(@Nullable IMapCommands mapCommands);
+
+  @Nullable
+  public BaseOrder getOrder() {
+    return mOrder;
+  }
+
+  public abstract void setOrder(@Nullable BaseOrder order);
+
+  @Nullable
+  public OnStartNavigation getStartNavigation() {
+    return mStartNavigation;
+  }
+
+  public abstract void setStartNavigation(@Nullable OnStartNavigation startNavigation);
+
+  @Nullable
+  public DriverModel getModel() {
+    return mModel;
+  }
+
+  /**
+   * Uses the default DataBindingComponent. root supplies layout params, and the view is added to
+   * it only when attachToRoot is true.
+   */
+  @NonNull
+  public static OrderMapNavPopupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static OrderMapNavPopupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<OrderMapNavPopupBinding>inflateInternal(inflater, R.layout.order_map_nav_popup, root, attachToRoot, component);
+  }
+
+  /**
+   * Inflates with no parent, so the returned root is unattached and has no parent layout params.
+   */
+  @NonNull
+  public static OrderMapNavPopupBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static OrderMapNavPopupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<OrderMapNavPopupBinding>inflateInternal(inflater, R.layout.order_map_nav_popup, null, false, component);
+  }
+
+  /**
+   * view must be the root of an order_map_nav_popup layout, because the binding is looked up by
+   * that layout id.
+   */
+  public static OrderMapNavPopupBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  public static OrderMapNavPopupBinding bind(@NonNull View view, @Nullable Object component) {
+    return (OrderMapNavPopupBinding)bind(component, view, R.layout.order_map_nav_popup);
+  }
+}

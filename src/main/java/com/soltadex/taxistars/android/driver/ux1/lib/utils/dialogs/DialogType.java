@@ -1,0 +1,17 @@
+package com.soltadex.taxistars.android.driver.ux1.lib.utils.dialogs;
+
+/**
+ * Every constant needs a matching case in DialogsFactory, or the factory returns null for it.
+ */
+public enum DialogType {
+	
+	MENU_PROFILE_CHANGE_PASSWORD_SUCCESFULL, 
+	MENU_PROFILE_CHANGE_PASSWORD_ERROR, 
+	MENU_PROFILE_CHANGE_PASSWORD_WRONG_PASSWORD, 
+	MENU_PROFILE_CHANGE_PASSWORD_NEW_PASSWORD_EMPTY, 
+	MENU_PROFILE_CHANGE_PASSWORD_NEW_PASSWORD_NOT_EQUAL, 
+	MENU_PROFILE_CHANGE_PASSWORD_NEW_PASSWORD_CONFIRM_EMPTY, 
+	APPLICATION_UPDATE, 
+	ORDER_CANCEL_BY_CLIENT
+	
+}
