@@ -11,11 +11,13 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The server's JSON, parsed with a plain Gson as the service proxy does.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class ModelsGsonTest {
 
 	private final Gson gson = new Gson();
