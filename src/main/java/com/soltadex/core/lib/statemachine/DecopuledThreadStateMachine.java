@@ -121,11 +121,11 @@ public class DecopuledThreadStateMachine extends StateMachine  implements Observ
 
         // Waiting events block this kind of event. The event the worker is running has already
         // left the queue, so it does not count.
-        if(event.isOnlyInEmptyQueue() && sequenceEventQueue.size()>0) return;
+        if(QueuedEvent.isOnlyInEmptyQueue(event) && sequenceEventQueue.size()>0) return;
 
         // Skipped if an event with the same id is already waiting. Ids are cast to String, so a
         // different id type throws to the caller.
-        if(event.isSingleInQueue()){
+        if(QueuedEvent.isSingleInQueue(event)){
 
             for(Event e : sequenceEventQueue){
 

@@ -20,6 +20,7 @@ import com.soltadex.core.lib.statemachine.CopuledThreadStateMachine;
 import com.soltadex.core.lib.statemachine.CopuledThreadStateMachineFactory;
 import com.soltadex.core.lib.statemachine.DecopuledThreadStateMachine;
 import com.soltadex.core.lib.statemachine.DecopuledThreadStateMachineFactory;
+import com.soltadex.core.lib.statemachine.QueuedEvent;
 import com.soltadex.taxistars.android.driver.ux1.lib.ActivityDispatcherMultiUX;
 import com.soltadex.taxistars.android.driver.ux1.lib.R;
 import com.soltadex.taxistars.android.driver.ux1.lib.dashboard.datepicker.DateFragment;
@@ -125,6 +126,8 @@ public class GuiceBindsMapMultiUx extends AbstractModule {
 		SingletonStateContextLookup singletonStateContextLookup = new SingletonStateContextLookup();
 		stateMachineProxyBuilder.setStateContextLookup(singletonStateContextLookup);
 		stateMachineProxyBuilder.setClassLoader(classLoader);
+		// Events carry the SingleInQueue and OnlyInEmptyQueue rules of the command interface.
+		stateMachineProxyBuilder.setEventFactory(new QueuedEvent.Factory());
 
 		// add proxy
 		smc = stateMachineProxyBuilder.create(DriverStatesCommands.class, stateMachine);
