@@ -18,12 +18,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The decoupled machine built and proxied the way GuiceBindsMapMultiUx does it, driving a small
  * handler with the driver handler's state layout.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class DecopuledThreadStateMachineTest {
 
 	public interface Commands {

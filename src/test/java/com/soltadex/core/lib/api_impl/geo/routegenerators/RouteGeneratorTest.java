@@ -17,8 +17,10 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class RouteGeneratorTest {
 
 	/** Google's documented example: (38.5, -120.2), (40.7, -120.95), (43.252, -126.453). */
