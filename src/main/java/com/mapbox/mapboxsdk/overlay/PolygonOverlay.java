@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PointF;
+import android.graphics.Rect;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.views.MapView;
@@ -187,7 +188,9 @@ public class PolygonOverlay extends Overlay {
 
         // Screen bounds in the same projected units as the points, so the intersection tests
         // compare like with like.
-        final RectLong screenRect = projection.fromPixelsToProjectedLong(projection.getScreenRect());
+        final Rect screen = projection.fromPixelsToProjected(projection.getScreenRect());
+        final RectLong screenRect = new RectLong();
+        screenRect.set(screen.left, screen.top, screen.right, screen.bottom);
 
         final Path path = this.mPath;
         path.rewind();

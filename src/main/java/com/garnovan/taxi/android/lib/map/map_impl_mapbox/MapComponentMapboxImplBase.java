@@ -340,10 +340,16 @@ public abstract class MapComponentMapboxImplBase implements IMapComponent, MapVi
             mapTileSize = (mapTileSize * screenDensity10 / 10);
         }
 
-        ITileLayer newTileSource = new WebSourceTileLayer(DevConstants.tileProviderMapVersion, DevConstants.tileProviderURL).setName(DevConstants.tileProviderMapVersion)
+        // Mapbox 0.7.4 has no setter for the tile size on screen, so the layer answers it itself.
+        final int tileViewSizePixels = mapTileSize;
+        ITileLayer newTileSource = new WebSourceTileLayer(DevConstants.tileProviderMapVersion, DevConstants.tileProviderURL) {
+            @Override
+            public int getTileSizePixels() {
+                return tileViewSizePixels;
+            }
+        }.setName(DevConstants.tileProviderMapVersion)
                 .setMinimumZoomLevel(DevConstants.tileProviderMinZoomLevel)
                 .setMaximumZoomLevel(DevConstants.tileProviderMaxZoomLevel);
-        ((WebSourceTileLayer) newTileSource).setTileViewSizePixels(mapTileSize);
         mapView.setTileSource(newTileSource);
         BoundingBox boundingBox = newTileSource.getBoundingBox();
         // Scroll limits and zoom range are read from the new source, so they must be set after

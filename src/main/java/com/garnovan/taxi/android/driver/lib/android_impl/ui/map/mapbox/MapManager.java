@@ -365,7 +365,7 @@ public class MapManager extends AbstractMapManager {
 
         ovPolygon.addPoints(lstLatLng);
         polygons.put(idPolygon, ovPolygon);
-        this.mapComponent.getMapView().addPolygonOverlay(ovPolygon);
+        this.mapComponent.getMapView().addOverlay(ovPolygon);
 
     }
 
@@ -401,7 +401,7 @@ public class MapManager extends AbstractMapManager {
 
     @Override
     public void addPolygonsData(PolygonDataOverlay polyDataOverlay) {
-        this.mapComponent.getMapView().addItemizedOverlay(polyDataOverlay, 0);
+        this.mapComponent.getMapView().addItemizedOverlay(polyDataOverlay);
     }
 
     @Override
