@@ -9,6 +9,8 @@ import com.garnovan.easytaxi.services.mappmodel.TariffMeasurableRequisites;
 import com.garnovan.easytaxi.services.mappmodel.TariffOrderBean;
 
 import java.lang.reflect.ParameterizedType;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -136,7 +138,7 @@ public class PriceCalculator {
    *          Доставчик на данни
    */
   protected void update(BaseAmountProvider<?> provider) {
-    Set<String> set = provider.getSupportedMeasurables();
+    Set<String> set = new HashSet<String>(Arrays.asList(provider.getSupportedMeasurables()));
     Iterator<String> iter = set.iterator();
     while (iter.hasNext()) {
       String name = iter.next();
