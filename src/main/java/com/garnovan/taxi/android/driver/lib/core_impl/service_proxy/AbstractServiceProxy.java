@@ -43,7 +43,7 @@ abstract class AbstractServiceProxy {
         long start = System.currentTimeMillis();
 
         try {
-            ServerRequest<T> req = new ServerRequest<T>(communicator, url, method, request);
+            ServerRequest<Object> req = new ServerRequest<Object>(communicator, url, method, request);
             T t = req.perform(returnClass);
 
             // metering

@@ -494,13 +494,11 @@ abstract class DriverServiceProxyV1 extends AbstractServiceProxy{
 		executeGet(url, null, "DRIVER_RESERVE_FUTURE_ORDER");		
 	}
 
-	@Override
 	public void proxyCancelFutureOrder(int orderId) {
 		final String url = String.format("driver/order/futureorder/cancelReservation?orderID=%s",orderId);
 		executeGet(url, null, "DRIVER_CANCEL_FUTURE_ORDER");		
 	}
 
-	@Override
 	public PaymentDetailBean proxyCardAllowancePayment(String want,
 			String cardId) {
 		// want and cardId are concatenated unencoded as price and allowanceCardNumber, so they
