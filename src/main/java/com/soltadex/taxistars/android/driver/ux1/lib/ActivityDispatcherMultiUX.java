@@ -100,7 +100,7 @@ import com.garnovan.taxi.android.driver.lib.android_impl.tasks.OnCallComplete;
 import com.garnovan.taxi.android.driver.lib.android_impl.tasks.sumup.SumUpObtainLoginTokenTask;
 import com.garnovan.taxi.android.driver.lib.android_impl.tasks.system_messages.GetSrvCfg;
 import com.garnovan.taxi.android.driver.lib.android_impl.taxi_meter.TaxiMeterAndroid;
-import com.garnovan.taxi.android.driver.lib.android_impl.ui.GenericWebViewDialog;
+import com.garnovan.taxi.android.driver.lib.android_impl.systemTextMessaging.dialog.GenericWebViewDialog;
 import com.garnovan.taxi.android.driver.lib.android_impl.ui.map.expansion.DriverMapExpansion;
 import com.garnovan.taxi.android.driver.lib.android_impl.ui.webServiceError.ServiceRequestFailProcessor;
 import com.garnovan.taxi.android.driver.lib.android_impl.utils.AppUtils;

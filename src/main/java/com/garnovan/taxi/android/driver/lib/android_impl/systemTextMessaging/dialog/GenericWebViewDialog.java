@@ -39,6 +39,8 @@ public class GenericWebViewDialog extends Dialog implements android.view.View.On
 	private WebView webView = null;
 	
 	private ProgressBar progress = null;
+
+	private static GenericWebViewDialog dialog = null;
 	
 	private static final String URL_TO_LOAD_TEMPLATE = 
 			"http://%s/EasyTaxiResources/redirect.jsp?discriminatorType=tc&discriminatorID=%s&resourceName=driverwebinfo&lang=%s";
@@ -105,4 +107,15 @@ public class GenericWebViewDialog extends Dialog implements android.view.View.On
 		}	
 	}
 	 
+
+	/**
+	 * Shows the url in a new dialog, closing the one shown before.
+	 */
+	public static void showWebViewDialog(Context context, String url) {
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
+		dialog = new GenericWebViewDialog(context);
+		dialog.show(url);
+	}
 }

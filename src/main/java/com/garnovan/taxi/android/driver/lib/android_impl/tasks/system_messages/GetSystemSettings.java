@@ -9,7 +9,7 @@ import com.soltadex.core.lib.android_impl.OmgApplication;
 import com.soltadex.core.lib.api.IConfigProvider;
 import com.soltadex.core.lib.api.net.ICommunicator;
 import com.soltadex.core.lib.api.tasks.ITaskOnComplete;
-import com.garnovan.taxi.android.driver.lib.android_impl.ui.GenericWebViewDialog;
+import com.garnovan.taxi.android.driver.lib.android_impl.systemTextMessaging.dialog.GenericWebViewDialog;
 import com.garnovan.taxi.android.driver.lib.core_impl.model.DriverModel;
 import com.garnovan.taxi.android.driver.lib.core_impl.model.system_settings.SystemSettings;
 

@@ -25,10 +25,12 @@ import java.util.List;
 public class PolygonDataOverlay extends ItemizedIconOverlay {
 
     protected View mZonesDataMarker = null;
+    private final Context context;
     private final List<PolygonOverlay> polygonsOverlays = new ArrayList<>();
 
     public PolygonDataOverlay(Context context, OnItemGestureListener<Marker> onItemGestureListener) {
         super(context, new ArrayList<Marker>(), onItemGestureListener);
+        this.context = context;
 
         mZonesDataMarker = LayoutInflater.from(context).inflate(R.layout.zones_data_marker, null);
     }

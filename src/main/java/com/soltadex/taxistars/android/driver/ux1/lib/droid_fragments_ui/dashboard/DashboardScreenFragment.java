@@ -28,7 +28,7 @@ import com.garnovan.taxi.android.driver.lib.android_impl.tasks.BusyTask;
 import com.garnovan.taxi.android.driver.lib.android_impl.tasks.FreeTask;
 import com.garnovan.taxi.android.driver.lib.android_impl.tasks.SelfPlaceOrderTask;
 import com.garnovan.taxi.android.driver.lib.android_impl.ui.BaseTSFragment;
-import com.garnovan.taxi.android.driver.lib.android_impl.ui.GenericWebViewDialog;
+import com.garnovan.taxi.android.driver.lib.android_impl.systemTextMessaging.dialog.GenericWebViewDialog;
 import com.garnovan.taxi.android.driver.lib.android_impl.ui.commands.IShowQrCode;
 import com.garnovan.taxi.android.driver.lib.core_impl.model.DriverModel;
 import com.garnovan.taxi.android.driver.lib.core_impl.model.system_settings.Message;
