@@ -1,0 +1,262 @@
+package com.garnovan.easytaxi.android.driver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityGroup;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+
+/**
+ * Starts the app as Android does, under Robolectric (its host), and plays a steps file:
+ * {@code mvn -q test -Dtest=StartRunner -Dsteps=<file>} (README). The host's part and no more: it
+ * starts the dispatch-server stand-in, creates the manifest's Application, grants the permissions the
+ * manifest asks for as a user would, launches the launcher activity, then plays one step a line:
+ * click &lt;view id&gt;, type &lt;view id&gt; &lt;text&gt;, wait &lt;seconds&gt;, back, server &lt;command&gt;,
+ * shot &lt;name&gt;. After each step it prints the state machine's state, the embedded activity, the
+ * visible fragments and their visible texts. An unknown step or view id stops it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowLocalActivityManager.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class StartRunner {
+	/** The dispatch-server stand-in (issue 12, stubs/): new, start(), command(String) answering a text, stop(). */
+	static final String SERVER = "com.garnovan.easytaxi.server.DispatchServer";
+	static final String DEFAULT_STEPS = "src/test/resources/start.steps";
+
+	private final PrintStream out = System.out;
+	private Object server;
+	Activity launcher;
+
+	@Test
+	public void run() throws Exception {
+		play(Files.readAllLines(Paths.get(System.getProperty("steps", DEFAULT_STEPS))));
+	}
+
+	public void play(List<String> steps) throws Exception {
+		try {
+			startServer();
+			final Application app = RuntimeEnvironment.getApplication();
+			final PackageManager pm = app.getPackageManager();
+			final String[] asked = pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+			shadowOf(app).grantPermissions(asked);
+			ShadowSettings.setCanDrawOverlays(true);
+			final Intent intent = pm.getLaunchIntentForPackage(app.getPackageName());
+			out.println("launcher: " + intent.getComponent().getClassName());
+			launcher = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+			report();
+			for (String line : steps) {
+				if (!line.trim().isEmpty()) {
+					out.println("> " + line.trim());
+					step(line.trim().split("\\s+", 3));
+					report();
+				}
+			}
+		} finally {
+			if (server != null) {
+				server.getClass().getMethod("stop").invoke(server);
+			}
+		}
+	}
+
+	private void startServer() throws Exception {
+		try {
+			server = Class.forName(SERVER).getConstructor().newInstance();
+		} catch (ClassNotFoundException e) {
+			out.println("server: the dispatch-server stand-in (" + SERVER + ", issue 12) is not there yet");
+			return;
+		}
+		server.getClass().getMethod("start").invoke(server);
+		out.println("server: started");
+	}
+
+	private void step(String[] s) throws Exception {
+		switch (s[0]) {
+			case "click":
+				View v = view(s, 2);
+				if (!v.isShown()) throw new IllegalStateException("view " + s[1] + " is not shown");
+				v.performClick();
+				break;
+			case "type":
+				View t = view(s, 3);
+				if (!(t instanceof TextView)) throw new IllegalStateException("view " + s[1] + " takes no text");
+				((TextView) t).setText(s[2]);
+				break;
+			case "wait":
+				if (s.length < 2) throw new IllegalArgumentException("wait needs seconds");
+				for (long ms = (long) (Double.parseDouble(s[1]) * 1000); ms > 0; ms -= 50) {
+					Thread.sleep(50);
+					shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+				}
+				break;
+			case "back":
+				launcher.onBackPressed();
+				break;
+			case "server":
+				if (server == null) {
+					out.println("  server: the dispatch-server stand-in is not there yet; '" + (s.length > 1 ? s[1] : "") + "' not sent");
+				} else {
+					String command = String.join(" ", java.util.Arrays.copyOfRange(s, 1, s.length));
+					out.println("  server: " + server.getClass().getMethod("command", String.class).invoke(server, command));
+				}
+				break;
+			case "shot":
+				if (s.length < 2) throw new IllegalArgumentException("shot needs a name");
+				out.println("  shot: " + shot(s[1]));
+				break;
+			default:
+				throw new IllegalArgumentException("unknown step '" + s[0] + "' (click, type, wait, back, server, shot)");
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The first shown view of that id name (the app's ids, or android:name), in a dialog or the screen. */
+	private View view(String[] s, int parts) {
+		if (s.length < parts) throw new IllegalArgumentException(s[0] + " needs " + (parts == 2 ? "a view id" : "a view id and a text"));
+		final String name = s[1].startsWith("android:") ? s[1].substring(8) : s[1];
+		final int id = launcher.getResources().getIdentifier(name, "id", s[1].startsWith("android:") ? "android" : launcher.getPackageName());
+		if (id == 0) throw new IllegalArgumentException("unknown view id " + s[1]);
+		View hidden = null;
+		for (View root : roots()) {
+			List<View> found = new ArrayList<>();
+			find(root, id, found);
+			for (View v : found) {
+				if (v.isShown()) return v;
+				hidden = v;
+			}
+		}
+		if (hidden == null) throw new IllegalArgumentException("no view " + s[1] + " on the screen");
+		return hidden;
+	}
+
+	private static void find(View v, int id, List<View> found) {
+		if (v.getId() == id) found.add(v);
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), id, found);
+		}
+	}
+
+	/** Dialogs on top first, then the launcher's window. */
+	private List<View> roots() {
+		List<View> roots = new ArrayList<>();
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			if (d.isShowing()) roots.add(0, d.getWindow().getDecorView());
+		}
+		roots.add(launcher.getWindow().getDecorView());
+		return roots;
+	}
+
+	Activity embedded() {
+		return launcher instanceof ActivityGroup ? ((ActivityGroup) launcher).getLocalActivityManager().getCurrentActivity() : launcher;
+	}
+
+	/** The state of the state machine, read from the app's DriverModel through its injector. */
+	String state() {
+		try {
+			Class<?> model = Class.forName("com.garnovan.taxi.android.driver.lib.core_impl.model.DriverModel");
+			Object m = Class.forName("com.soltadex.core.lib.guice.GuiceIngector").getMethod("getInstance", Class.class).invoke(null, model);
+			return String.valueOf(model.getMethod("getCurrentState").invoke(m));
+		} catch (ReflectiveOperationException | RuntimeException e) {
+			return "unknown (" + e + ")";
+		}
+	}
+
+	private void report() {
+		Activity a = embedded();
+		out.println("  state: " + state());
+		out.println("  activity: " + (a == null ? "none" : a.getClass().getSimpleName()));
+		boolean fragments = false;
+		if (a instanceof FragmentActivity) {
+			for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) fragments |= report(f);
+		}
+		if (!fragments && a != null) out.println("  texts: " + texts(a.getWindow().getDecorView(), new ArrayList<>()));
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			if (d.isShowing()) out.println("  dialog: " + texts(d.getWindow().getDecorView(), new ArrayList<>()));
+		}
+	}
+
+	private boolean report(Fragment f) {
+		if (!f.isVisible() || f.getView() == null) return false;
+		List<View> children = new ArrayList<>();
+		for (Fragment c : f.getChildFragmentManager().getFragments()) {
+			if (c.isVisible() && c.getView() != null) children.add(c.getView());
+		}
+		out.println("  fragment " + f.getClass().getSimpleName() + ": " + texts(f.getView(), children));
+		for (Fragment c : f.getChildFragmentManager().getFragments()) report(c);
+		return true;
+	}
+
+	/** The shown texts under v, leaving out the views of the given child fragments. */
+	private static List<String> texts(View v, List<View> skip) {
+		List<String> texts = new ArrayList<>();
+		collect(v, skip, texts);
+		return texts;
+	}
+
+	private static void collect(View v, List<View> skip, List<String> texts) {
+		if (skip.contains(v) || !v.isShown()) return;
+		if (v instanceof TextView) {
+			TextView t = (TextView) v;
+			String text = t.getText().toString().trim();
+			if (text.isEmpty() && v instanceof EditText && t.getHint() != null) text = "<" + t.getHint() + ">";
+			if (!text.isEmpty()) texts.add('"' + text.replace('\n', ' ') + '"');
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), skip, texts);
+		}
+	}
+
+	/** The screen as a person sees it (the launcher's window, dialogs centred on it) as target/NAME.png. */
+	private String shot(String name) throws Exception {
+		View screen = launcher.getWindow().getDecorView();
+		Bitmap b = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+		Canvas c = new Canvas(b);
+		screen.draw(c);
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			if (!d.isShowing()) continue;
+			View v = d.getWindow().getDecorView();
+			c.save();
+			c.translate((screen.getWidth() - v.getWidth()) / 2f, (screen.getHeight() - v.getHeight()) / 2f);
+			v.draw(c);
+			c.restore();
+		}
+		File f = new File("target", name + ".png");
+		try (FileOutputStream o = new FileOutputStream(f)) {
+			b.compress(Bitmap.CompressFormat.PNG, 100, o);
+		}
+		return f.getPath() + " (" + b.getWidth() + "x" + b.getHeight() + ")";
+	}
+}
