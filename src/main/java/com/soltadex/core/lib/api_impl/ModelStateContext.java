@@ -1,5 +1,7 @@
 package com.soltadex.core.lib.api_impl;
 
+import com.soltadex.core.lib.statemachine.ClearableStateContext;
+
 import org.apache.mina.statemachine.State;
 import org.apache.mina.statemachine.context.StateContext;
 
@@ -135,7 +137,7 @@ abstract public class ModelStateContext {
      */
     public void clearModel() {
         // Removes every attribute on the StateContext, not only keys this model set.
-        context.clearAllAttributes();
+        ((ClearableStateContext) context).clearAllAttributes();
     }
 
     /**

@@ -1,7 +1,10 @@
 package com.soltadex.core.lib.statemachine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import com.soltadex.core.lib.api_impl.model.Model;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -111,7 +114,7 @@ public class DecopuledThreadStateMachineTest {
 		DecopuledThreadStateMachine machine = (DecopuledThreadStateMachine) DecopuledThreadStateMachineFactory
 				.getInstance(Transition.class).create(Handler.INIT, handler, new Object[0]);
 		StateMachineProxyBuilder builder = new StateMachineProxyBuilder();
-		SingletonStateContextLookup lookup = new SingletonStateContextLookup();
+		SingletonStateContextLookup lookup = new SingletonStateContextLookup(new ClearableStateContext.Factory());
 		builder.setStateContextLookup(lookup);
 		builder.setEventFactory(new QueuedEvent.Factory());
 		commands = builder.create(Commands.class, machine);
@@ -157,5 +160,13 @@ public class DecopuledThreadStateMachineTest {
 		commands.back();
 		awaitDone();
 		assertEquals(Handler.FREE, context.getCurrentState().getId());
+	}
+
+	@Test
+	public void clearModelWipesTheContext() {
+		Model model = new Model(context);
+		model.setValue("order", "42");
+		model.clearModel();
+		assertNull(model.getValue("order", String.class));
 	}
 }

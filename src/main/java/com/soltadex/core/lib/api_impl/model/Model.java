@@ -2,6 +2,7 @@ package com.soltadex.core.lib.api_impl.model;
 
 import com.soltadex.core.lib.api.model.IModel;
 import com.soltadex.core.lib.api_impl.ModelStateContext;
+import com.soltadex.core.lib.statemachine.ClearableStateContext;
 import com.soltadex.core.lib.guice.GuiceIngector;
 
 import org.apache.mina.statemachine.context.StateContext;
@@ -28,7 +29,7 @@ public class Model extends ModelStateContext implements IModel{
 
 	@Override
 	public void clearModel() {
-		context.clearAllAttributes();
+		((ClearableStateContext) context).clearAllAttributes();
 	}
 
 	@Override

@@ -16,6 +16,7 @@ import com.soltadex.core.lib.api_impl.geo.chain.GeocoderChain;
 import com.soltadex.core.lib.api_impl.geo.chain.OMGInternalAddressFormat;
 import com.soltadex.core.lib.guice.GuiceAndroidLibBindsAndroidImpl;
 import com.soltadex.core.lib.guice.GuiceAndroidLibBindsJavaImpl;
+import com.soltadex.core.lib.statemachine.ClearableStateContext;
 import com.soltadex.core.lib.statemachine.CopuledThreadStateMachine;
 import com.soltadex.core.lib.statemachine.CopuledThreadStateMachineFactory;
 import com.soltadex.core.lib.statemachine.DecopuledThreadStateMachine;
@@ -123,7 +124,7 @@ public class GuiceBindsMapMultiUx extends AbstractModule {
 
 		// This lookup serves one StateContext to every call. Hence lookup(null) below gets the
 		// same context the proxy uses.
-		SingletonStateContextLookup singletonStateContextLookup = new SingletonStateContextLookup();
+		SingletonStateContextLookup singletonStateContextLookup = new SingletonStateContextLookup(new ClearableStateContext.Factory());
 		stateMachineProxyBuilder.setStateContextLookup(singletonStateContextLookup);
 		stateMachineProxyBuilder.setClassLoader(classLoader);
 		// Events carry the SingleInQueue and OnlyInEmptyQueue rules of the command interface.
