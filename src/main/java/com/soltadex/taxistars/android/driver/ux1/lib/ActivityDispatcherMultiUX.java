@@ -557,7 +557,12 @@ public class ActivityDispatcherMultiUX extends BaseActivityDispatcherPermissions
         registerReceiver(m_timeChangedReceiver, intentFilter);
 
         IntentFilter filter = new IntentFilter("TS_MESSAGE");
-        ContextCompat.registerReceiver(this, messageHandler, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        // androidx.core 1.3.1 has no ContextCompat.registerReceiver; the flag exists from Android 13 on.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(messageHandler, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(messageHandler, filter);
+        }
 
         checkPlayServicesAvailability();
     }
