@@ -8,12 +8,14 @@ import android.location.Location;
 import com.soltadex.core.lib.api_impl.geo.Route;
 import com.soltadex.core.lib.api_impl.geo.SimpleLocation;
 import com.soltadex.core.lib.api_impl.geo.resolvers.google.Geocoder;
+import com.soltadex.core.lib.api_impl.geo.resolvers.google.GeocoderRequestBuilder;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,15 +41,14 @@ public class RouteGeneratorTest {
 		assertEquals(a[0] + b[0], RouteHelpers.getDistanceINMeters(points), (a[0] + b[0]) * 0.005);
 	}
 
-	@Test
-	public void routeComesFromTheConfiguredHost() throws Exception {
-		final String[] query = new String[1];
+	private final String[] query = new String[1];
+
+	/** A server on this machine answering path with body; the host setting points at it. */
+	private HttpServer serve(String path, String json) throws Exception {
+		final byte[] body = json.getBytes("UTF-8");
 		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-		server.createContext("/maps/api/directions/json", exchange -> {
+		server.createContext(path, exchange -> {
 			query[0] = exchange.getRequestURI().getQuery();
-			byte[] body = ("{\"status\":\"OK\",\"routes\":[{\"overview_polyline\":{\"points\":\"" + POLYLINE
-					+ "\"},\"legs\":[{\"distance\":{\"text\":\"787 km\",\"value\":787000},"
-					+ "\"duration\":{\"text\":\"8 hours\",\"value\":28800}}]}]}").getBytes("UTF-8");
 			exchange.sendResponseHeaders(200, body.length);
 			OutputStream out = exchange.getResponseBody();
 			out.write(body);
@@ -55,16 +56,34 @@ public class RouteGeneratorTest {
 		});
 		server.start();
 		System.setProperty(Geocoder.HOST_PROPERTY, "http://localhost:" + server.getAddress().getPort());
-		try {
-			Route route = new RouteGenerator().getRoute(new SimpleLocation(38.5, -120.2), new SimpleLocation(43.252, -126.453));
-			assertTrue(query[0].startsWith("origin=38.500000,-120.200000&destination=43.252000,-126.453000"));
-			assertEquals(787000, route.getDistanceInMeters());
-			assertEquals("8 hours", route.getDuration());
-			assertEquals(28800, route.getDurationInSeconds());
-			assertEquals(3, route.getRouteItems().size());
-		} finally {
-			System.clearProperty(Geocoder.HOST_PROPERTY);
-			server.stop(0);
-		}
+		return server;
+	}
+
+	@After
+	public void clearHost() {
+		System.clearProperty(Geocoder.HOST_PROPERTY);
+	}
+
+	@Test
+	public void routeComesFromTheConfiguredHost() throws Exception {
+		HttpServer server = serve("/maps/api/directions/json", "{\"status\":\"OK\",\"routes\":[{\"overview_polyline\":{\"points\":\"" + POLYLINE
+				+ "\"},\"legs\":[{\"distance\":{\"text\":\"787 km\",\"value\":787000},"
+				+ "\"duration\":{\"text\":\"8 hours\",\"value\":28800}}]}]}");
+		Route route = new RouteGenerator().getRoute(new SimpleLocation(38.5, -120.2), new SimpleLocation(43.252, -126.453));
+		server.stop(0);
+		assertTrue(query[0].startsWith("origin=38.500000,-120.200000&destination=43.252000,-126.453000"));
+		assertEquals(787000, route.getDistanceInMeters());
+		assertEquals("8 hours", route.getDuration());
+		assertEquals(28800, route.getDurationInSeconds());
+		assertEquals(3, route.getRouteItems().size());
+	}
+
+	@Test
+	public void geocoderAsksTheConfiguredHost() throws Exception {
+		HttpServer server = serve("/maps/api/geocode/json", "{\"status\":\"ZERO_RESULTS\",\"results\":[]}");
+		String json = new Geocoder().geocode(new GeocoderRequestBuilder().setAddress("Vitosha 1").setLanguage("bg").getGeocoderRequest());
+		server.stop(0);
+		assertEquals("{\"status\":\"ZERO_RESULTS\",\"results\":[]}", json);
+		assertTrue(query[0].contains("address=Vitosha+1") && query[0].contains("language=bg"));
 	}
 }
