@@ -30,8 +30,12 @@ public abstract class OmgApplication extends Application implements IEnvironment
 
 	private Handler mHandler = null;
 
-	public static OmgApplication getInstance() {
-		return instance;
+	/**
+	 * The process's application; typed as the caller's variable (TaxiDriverApplication app = ...).
+	 */
+	@SuppressWarnings("unchecked")
+	public static <T extends OmgApplication> T getInstance() {
+		return (T) instance;
 	}
 
 	@Override

@@ -557,7 +557,9 @@ public class ActivityDispatcherMultiUX extends BaseActivityDispatcherPermissions
         registerReceiver(m_timeChangedReceiver, intentFilter);
 
         IntentFilter filter = new IntentFilter("TS_MESSAGE");
-        ContextCompat.registerReceiver(this, messageHandler, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        // androidx.core 1.3.1 has no registerReceiver with flags; the platform's takes them from 33
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(messageHandler, filter, RECEIVER_NOT_EXPORTED);
+        else registerReceiver(messageHandler, filter);
 
         checkPlayServicesAvailability();
     }
