@@ -557,9 +557,12 @@ public class ActivityDispatcherMultiUX extends BaseActivityDispatcherPermissions
         registerReceiver(m_timeChangedReceiver, intentFilter);
 
         IntentFilter filter = new IntentFilter("TS_MESSAGE");
-        // androidx.core 1.3.1 has no registerReceiver with flags; the platform's takes them from 33
-        if (Build.VERSION.SDK_INT >= 33) registerReceiver(messageHandler, filter, RECEIVER_NOT_EXPORTED);
-        else registerReceiver(messageHandler, filter);
+        // androidx.core 1.3.1 has no ContextCompat.registerReceiver; the flag exists from Android 13 on.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(messageHandler, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(messageHandler, filter);
+        }
 
         checkPlayServicesAvailability();
     }
