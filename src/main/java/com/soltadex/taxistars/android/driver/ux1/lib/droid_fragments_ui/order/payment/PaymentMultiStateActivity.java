@@ -47,6 +47,7 @@ import com.garnovan.taxi.android.driver.lib.helpers.order.OrderHelper;
 import com.garnovan.taxi.android.driver.lib.sm.DriverStatesCommands;
 import com.fenvevo.merchant.reader.api.SumUpAPI;
 import com.fenvevo.merchant.reader.api.SumUpLogin;
+import com.fenvevo.merchant.reader.api.SumUpPayment;
 import com.fenvevo.merchant.reader.models.TransactionInfo;
 
 import java.util.ArrayList;
@@ -393,7 +394,7 @@ public class PaymentMultiStateActivity extends FragmentActivity implements State
                             if(currentOrder != null && currentOrder.getOrder() != null){
                                 orderId = ""  + currentOrder.getOrder().getOrderID();
                             }
-                            Intent result = mCurrentInstance.prepareDataForPayment(response.getAccess_token(), amount, driverHash, orderId);
+                            SumUpPayment result = mCurrentInstance.prepareDataForPayment(response.getAccess_token(), amount, driverHash, orderId);
                             if(result != null){
                                 runOnUiThread(new Runnable() {
                                     
