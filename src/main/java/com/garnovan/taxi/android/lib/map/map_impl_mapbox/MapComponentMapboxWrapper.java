@@ -107,6 +107,7 @@ public abstract class MapComponentMapboxWrapper extends MapComponentMapboxImplBa
      * Когда центр перестал меняться, сообщаем слушателям новый центр карты.
      */
     private Runnable lastMonitorForNewMapCenterRunnable;
+    private MapLatLng monitorOldMapCenter;
     private void monitorForNewMapCenter() {
         // Cleared on every pass, so nothing counts as pending during the final pass or after the
         // loop ends. A new ACTION_DOWN then sends no 10/23 notice.

@@ -64,7 +64,7 @@ public class PaymentInstancePOSPaymentPrintecAllianz extends AbstractPaymentInst
 
         info.putString("amount", "" + priceDouble);
 
-        TaxiDriverApplication app = TaxiDriverApplication.getInstance();
+        TaxiDriverApplication app = TaxiDriverApplication.getDriverAppInstance();
         PackageManager pManager = app.getPackageManager();
         Intent printecAppIntent = pManager.getLaunchIntentForPackage(REQUIRED_INSTALLED_APP_PACKGE);
         // Replaces any flags the launch intent came with by none.

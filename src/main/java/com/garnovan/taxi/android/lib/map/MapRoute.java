@@ -1,0 +1,7 @@
+package com.garnovan.taxi.android.lib.map;
+
+/**
+ * Handle of a route polyline the map component created.
+ */
+public class MapRoute {
+}
