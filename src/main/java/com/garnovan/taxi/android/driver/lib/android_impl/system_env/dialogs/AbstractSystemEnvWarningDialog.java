@@ -31,7 +31,7 @@ public abstract class AbstractSystemEnvWarningDialog extends Dialog {
    }
 
    private AbstractSystemEnvWarningDialog(Context paramContext, boolean paramBoolean, DialogInterface.OnCancelListener paramOnCancelListener) {
-      super(paramContext, false, null);
+      super(paramContext, false, (DialogInterface.OnCancelListener) null);
    }
 
    public AbstractSystemEnvWarningDialog(Activity paramActivity, IDriverPreferencies preferencies, int paramInt) {

@@ -94,7 +94,7 @@ public class DFBalanceHolderFragment extends BaseTSWithINternalStatesFragment {
             return;
         }
 
-        BaseTSFragment f = createFragment(clazz, R.id.holder);
+        BaseTSFragment f = createFragment((Class<? extends BaseTSFragment>) clazz, R.id.holder);
 
         // Beans are passed in right after creation. They are whatever onEvent last stored, and
         // stay null until a matching event has carried one.

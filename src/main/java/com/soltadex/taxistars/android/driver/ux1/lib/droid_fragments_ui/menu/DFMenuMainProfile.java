@@ -90,7 +90,7 @@ public class DFMenuMainProfile extends BaseTSWithINternalStatesFragment {
                 Class<?> cls = stateMap.get(currentState);
                 // A state with no mapped child class leaves the current child unchanged.
                 if (cls==null) return;
-                createFragment(cls, R.id.hostSingleFragment);
+                createFragment((Class<? extends com.garnovan.taxi.android.driver.lib.android_impl.ui.BaseTSFragment>) cls, R.id.hostSingleFragment);
 	}
 
 }

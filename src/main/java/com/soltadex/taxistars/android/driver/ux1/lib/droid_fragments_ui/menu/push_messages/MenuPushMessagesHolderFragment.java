@@ -93,7 +93,7 @@ public class MenuPushMessagesHolderFragment extends BaseTSWithINternalStatesFrag
         // The bean is handed over right after creation. loadUrl stores it and loads at once only
         // if the web view already exists; otherwise the fragment loads it when its view is
         // inflated.
-        BaseTSFragment fragment = createFragment(fragmentClass, R.id.hostSingleFrame);
+        BaseTSFragment fragment = createFragment((Class<? extends BaseTSFragment>) fragmentClass, R.id.hostSingleFrame);
         if(fragment instanceof MenuPushMessagesUrlLoadFragment) {
             MenuPushMessagesUrlLoadFragment urlLoadFragment = (MenuPushMessagesUrlLoadFragment)fragment;
             if(data.containsKey("DATA_PUSH_MESSAGES_BEAN")) {

@@ -306,7 +306,7 @@ public class WaitClientMapFragment extends BaseVoiceOrderMapFragment implements 
 
         if(current != null){
 
-            Double val = OrderHelper.getOrderTariff(current);
+            com.garnovan.easytaxi.services.mappmodel.TariffOrderBean val = OrderHelper.getOrderTariff(current);
             return OrderHelper.getOrderPercentAndExtraFee(val);
 
         }
