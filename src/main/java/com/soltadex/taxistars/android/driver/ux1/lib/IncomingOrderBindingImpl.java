@@ -155,6 +155,11 @@ public class IncomingOrderBindingImpl extends IncomingOrderBinding implements co
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Reads and clears under the lock. A setter running during this pass sets bits for the

@@ -88,6 +88,11 @@ public class IncomingTopFragmentBindingImpl extends IncomingTopFragmentBinding  
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Reads and clears under the lock, so an order set during this pass triggers another pass.

@@ -216,6 +216,6 @@ public abstract class OrderMapIncomingBinding extends ViewDataBinding {
   @Nullable
   @Deprecated
   public static OrderMapIncomingBinding bind(View view, @Nullable Object component) {
-    return bind(component, view, R.layout.order_map_incoming_fragment);
+    return (OrderMapIncomingBinding)bind(component, view, R.layout.order_map_incoming_fragment);
   }
 }

@@ -156,6 +156,11 @@ public class OrderTravelingMapNavTravellingBindingImpl extends OrderTravelingMap
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Bits are taken and cleared under the lock. A setter that runs during the view updates
         // marks its bit again and schedules another pass, so its change is not lost.

@@ -131,6 +131,11 @@ public class OrderTravelingMapNavTravellingPopupBindingImpl extends OrderTraveli
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Bits are swapped out under the lock. A setter that runs during the view updates marks
         // its bit again and schedules another pass.

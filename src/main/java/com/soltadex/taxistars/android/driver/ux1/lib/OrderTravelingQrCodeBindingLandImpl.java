@@ -103,6 +103,11 @@ public class OrderTravelingQrCodeBindingLandImpl extends OrderTravelingQrCodeBin
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
