@@ -67,7 +67,7 @@ public class DashBoardMainFragmentBindingLandImpl extends DashBoardMainFragmentB
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
             , (android.widget.FrameLayout) bindings[3]
             , (android.widget.LinearLayout) bindings[5]
-            , (androidx.fragment.app.FragmentContainerView) null
+            , (android.widget.LinearLayout) null
             , (android.widget.LinearLayout) bindings[6]
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.TextView) bindings[18]
@@ -76,7 +76,7 @@ public class DashBoardMainFragmentBindingLandImpl extends DashBoardMainFragmentB
             , (android.widget.TextView) bindings[15]
             , (android.widget.LinearLayout) bindings[7]
             , (androidx.constraintlayout.widget.Guideline) bindings[13]
-            , (android.widget.FrameLayout) null
+            , (android.widget.LinearLayout) null
             , (android.widget.ImageView) bindings[17]
             , (android.widget.LinearLayout) bindings[10]
             , (android.widget.LinearLayout) bindings[11]
