@@ -74,6 +74,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -149,6 +150,7 @@ public class DispatchServer {
 
 	private final DriverApi api = new DriverApi(this);
 	private HttpServer http;
+	private ExecutorService httpThreads;
 	private ServerSocket s2dmSocket;
 
 	public DispatchServer() {
@@ -186,7 +188,8 @@ public class DispatchServer {
 		InetAddress localhost = InetAddress.getByName("localhost");
 		http = HttpServer.create(new InetSocketAddress(localhost, httpPort), 0);
 		http.createContext("/", this::serve);
-		http.setExecutor(Executors.newCachedThreadPool());
+		httpThreads = Executors.newCachedThreadPool();
+		http.setExecutor(httpThreads);
 		http.start();
 		s2dmSocket = new ServerSocket(s2dmPort, 50, localhost);
 		Thread acceptor = new Thread(() -> {
@@ -214,8 +217,10 @@ public class DispatchServer {
 	}
 
 	public void stop() {
-		if (http != null)
+		if (http != null) {
 			http.stop(0);
+			httpThreads.shutdownNow();
+		}
 		try {
 			if (s2dmSocket != null)
 				s2dmSocket.close();
@@ -315,8 +320,9 @@ public class DispatchServer {
 		File file = new File(root, path).getCanonicalFile();
 		if (file.isDirectory())
 			file = new File(file, "index.html");
-		boolean served = path.startsWith("/EasyTaxiResources/") || path.startsWith("/EasyTaxi/");
-		if (!served || !file.toPath().startsWith(root.toPath()) || !file.isFile())
+		// only what lies under EasyTaxiResources/ and EasyTaxi/ is served
+		if (!(file.toPath().startsWith(new File(root, "EasyTaxiResources").toPath()) || file.toPath().startsWith(new File(root, "EasyTaxi").toPath()))
+				|| !file.isFile())
 			throw new HttpError(404, "no " + path);
 		String name = file.getName();
 		String type = name.endsWith(".png") ? "image/png" : name.endsWith(".html") || name.endsWith(".jsp") ? "text/html"
