@@ -8,6 +8,7 @@ import com.garnovan.easytaxi.services.mappmodel.driver.OrderHistoryReportBean;
 import com.garnovan.easytaxi.services.mappmodel.driver.ZoneLoadBean;
 import com.garnovan.easytaxi.services.mappmodel.driver.ZoneLoadDriversBean;
 import com.garnovan.taxi.android.driver.lib.core_impl.configprovider.DriverConfigProvider;
+import com.garnovan.taxi.android.driver.lib.core_impl.push_messages.PushMessageBean;
 import com.garnovan.taxi.android.driver.lib.core_impl.service_proxy.DriverServiceProxy;
 import com.garnovan.taxi.android.driver.lib.core_impl.tasks.menu.MenuTripsOrderHistoryTask;
 import com.garnovan.taxi.android.driver.lib.core_impl.tasks.menu.MenuZoneGetDataDriversTask;
@@ -172,5 +173,25 @@ public class DriverTasksTest {
 		assertEquals("GET /EasyTaxi/api/driver/info/device?deviceToken=tok123&applicationID="
 				+ OmgApplication.getInstance().getPackageName(), request);
 		assertNull(error);
+	}
+
+	@Test
+	public void pushMessagesAreSavedForTheirReceiver() {
+		for (String title : new String[] {"first", "second"}) {
+			PushMessageBean message = new PushMessageBean();
+			message.setEmail("driver@example.com");
+			message.setTitle(title);
+			message.setIncomingTime(42);
+			run(new SavePushMessageTask(message, callback(), null));
+		}
+		run(new ReadPushMessageTask("driver@example.com", this.<PushMessageBean[]>callback(), null));
+		PushMessageBean[] saved = (PushMessageBean[]) result;
+		assertEquals(2, saved.length);
+		assertEquals("first", saved[0].getTitle());
+		assertEquals("second", saved[1].getTitle());
+		assertEquals(42, saved[1].getIncomingTime());
+
+		run(new ReadPushMessageTask("other@example.com", this.<PushMessageBean[]>callback(), null));
+		assertNull(result);
 	}
 }
