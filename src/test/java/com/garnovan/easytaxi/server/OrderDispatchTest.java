@@ -7,6 +7,7 @@ import android.util.Base64;
 import com.garnovan.easytaxi.s2dm.Message;
 import com.garnovan.easytaxi.services.mappmodel.driver.DriverBean;
 import com.garnovan.easytaxi.services.mappmodel.driver.DriverOrderBean;
+import com.garnovan.taxi.android.driver.lib.android_impl.s2dm_dispatcher.MessageDispatcher;
 import com.garnovan.taxi.android.driver.lib.core_impl.service_proxy.DriverServiceProxy;
 import com.google.gson.Gson;
 import com.soltadex.core.lib.api.IConfigProvider;
@@ -22,12 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.CRC32;
-import java.util.zip.GZIPInputStream;
 
 /**
  * The order job against the dispatch-server stand-in, through the app's own service proxy (with its
@@ -90,13 +88,7 @@ public class OrderDispatchTest {
 		CRC32 crc = new CRC32();
 		crc.update(mas[0].getBytes("UTF-8"));
 		assertEquals(Long.toHexString(crc.getValue()), mas[1]);
-		GZIPInputStream gis = new GZIPInputStream(new ByteArrayInputStream(Base64.decode(mas[0], Base64.DEFAULT)));
-		ByteArrayOutputStream baos = new ByteArrayOutputStream();
-		byte[] buffer = new byte[8192];
-		int len;
-		while ((len = gis.read(buffer)) > 0) {
-			baos.write(buffer, 0, len);
-		}
-		return new Gson().fromJson(new String(baos.toByteArray(), "UTF-8"), DriverOrderBean.class);
+		String json = MessageDispatcher.gzipDecompress(Base64.decode(mas[0], Base64.DEFAULT));
+		return new Gson().fromJson(json, DriverOrderBean.class);
 	}
 }
