@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -49,7 +51,7 @@ import org.robolectric.shadows.ShadowSettings;
  * visible fragments and their visible texts. An unknown step or view id stops it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowLocalActivityManager.class)
+@Config(shadows = {ShadowLocalActivityManager.class, ShadowGooglePlayServicesUtilLight.class}, instrumentedPackages = "com.google.android.gms.common", qualifiers = "w640dp-h360dp-land")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartRunner {
@@ -74,9 +76,15 @@ public class StartRunner {
 			final String[] asked = pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
 			shadowOf(app).grantPermissions(asked);
 			ShadowSettings.setCanDrawOverlays(true);
+			// as on a device since Android 6, where mock locations are an app-op and this reads "0"
+			Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION, "0");
 			final Intent intent = pm.getLaunchIntentForPackage(app.getPackageName());
 			out.println("launcher: " + intent.getComponent().getClassName());
-			launcher = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+			launcher = controller.create().get();
+			report();
+			out.println("launcher resumed");
+			controller.start().postCreate(null).resume().visible();
 			report();
 			for (String line : steps) {
 				if (!line.trim().isEmpty()) {

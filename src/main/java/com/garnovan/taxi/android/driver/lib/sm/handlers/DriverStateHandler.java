@@ -5,6 +5,7 @@ import android.os.Build;
 import android.util.Log;
 
 import com.google.inject.Inject;
+import com.google.inject.Provider;
 import com.google.inject.Singleton;
 import com.google.inject.name.Named;
 import com.soltadex.core.lib.android_impl.IEnvironment;
@@ -200,8 +201,10 @@ public class DriverStateHandler extends AbstractDriverStateHandler {
 	@Inject
 	protected DriverS2DMConfigManager mS2DMConfigManager = null;
 	
+	// Providers: MessagesManager and AdvertisingProcess take the DriverModel that
+	// GuiceBindsMapMultiUx builds from this handler, so they are fetched when first used.
 	@Inject
-	protected MessagesManager mMessageManager = null;
+	protected Provider<MessagesManager> mMessageManager = null;
 	
 	/**
 	 * Server state names that onNewServerState and onNewSrvState ignore. It is filled in the
@@ -210,7 +213,7 @@ public class DriverStateHandler extends AbstractDriverStateHandler {
 	private Set<String> mNotInterestServerStates = new HashSet<String>();
 	
 	@Inject
-	private AdvertisingProcess advertisingProcess = null;
+	private Provider<AdvertisingProcess> advertisingProcess = null;
 	
 	private GetSystemSettings mSystemSettings = null;
 	
@@ -318,12 +321,12 @@ public class DriverStateHandler extends AbstractDriverStateHandler {
 				// as after logout.
 				@Override
 				public void onError(Throwable arg0, UUID arg1) {
-					advertisingProcess.load(null, null);
+					advertisingProcess.get().load(null, null);
 				}
 
 				@Override
 				public void onComplete(AdvertisingBean advertisingBean, UUID arg1) {
-					advertisingProcess.load(advertisingBean, user);
+					advertisingProcess.get().load(advertisingBean, user);
 				}
 			},
 			null)).execute(2);
@@ -332,7 +335,7 @@ public class DriverStateHandler extends AbstractDriverStateHandler {
 				Log.d("DRV", "taxi company id: " + DriverDataHelper.getDriverTaxiCompanyId());
 				mS2DMConfigManager.applyConfig(DriverDataHelper.getDriverTaxiCompanyId());
 			}
-			mMessageManager.clearAndInit();
+			mMessageManager.get().clearAndInit();
 			mManualOrderProcess.start();
 			mFutureOrdersProcess.start();
 			// The guard avoids starting the position timer twice when login runs again without a
@@ -377,7 +380,7 @@ public class DriverStateHandler extends AbstractDriverStateHandler {
 		} else if (loggedDriverWrapper != null) {
 			mTSCommService.disconnect();
 		}
-		advertisingProcess.load(null, null);
+		advertisingProcess.get().load(null, null);
 	}
 	
 	@Transitions({
