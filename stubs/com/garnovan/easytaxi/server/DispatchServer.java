@@ -57,6 +57,7 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -180,8 +181,25 @@ public class DispatchServer {
 		return new ArrayList<>(Arrays.asList(items));
 	}
 
+	/** Other runs on this machine (other work trees' tests) may hold the ports: waits up to 10 minutes for them. */
 	public void start() throws IOException {
-		start(80, 8079);
+		for (long until = System.currentTimeMillis() + 600_000;;) {
+			try {
+				start(80, 8079);
+				return;
+			} catch (BindException e) {
+				stop();
+				http = null;
+				s2dmSocket = null;
+				if (System.currentTimeMillis() > until)
+					throw e;
+				try {
+					Thread.sleep(200 + random.nextInt(300));
+				} catch (InterruptedException i) {
+					throw e;
+				}
+			}
+		}
 	}
 
 	public void start(int httpPort, int s2dmPort) throws IOException {
