@@ -107,7 +107,13 @@ public class StartRunner {
 			out.println("server: the dispatch-server stand-in (" + SERVER + ", issue 12) is not there yet");
 			return;
 		}
-		server.getClass().getMethod("start").invoke(server);
+		try {
+			server.getClass().getMethod("start").invoke(server);
+		} catch (java.lang.reflect.InvocationTargetException e) {
+			if (!(e.getCause() instanceof java.net.BindException)) throw e;
+			throw new IllegalStateException("server: ports 80/8079 are held by another process; run the tests alone,"
+					+ " or in a network namespace of their own: unshare -n bash -c 'ip link set lo up && mvn test'", e.getCause());
+		}
 		out.println("server: started");
 	}
 
