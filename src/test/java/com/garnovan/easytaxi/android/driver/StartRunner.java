@@ -47,7 +47,8 @@ import org.robolectric.shadows.ShadowSettings;
  * starts the dispatch-server stand-in, creates the manifest's Application, grants the permissions the
  * manifest asks for as a user would, launches the launcher activity, then plays one step a line:
  * click &lt;view id&gt;, type &lt;view id&gt; &lt;text&gt;, wait &lt;seconds&gt;, back, server &lt;command&gt;,
- * shot &lt;name&gt;. After each step it prints the state machine's state, the embedded activity, the
+ * shot &lt;name&gt;, see &lt;text&gt; (stops unless a shown text holds it), pick &lt;text&gt; (taps
+ * the list row or clickable view showing it). After each step it prints the state machine's state, the embedded activity, the
  * visible fragments and their visible texts. An unknown step or view id stops it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -151,8 +152,17 @@ public class StartRunner {
 				if (s.length < 2) throw new IllegalArgumentException("shot needs a name");
 				out.println("  shot: " + shot(s[1]));
 				break;
+			case "pick":
+				pick(String.join(" ", java.util.Arrays.copyOfRange(s, 1, s.length)));
+				break;
+			case "see":
+				String want = String.join(" ", java.util.Arrays.copyOfRange(s, 1, s.length));
+				List<String> shown = new ArrayList<>();
+				for (View root : roots()) collect(root, new ArrayList<>(), shown);
+				if (shown.stream().noneMatch(x -> x.contains(want))) throw new IllegalStateException("'" + want + "' is not shown: " + shown);
+				break;
 			default:
-				throw new IllegalArgumentException("unknown step '" + s[0] + "' (click, type, wait, back, server, shot)");
+				throw new IllegalArgumentException("unknown step '" + s[0] + "' (click, type, wait, back, server, shot, see)");
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -174,6 +184,34 @@ public class StartRunner {
 		}
 		if (hidden == null) throw new IllegalArgumentException("no view " + s[1] + " on the screen");
 		return hidden;
+	}
+
+	/** Taps the shown text: a list's row holding it as the list does, else its first clickable parent. */
+	private void pick(String text) {
+		List<View> found = new ArrayList<>();
+		for (View root : roots()) findText(root, text, found);
+		if (found.isEmpty()) throw new IllegalArgumentException("no shown text '" + text + "'");
+		for (View v = found.get(0), row = v; v != null; row = v, v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+			if (v instanceof android.widget.AdapterView) {
+				android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v;
+				int pos = list.getPositionForView(row);
+				list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
+				return;
+			}
+			if (v.isClickable()) {
+				v.performClick();
+				return;
+			}
+		}
+		throw new IllegalStateException("'" + text + "' is in no list and nothing clickable");
+	}
+
+	private static void findText(View v, String text, List<View> found) {
+		if (!v.isShown()) return;
+		if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) found.add(v);
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) findText(((ViewGroup) v).getChildAt(i), text, found);
+		}
 	}
 
 	private static void find(View v, int id, List<View> found) {
