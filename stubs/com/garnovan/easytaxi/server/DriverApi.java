@@ -88,6 +88,8 @@ class DriverApi {
 	private final DispatchServer s;
 	private final List<CarBean> cars = new ArrayList<>();
 	private final List<ZoneLoadBean> zoneLoads;
+	/** The other cars standing in each zone (the counts of zoneload.json), after the logged-in drivers there. */
+	private final Map<String, ZoneLoadDriversBean[]> zoneDrivers;
 	private final List<PaymentMethodsBean> paymentMethods;
 	private final List<AssetInfoBean> assets;
 	private final List<PaymentMethodsPendingTransactionsBean> pending = new ArrayList<>();
@@ -95,6 +97,7 @@ class DriverApi {
 	DriverApi(DispatchServer s) {
 		this.s = s;
 		zoneLoads = DispatchServer.list(DispatchServer.read("zoneload.json", ZoneLoadBean[].class));
+		zoneDrivers = DispatchServer.read("zonedrivers.json", new com.google.gson.reflect.TypeToken<Map<String, ZoneLoadDriversBean[]>>() {}.getType());
 		paymentMethods = DispatchServer.list(DispatchServer.read("paymentmethods.json", PaymentMethodsBean[].class));
 		assets = DispatchServer.list(DispatchServer.read("assets.json", AssetInfoBean[].class));
 	}
@@ -352,6 +355,10 @@ class DriverApi {
 				z.setDriverState(s.state(there.id()));
 				z.setDriverPosition(list.size() + 1);
 				z.setDriverEnterTime(new Date(there.freeSince));
+				list.add(z);
+			}
+			for (ZoneLoadDriversBean z : zoneDrivers.getOrDefault(q.get("polygonName"), new ZoneLoadDriversBean[0])) {
+				z.setDriverPosition(list.size() + 1);
 				list.add(z);
 			}
 			return list.toArray(new ZoneLoadDriversBean[0]);

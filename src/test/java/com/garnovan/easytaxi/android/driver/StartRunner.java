@@ -138,7 +138,12 @@ public class StartRunner {
 				}
 				break;
 			case "back":
-				launcher.onBackPressed();
+				Dialog top = null;
+				for (Dialog d : ShadowDialog.getShownDialogs()) {
+					if (d.isShowing()) top = d;
+				}
+				if (top != null) top.onBackPressed(); // as Android, the back key goes to the dialog on top
+				else launcher.onBackPressed();
 				break;
 			case "server":
 				if (server == null) {
@@ -221,9 +226,19 @@ public class StartRunner {
 		}
 	}
 
-	/** Dialogs on top first, then the launcher's window. */
+	/** Popup windows and dialogs on top first, then the launcher's window. */
 	private List<View> roots() {
 		List<View> roots = new ArrayList<>();
+		try { // popup windows (such as a month picker) lie in no dialog: the window manager's views
+			Object windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+			java.lang.reflect.Field views = windows.getClass().getDeclaredField("mViews");
+			views.setAccessible(true);
+			for (Object v : (List<?>) views.get(windows)) {
+				if (v.getClass().getName().startsWith("android.widget.PopupWindow") && ((View) v).isShown()) roots.add((View) v);
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 		for (Dialog d : ShadowDialog.getShownDialogs()) {
 			if (d.isShowing()) roots.add(0, d.getWindow().getDecorView());
 		}
@@ -286,6 +301,7 @@ public class StartRunner {
 			if (text.isEmpty() && v instanceof EditText && t.getHint() != null) text = "<" + t.getHint() + ">";
 			if (!text.isEmpty()) texts.add('"' + text.replace('\n', ' ') + '"');
 		}
+		if (v instanceof android.webkit.WebView && ((android.webkit.WebView) v).getUrl() != null) texts.add("<web " + ((android.webkit.WebView) v).getUrl() + ">");
 		if (v instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), skip, texts);
 		}
