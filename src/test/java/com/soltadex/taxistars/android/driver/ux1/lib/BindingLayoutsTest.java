@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -158,7 +159,10 @@ public class BindingLayoutsTest
 		}
 	}
 
-	/** A <fragment> of a layout stands as an empty frame: its fragment is the hosting screen's part. */
+	/**
+	 * A FragmentContainerView naming its fragment stands as an empty frame: outside an activity it
+	 * cannot add the fragment, which is the hosting screen's part.
+	 */
 	private static LayoutInflater inflater(Context context)
 	{
 		LayoutInflater inflater = LayoutInflater.from(context).cloneInContext(context);
@@ -167,7 +171,7 @@ public class BindingLayoutsTest
 			@Override
 			public View onCreateView(View parent, String name, Context viewContext, AttributeSet attrs)
 			{
-				return "fragment".equals(name) ? new FrameLayout(viewContext, attrs) : null;
+				return FragmentContainerView.class.getName().equals(name) ? new FrameLayout(viewContext, attrs) : null;
 			}
 
 			@Override
