@@ -19,8 +19,9 @@
  *                                      s2dmPort())
  *   String command(String line)        "<S2DM message type> [driver id]" pushes that message to the
  *                                      driver logged in over S2DM (or the one named), e.g.
- *                                      "S2D_DRV_NEW_ORDER"; "state" lists the drivers; answers what
- *                                      it did or why it could not
+ *                                      "S2D_DRV_NEW_ORDER"; "state" lists the drivers; "market" and
+ *                                      "future" add a market or future order; answers what it did
+ *                                      or why it could not
  *   String state(String driverID)      the driver's state as driver/info/state reports it
  *   DriverOrderBean order(String driverID)  the driver's current order, or null
  *   void stop()
@@ -468,15 +469,35 @@ public class DispatchServer {
 	/**
 	 * "<S2DM message type> [driver id]": pushes that message to the driver, with its data taken
 	 * from the server's state, and changes the state as the dispatcher would. "state" lists the
-	 * drivers.
+	 * drivers (and the future orders each reserved); "market" puts a new order from the next
+	 * template on the market, "future" books one for two hours ahead (S2D_ORD_MARKET and
+	 * S2D_ORD_FUTURE then tell the driver).
 	 */
 	public synchronized String command(String commandLine) {
 		String[] w = commandLine.trim().split("\\s+");
+		if ("market".equals(w[0]) || "future".equals(w[0])) {
+			DriverOrderBean o = GSON.fromJson(GSON.toJson(templates.get((nextOrderID - 1001) % templates.size())), DriverOrderBean.class);
+			o.setOrderID(nextOrderID++);
+			if ("market".equals(w[0])) {
+				o.setOrderState("ORD_MANUAL_DISPATCHABLE");
+				market.add(new ManDispOrderBean(o, 600000, null));
+				return "order " + o.getOrderID() + " on the market";
+			}
+			o.setOrderState("ORD_PENDING_DISPATCHING");
+			o.setRequstedStartTime(System.currentTimeMillis() + 2 * 3600 * 1000);
+			future.add(new FutureOrderBean(o, false, o.getRequstedStartTime()));
+			return "future order " + o.getOrderID() + " for " + new Date(o.getRequstedStartTime());
+		}
 		if ("state".equals(w[0])) {
 			StringBuilder sb = new StringBuilder();
-			for (Driver d : drivers.values())
+			for (Driver d : drivers.values()) {
 				sb.append(d.id()).append(' ').append(d.order != null ? d.order.getOrderState() + " order " + d.order.getOrderID() : d.state)
-						.append(d.s2dm != null ? " (S2DM)" : "").append("; ");
+						.append(d.s2dm != null ? " (S2DM)" : "");
+				for (Map.Entry<Integer, String> r : futureReservedBy.entrySet())
+					if (r.getValue().equals(d.id()))
+						sb.append(" future ").append(r.getKey());
+				sb.append("; ");
+			}
 			return sb.toString();
 		}
 		MessageType type;
@@ -546,10 +567,13 @@ public class DispatchServer {
 			return ids.size() + "," + ids.hashCode();
 		}
 		case S2D_ORD_FUTURE: {
-			List<Integer> ids = new ArrayList<>();
-			for (FutureOrderBean f : future)
-				if (!futureReservedBy.containsKey(f.getOrder().getOrderID()))
-					ids.add(f.getOrder().getOrderID());
+			// the orders driver/info/futureorders lists to this driver, and their reservations
+			List<String> ids = new ArrayList<>();
+			for (FutureOrderBean f : future) {
+				String by = futureReservedBy.get(f.getOrder().getOrderID());
+				if (by == null || by.equals(d.id()))
+					ids.add(f.getOrder().getOrderID() + (by == null ? "" : "R"));
+			}
 			return ids.size() + "," + ids.hashCode();
 		}
 		case S2D_ORD_EL_PAYMENT_CODE:

@@ -64,7 +64,7 @@ public class StartRunner {
 	static final String DEFAULT_STEPS = "src/test/resources/start.steps";
 
 	private final PrintStream out = System.out;
-	private Object server;
+	Object server;
 	Activity launcher;
 
 	@Test
