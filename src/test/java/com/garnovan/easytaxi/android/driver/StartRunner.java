@@ -6,11 +6,15 @@ import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,8 +51,8 @@ import org.robolectric.shadows.ShadowSettings;
  * starts the dispatch-server stand-in, creates the manifest's Application, grants the permissions the
  * manifest asks for as a user would, launches the launcher activity, then plays one step a line:
  * click &lt;view id&gt;, type &lt;view id&gt; &lt;text&gt;, wait &lt;seconds&gt;, back, server &lt;command&gt;,
- * shot &lt;name&gt;, see &lt;text&gt; (stops unless a shown text holds it), pick &lt;text&gt; (taps
- * the list row or clickable view showing it). After each step it prints the state machine's state, the embedded activity, the
+ * location &lt;latitude&gt; &lt;longitude&gt; (a GPS fix), shot &lt;name&gt;, see &lt;text&gt; (stops unless a shown
+ * text holds it), pick &lt;text&gt; (taps the list row or clickable view showing it). After each step it prints the state machine's state, the embedded activity, the
  * visible fragments and their visible texts. An unknown step or view id stops it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +65,7 @@ public class StartRunner {
 	static final String DEFAULT_STEPS = "src/test/resources/start.steps";
 
 	private final PrintStream out = System.out;
-	private Object server;
+	Object server;
 	Activity launcher;
 
 	@Test
@@ -71,33 +75,46 @@ public class StartRunner {
 
 	public void play(List<String> steps) throws Exception {
 		try {
-			startServer();
-			final Application app = RuntimeEnvironment.getApplication();
-			final PackageManager pm = app.getPackageManager();
-			final String[] asked = pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
-			shadowOf(app).grantPermissions(asked);
-			ShadowSettings.setCanDrawOverlays(true);
-			// as on a device since Android 6, where mock locations are an app-op and this reads "0"
-			Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION, "0");
-			final Intent intent = pm.getLaunchIntentForPackage(app.getPackageName());
-			out.println("launcher: " + intent.getComponent().getClassName());
-			ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
-			launcher = controller.create().get();
-			report();
-			out.println("launcher resumed");
-			controller.start().postCreate(null).resume().visible();
-			report();
-			for (String line : steps) {
-				if (!line.trim().isEmpty()) {
-					out.println("> " + line.trim());
-					step(line.trim().split("\\s+", 3));
-					report();
-				}
-			}
+			launch();
+			steps(steps);
 		} finally {
-			if (server != null) {
-				server.getClass().getMethod("stop").invoke(server);
+			stop();
+		}
+	}
+
+	/** Starts the server stand-in and the app, as play does before its steps; stop() ends both. */
+	void launch() throws Exception {
+		startServer();
+		final Application app = RuntimeEnvironment.getApplication();
+		final PackageManager pm = app.getPackageManager();
+		final String[] asked = pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+		shadowOf(app).grantPermissions(asked);
+		ShadowSettings.setCanDrawOverlays(true);
+		// as on a device since Android 6, where mock locations are an app-op and this reads "0"
+		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION, "0");
+		final Intent intent = pm.getLaunchIntentForPackage(app.getPackageName());
+		out.println("launcher: " + intent.getComponent().getClassName());
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+		launcher = controller.create().get();
+		report();
+		out.println("launcher resumed");
+		controller.start().postCreate(null).resume().visible();
+		report();
+	}
+
+	void steps(List<String> steps) throws Exception {
+		for (String line : steps) {
+			if (!line.trim().isEmpty()) {
+				out.println("> " + line.trim());
+				step(line.trim().split("\\s+", 3));
+				report();
 			}
+		}
+	}
+
+	void stop() throws Exception {
+		if (server != null) {
+			server.getClass().getMethod("stop").invoke(server);
 		}
 	}
 
@@ -153,6 +170,16 @@ public class StartRunner {
 					out.println("  server: " + server.getClass().getMethod("command", String.class).invoke(server, command));
 				}
 				break;
+			case "location":
+				if (s.length < 3) throw new IllegalArgumentException("location needs a latitude and a longitude");
+				Location fix = new Location(LocationManager.GPS_PROVIDER);
+				fix.setLatitude(Double.parseDouble(s[1]));
+				fix.setLongitude(Double.parseDouble(s[2]));
+				fix.setAccuracy(5);
+				fix.setTime(System.currentTimeMillis());
+				fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+				shadowOf((LocationManager) launcher.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+				break;
 			case "shot":
 				if (s.length < 2) throw new IllegalArgumentException("shot needs a name");
 				out.println("  shot: " + shot(s[1]));
@@ -167,7 +194,7 @@ public class StartRunner {
 				if (shown.stream().noneMatch(x -> x.contains(want))) throw new IllegalStateException("'" + want + "' is not shown: " + shown);
 				break;
 			default:
-				throw new IllegalArgumentException("unknown step '" + s[0] + "' (click, type, wait, back, server, shot, see)");
+				throw new IllegalArgumentException("unknown step '" + s[0] + "' (click, type, wait, back, server, location, shot, see, pick)");
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 	}
