@@ -5,8 +5,8 @@
  * login to j_security_check and the session cookie) and its S2DM line protocol (S2DMServiceImpl)
  * have a server to talk to. Plain JDK (com.sun.net.httpserver, a ServerSocket), the app's bean
  * classes and Gson; the state lives in memory. The data it starts from (accounts.json with two
- * drivers and their cars, order templates, tariff, polygons, zone loads, transactions, trip
- * history, market and future orders, advertising, payment methods) lies in data/ beside this file,
+ * drivers and their cars, order templates, tariff, polygons, zone loads and the cars standing in
+ * each zone, transactions and trip history (moved to last month), market and future orders, advertising, payment methods) lies in data/ beside this file,
  * the static files it serves under EasyTaxiResources/ and EasyTaxi/. The /EasyTaxi/api calls are
  * answered by DriverApi.
  *
@@ -166,6 +166,21 @@ public class DispatchServer {
 		polygons = list(read("polygons.json", PolygonInfoBean[].class));
 		history = list(read("history.json", OrderHistoryReportBean[].class));
 		transactions = list(read("transactions.json", TransactionReportBean[].class));
+		// the sample's trips and transactions are moved, whole months, to last month: the app's
+		// month picker reaches the last twelve months only
+		java.util.Calendar now = java.util.Calendar.getInstance(), last = java.util.Calendar.getInstance();
+		long latest = 0;
+		for (TransactionReportBean t : transactions)
+			latest = Math.max(latest, t.getDate().getTime());
+		last.setTimeInMillis(latest);
+		int months = now.get(java.util.Calendar.YEAR) * 12 + now.get(java.util.Calendar.MONTH) - 1 - last.get(java.util.Calendar.YEAR) * 12 - last.get(java.util.Calendar.MONTH);
+		for (TransactionReportBean t : transactions)
+			t.setDate(months(t.getDate(), months));
+		for (OrderHistoryReportBean h : history) {
+			h.setServiceRequestedTime(months(h.getServiceRequestedTime(), months));
+			h.setServiceDispatchedTime(months(h.getServiceDispatchedTime(), months));
+			h.setServiceEndedTime(months(h.getServiceEndedTime(), months));
+		}
 		market = list(read("market.json", ManDispOrderBean[].class));
 		future = list(read("future.json", FutureOrderBean[].class));
 	}
@@ -176,6 +191,15 @@ public class DispatchServer {
 		} catch (IOException e) {
 			throw new IllegalStateException("dispatch-server data file " + DIR + "data/" + dataFile, e);
 		}
+	}
+
+	private static Date months(Date d, int months) {
+		if (d == null)
+			return null;
+		java.util.Calendar c = java.util.Calendar.getInstance();
+		c.setTime(d);
+		c.add(java.util.Calendar.MONTH, months);
+		return c.getTime();
 	}
 
 	static <T> List<T> list(T[] items) {

@@ -3,13 +3,19 @@ package com.garnovan.easytaxi.android.driver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.garnovan.taxi.android.driver.lib.android_impl.ui.QRCodeDialog;
+import com.soltadex.taxistars.android.driver.ux1.lib.TaxistarsFirebaseMessagingService;
 
 import java.util.Arrays;
+import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -49,6 +55,20 @@ public class MenuJobTest {
 					"pick How to use", "wait 1", "see /EasyTaxiResources/driverwebinfo/driverForms/redirect_general.html", "back", "wait 1",
 					"pick Instructions", "wait 1", "see /EasyTaxiResources/driverwebinfo/help/redirect_general.html", "back", "wait 1",
 					"pick Contacts", "wait 1", "see /EasyTaxiResources/driverwebinfo/help/redirect_general.html", "back", "wait 1", "back", "wait 1");
+			// balance and transactions: this month's, then last month's (the stand-in's sample) from the month picker
+			Calendar last = Calendar.getInstance();
+			last.add(Calendar.MONTH, -1);
+			String lastMonth = String.format("%02d %d", last.get(Calendar.MONTH) + 1, last.get(Calendar.YEAR));
+			play("click account", "wait 1", "see 44.60 BGN", "pick Transactions", "wait 1", "see Turnover this month", "shot menu_balance",
+					"click leftButtonHolder", "wait 1", "see No data", "click btnMonthSelect", "wait 1", "pick " + lastMonth, "wait 1",
+					"see Top-up by card", "see 50.00 BGN", "shot menu_topups", "back", "wait 1",
+					"click centerButtonHolder", "wait 1", "see Cash-out", "shot menu_withdrawals", "back", "wait 1",
+					"click monthlyBalanceHolder", "wait 1", "shot menu_daily", "back", "wait 1",
+					"pick Profit", "wait 1", "see Result", "shot menu_profit", "back", "wait 1");
+			// a message pushed to the driver, then the list of messages
+			push("101", "drv1", "Road works", "Rakovski St is closed until Friday");
+			play("wait 1", "see Rakovski St is closed", "shot menu_push", "pick OK", "wait 1",
+					"click info", "wait 1", "pick Messages", "wait 1", "see Road works", "shot menu_messages", "back", "wait 1", "back", "wait 1");
 			// settings
 			play("click settings", "wait 1", "see Screen brightness", "shot menu_settings", "back", "wait 1");
 			// back to the dashboard, in the state the driver left it
@@ -61,6 +81,16 @@ public class MenuJobTest {
 		} finally {
 			runner.stop();
 		}
+	}
+
+	/** A message as the push service hands it to the app's messaging service. */
+	private void push(String type, String receiver, String title, String body) {
+		Intent message = new Intent(RuntimeEnvironment.getApplication(), TaxistarsFirebaseMessagingService.class);
+		message.putExtra("messageType", type);
+		message.putExtra("receiver", receiver);
+		message.putExtra("title", title);
+		message.putExtra("body", body);
+		Robolectric.buildService(TaxistarsFirebaseMessagingService.class, message).create().startCommand(0, 1);
 	}
 
 	private void play(String... steps) throws Exception {

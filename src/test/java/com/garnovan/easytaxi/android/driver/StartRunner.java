@@ -52,7 +52,8 @@ import org.robolectric.shadows.ShadowSettings;
  * manifest asks for as a user would, launches the launcher activity, then plays one step a line:
  * click &lt;view id&gt;, type &lt;view id&gt; &lt;text&gt;, wait &lt;seconds&gt;, back, server &lt;command&gt;,
  * location &lt;latitude&gt; &lt;longitude&gt; (a GPS fix), shot &lt;name&gt;, see &lt;text&gt; (stops unless a shown
- * text holds it), pick &lt;text&gt; (taps the list row or clickable view showing it). After each step it prints the state machine's state, the embedded activity, the
+ * text holds it), pick &lt;text&gt; (taps the list row or
+ * clickable view showing it; a line break reads as a space). After each step it prints the state machine's state, the embedded activity, the
  * visible fragments and their visible texts. An unknown step or view id stops it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -240,7 +241,7 @@ public class StartRunner {
 
 	private static void findText(View v, String text, List<View> found) {
 		if (!v.isShown()) return;
-		if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) found.add(v);
+		if (v instanceof TextView && ((TextView) v).getText().toString().replace('\n', ' ').contains(text)) found.add(v);
 		if (v instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) findText(((ViewGroup) v).getChildAt(i), text, found);
 		}
