@@ -295,6 +295,9 @@ public class DispatchServer {
 				if (version == null)
 					throw new HttpError(404, "no version known for " + q.get("key"));
 				reply(ex, 200, "application/json", GSON.toJson(new SingleValueBean(version)));
+			} else if (path.startsWith("/tiles/")) {
+				// the map's tiles (R.string.tileProviderURL): one plain tile for every zoom and place
+				reply(ex, 200, "image/png", Files.readAllBytes(new File(DIR + "tile.png").toPath()));
 			} else {
 				staticFile(ex, path);
 			}

@@ -99,6 +99,7 @@ public abstract class MapComponentMapboxImplBase implements IMapComponent, MapVi
         mapView.setMapOrientation(0);
         mapView.setUserLocationEnabled(false);
 
+        DevConstants.tileProviderURL = context.getString(R.string.tileProviderURL);
         // Must run last, because tile setup needs both mapView and screenDensity10 from above.
         setupMapView();
     }
