@@ -6,11 +6,15 @@ import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +44,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app as Android does, under Robolectric (its host), and plays a steps file:
@@ -47,7 +52,7 @@ import org.robolectric.shadows.ShadowSettings;
  * starts the dispatch-server stand-in, creates the manifest's Application, grants the permissions the
  * manifest asks for as a user would, launches the launcher activity, then plays one step a line:
  * click &lt;view id&gt;, type &lt;view id&gt; &lt;text&gt;, wait &lt;seconds&gt;, back, server &lt;command&gt;,
- * shot &lt;name&gt;. After each step it prints the state machine's state, the embedded activity, the
+ * location &lt;latitude&gt; &lt;longitude&gt; (a GPS fix), shot &lt;name&gt;. After each step it prints the state machine's state, the embedded activity, the
  * visible fragments and their visible texts. An unknown step or view id stops it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +67,7 @@ public class StartRunner {
 	private final PrintStream out = System.out;
 	private Object server;
 	Activity launcher;
+	private int toasts;
 
 	@Test
 	public void run() throws Exception {
@@ -141,12 +147,22 @@ public class StartRunner {
 					out.println("  server: " + server.getClass().getMethod("command", String.class).invoke(server, command));
 				}
 				break;
+			case "location":
+				if (s.length < 3) throw new IllegalArgumentException("location needs a latitude and a longitude");
+				Location fix = new Location(LocationManager.GPS_PROVIDER);
+				fix.setLatitude(Double.parseDouble(s[1]));
+				fix.setLongitude(Double.parseDouble(s[2]));
+				fix.setAccuracy(5);
+				fix.setTime(System.currentTimeMillis());
+				fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+				shadowOf((LocationManager) launcher.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+				break;
 			case "shot":
 				if (s.length < 2) throw new IllegalArgumentException("shot needs a name");
 				out.println("  shot: " + shot(s[1]));
 				break;
 			default:
-				throw new IllegalArgumentException("unknown step '" + s[0] + "' (click, type, wait, back, server, shot)");
+				throw new IllegalArgumentException("unknown step '" + s[0] + "' (click, type, wait, back, server, location, shot)");
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -214,6 +230,8 @@ public class StartRunner {
 		for (Dialog d : ShadowDialog.getShownDialogs()) {
 			if (d.isShowing()) out.println("  dialog: " + texts(d.getWindow().getDecorView(), new ArrayList<>()));
 		}
+		if (ShadowToast.shownToastCount() > toasts) out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+		toasts = ShadowToast.shownToastCount();
 	}
 
 	private boolean report(Fragment f) {
