@@ -65,7 +65,7 @@ public class StartRunner {
 	static final String DEFAULT_STEPS = "src/test/resources/start.steps";
 
 	private final PrintStream out = System.out;
-	private Object server;
+	Object server;
 	Activity launcher;
 	private int toasts;
 
@@ -76,33 +76,46 @@ public class StartRunner {
 
 	public void play(List<String> steps) throws Exception {
 		try {
-			startServer();
-			final Application app = RuntimeEnvironment.getApplication();
-			final PackageManager pm = app.getPackageManager();
-			final String[] asked = pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
-			shadowOf(app).grantPermissions(asked);
-			ShadowSettings.setCanDrawOverlays(true);
-			// as on a device since Android 6, where mock locations are an app-op and this reads "0"
-			Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION, "0");
-			final Intent intent = pm.getLaunchIntentForPackage(app.getPackageName());
-			out.println("launcher: " + intent.getComponent().getClassName());
-			ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
-			launcher = controller.create().get();
-			report();
-			out.println("launcher resumed");
-			controller.start().postCreate(null).resume().visible();
-			report();
-			for (String line : steps) {
-				if (!line.trim().isEmpty()) {
-					out.println("> " + line.trim());
-					step(line.trim().split("\\s+", 3));
-					report();
-				}
-			}
+			launch();
+			steps(steps);
 		} finally {
-			if (server != null) {
-				server.getClass().getMethod("stop").invoke(server);
+			stop();
+		}
+	}
+
+	/** Starts the server stand-in and the app, as play does before its steps; stop() ends both. */
+	void launch() throws Exception {
+		startServer();
+		final Application app = RuntimeEnvironment.getApplication();
+		final PackageManager pm = app.getPackageManager();
+		final String[] asked = pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+		shadowOf(app).grantPermissions(asked);
+		ShadowSettings.setCanDrawOverlays(true);
+		// as on a device since Android 6, where mock locations are an app-op and this reads "0"
+		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION, "0");
+		final Intent intent = pm.getLaunchIntentForPackage(app.getPackageName());
+		out.println("launcher: " + intent.getComponent().getClassName());
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+		launcher = controller.create().get();
+		report();
+		out.println("launcher resumed");
+		controller.start().postCreate(null).resume().visible();
+		report();
+	}
+
+	void steps(List<String> steps) throws Exception {
+		for (String line : steps) {
+			if (!line.trim().isEmpty()) {
+				out.println("> " + line.trim());
+				step(line.trim().split("\\s+", 3));
+				report();
 			}
+		}
+	}
+
+	void stop() throws Exception {
+		if (server != null) {
+			server.getClass().getMethod("stop").invoke(server);
 		}
 	}
 
@@ -113,7 +126,13 @@ public class StartRunner {
 			out.println("server: the dispatch-server stand-in (" + SERVER + ", issue 12) is not there yet");
 			return;
 		}
-		server.getClass().getMethod("start").invoke(server);
+		try {
+			server.getClass().getMethod("start").invoke(server);
+		} catch (java.lang.reflect.InvocationTargetException e) {
+			if (!(e.getCause() instanceof java.net.BindException)) throw e;
+			throw new IllegalStateException("server: ports 80/8079 are held by another process; run the tests alone,"
+					+ " or in a network namespace of their own: unshare -n bash -c 'ip link set lo up && mvn test'", e.getCause());
+		}
 		out.println("server: started");
 	}
 
@@ -168,7 +187,7 @@ public class StartRunner {
 	}
 
 	/** The first shown view of that id name (the app's ids, or android:name), in a dialog or the screen. */
-	private View view(String[] s, int parts) {
+	View view(String[] s, int parts) {
 		if (s.length < parts) throw new IllegalArgumentException(s[0] + " needs " + (parts == 2 ? "a view id" : "a view id and a text"));
 		final String name = s[1].startsWith("android:") ? s[1].substring(8) : s[1];
 		final int id = launcher.getResources().getIdentifier(name, "id", s[1].startsWith("android:") ? "android" : launcher.getPackageName());
