@@ -44,6 +44,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app as Android does, under Robolectric (its host), and plays a steps file:
@@ -67,6 +68,7 @@ public class StartRunner {
 	private final PrintStream out = System.out;
 	Object server;
 	Activity launcher;
+	private int toasts;
 
 	@Test
 	public void run() throws Exception {
@@ -200,7 +202,7 @@ public class StartRunner {
 	}
 
 	/** The first shown view of that id name (the app's ids, or android:name), in a dialog or the screen. */
-	private View view(String[] s, int parts) {
+	View view(String[] s, int parts) {
 		if (s.length < parts) throw new IllegalArgumentException(s[0] + " needs " + (parts == 2 ? "a view id" : "a view id and a text"));
 		final String name = s[1].startsWith("android:") ? s[1].substring(8) : s[1];
 		final int id = launcher.getResources().getIdentifier(name, "id", s[1].startsWith("android:") ? "android" : launcher.getPackageName());
@@ -300,6 +302,8 @@ public class StartRunner {
 		for (Dialog d : ShadowDialog.getShownDialogs()) {
 			if (d.isShowing()) out.println("  dialog: " + texts(d.getWindow().getDecorView(), new ArrayList<>()));
 		}
+		if (ShadowToast.shownToastCount() > toasts) out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+		toasts = ShadowToast.shownToastCount();
 	}
 
 	private boolean report(Fragment f) {
