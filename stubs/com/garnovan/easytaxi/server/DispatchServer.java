@@ -6,7 +6,7 @@
  * have a server to talk to. Plain JDK (com.sun.net.httpserver, a ServerSocket), the app's bean
  * classes and Gson; the state lives in memory. The data it starts from (accounts.json with two
  * drivers and their cars, order templates, tariff, polygons, zone loads and the cars standing in
- * each zone, transactions and trip history (moved to last month), market and future orders, advertising, payment methods) lies in data/ beside this file,
+ * each zone, transactions and trip history (moved to last month, but today's), market and future orders, advertising, payment methods) lies in data/ beside this file,
  * the static files it serves under EasyTaxiResources/ and EasyTaxi/. The /EasyTaxi/api calls are
  * answered by DriverApi.
  *
@@ -171,11 +171,11 @@ public class DispatchServer {
 		java.util.Calendar now = java.util.Calendar.getInstance(), last = java.util.Calendar.getInstance();
 		long latest = 0;
 		for (TransactionReportBean t : transactions)
-			latest = Math.max(latest, t.getDate().getTime());
+			latest = Math.max(latest, t.getDate() == null ? 0 : t.getDate().getTime());
 		last.setTimeInMillis(latest);
 		int months = now.get(java.util.Calendar.YEAR) * 12 + now.get(java.util.Calendar.MONTH) - 1 - last.get(java.util.Calendar.YEAR) * 12 - last.get(java.util.Calendar.MONTH);
-		for (TransactionReportBean t : transactions)
-			t.setDate(months(t.getDate(), months));
+		for (TransactionReportBean t : transactions) // one without a date is today's
+			t.setDate(t.getDate() == null ? new Date() : months(t.getDate(), months));
 		for (OrderHistoryReportBean h : history) {
 			h.setServiceRequestedTime(months(h.getServiceRequestedTime(), months));
 			h.setServiceDispatchedTime(months(h.getServiceDispatchedTime(), months));

@@ -741,6 +741,12 @@ class DriverApi {
 		case "balance/limits":
 			return new SingleValueBean(balance(Long.MAX_VALUE));
 		case "profit":
+			if (!q.containsKey("fromDate")) { // without a period: this month's, as the app's date label reads
+				Calendar month = Calendar.getInstance();
+				month.setTimeInMillis(startOfToday());
+				month.set(Calendar.DAY_OF_MONTH, 1);
+				from = month.getTimeInMillis();
+			}
 			return new ProfitBean(sum(from, to, TransactionType.CASH_PAYMENT), sum(from, to, TransactionType.E_PAYMENT), sum(from, to, consumption),
 					sum(from, to, TransactionType.BONUS), CURRENCY, statisticsV2(from, to));
 		case "tripstatistics":
@@ -800,7 +806,7 @@ class DriverApi {
 				amount += h.getTotalPayment() == null ? 0 : h.getTotalPayment();
 				distance += h.getDistance() == null ? 0 : h.getDistance();
 			}
-		return new com.garnovan.easytaxi.services.mappmodel.driver.v2.TripStatisticsReportBean(count, amount, (int) Math.round(distance), CURRENCY);
+		return new com.garnovan.easytaxi.services.mappmodel.driver.v2.TripStatisticsReportBean(count, amount, (int) Math.round(distance * 1000), CURRENCY); // metres (the trips hold km)
 	}
 
 	/** The addresses of the server's orders (templates, market, future), with their places. */

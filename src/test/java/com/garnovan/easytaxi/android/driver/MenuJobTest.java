@@ -59,12 +59,14 @@ public class MenuJobTest {
 			Calendar last = Calendar.getInstance();
 			last.add(Calendar.MONTH, -1);
 			String lastMonth = String.format("%02d %d", last.get(Calendar.MONTH) + 1, last.get(Calendar.YEAR));
-			play("click account", "wait 1", "see 44.60 BGN", "pick Transactions", "wait 1", "see Turnover this month", "shot menu_balance",
+			play("click account", "wait 1", "see 42.60 BGN", "pick Transactions", "wait 1", "see Turnover this month", "shot menu_balance",
+					"click monthlyBalanceHolder", "wait 1", "see Airport parking", "shot menu_daily", "back", "wait 1",
 					"click leftButtonHolder", "wait 1", "see No data", "click btnMonthSelect", "wait 1", "pick " + lastMonth, "wait 1",
 					"see Top-up by card", "see 50.00 BGN", "shot menu_topups", "back", "wait 1",
 					"click centerButtonHolder", "wait 1", "see Cash-out", "shot menu_withdrawals", "back", "wait 1",
-					"click monthlyBalanceHolder", "wait 1", "shot menu_daily", "back", "wait 1",
-					"pick Profit", "wait 1", "see Result", "shot menu_profit", "back", "wait 1");
+					// this month's profit (today's fee), and the taxes of the month picked above
+					"pick Profit", "wait 1", "see -2.00 BGN", "shot menu_profit", "click taxesHolder", "wait 1", "see Weekly taximeter rent",
+					"shot menu_taxes", "back", "wait 1", "back", "wait 1");
 			// a message pushed to the driver, then the list of messages
 			push("101", "drv1", "Road works", "Rakovski St is closed until Friday");
 			play("wait 1", "see Rakovski St is closed", "shot menu_push", "pick OK", "wait 1",
