@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import com.garnovan.easytaxi.server.DispatchServer;
+import com.garnovan.taxi.android.driver.lib.sm.DriverStatesCommands;
+import com.soltadex.core.lib.guice.GuiceIngector;
 
 import java.util.Arrays;
 
@@ -20,8 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The driver's jobs from the app's start (one start): a refused login, logging in to the
- * dashboard, going free, busy, on a break and back, out of and into the service area, the
- * server's logout push, and logging out from the menu.
+ * dashboard, going free, busy, on a break and back, out of and into the service area, the resync
+ * with the server's state, the server's logout push, and logging out from the menu.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowLocalActivityManager.class, ShadowGooglePlayServicesUtilLight.class}, instrumentedPackages = "com.google.android.gms.common", qualifiers = "w640dp-h360dp-land")
@@ -61,6 +63,14 @@ public class LoginJobTest {
 			play("server S2D_DRV_OUT_OF_SEVICE", "wait 2");
 			assertOn("DriverStatesActivity", "DRV_STATE_NOT_IN_SERVICE_AREA", "DRV_STATE_NOT_IN_SERVICE_AREA");
 			play("server S2D_DRV_IN_SEVICE", "wait 2");
+			assertOn("DriverStatesActivity", "DRV_STATE_FREE", "DRV_STATE_FREE");
+			// busy on the app alone, then the resync the S2DM login runs (no state, no order): the server's state wins
+			DriverStatesCommands commands = GuiceIngector.getInstance(DriverStatesCommands.class);
+			commands.busy();
+			play("wait 1");
+			assertEquals("DRV_STATE_BUSY", runner.state());
+			commands.syncWithServer(null, null, true);
+			play("wait 1");
 			assertOn("DriverStatesActivity", "DRV_STATE_FREE", "DRV_STATE_FREE");
 
 			// the server logs the driver out: back on the login screen, the account kept
