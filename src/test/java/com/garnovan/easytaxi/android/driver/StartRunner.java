@@ -64,7 +64,7 @@ public class StartRunner {
 	static final String DEFAULT_STEPS = "src/test/resources/start.steps";
 
 	private final PrintStream out = System.out;
-	private Object server;
+	Object server;
 	Activity launcher;
 
 	@Test
@@ -74,33 +74,46 @@ public class StartRunner {
 
 	public void play(List<String> steps) throws Exception {
 		try {
-			startServer();
-			final Application app = RuntimeEnvironment.getApplication();
-			final PackageManager pm = app.getPackageManager();
-			final String[] asked = pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
-			shadowOf(app).grantPermissions(asked);
-			ShadowSettings.setCanDrawOverlays(true);
-			// as on a device since Android 6, where mock locations are an app-op and this reads "0"
-			Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION, "0");
-			final Intent intent = pm.getLaunchIntentForPackage(app.getPackageName());
-			out.println("launcher: " + intent.getComponent().getClassName());
-			ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
-			launcher = controller.create().get();
-			report();
-			out.println("launcher resumed");
-			controller.start().postCreate(null).resume().visible();
-			report();
-			for (String line : steps) {
-				if (!line.trim().isEmpty()) {
-					out.println("> " + line.trim());
-					step(line.trim().split("\\s+", 3));
-					report();
-				}
-			}
+			begin();
+			steps(steps);
 		} finally {
-			if (server != null) {
-				server.getClass().getMethod("stop").invoke(server);
+			end();
+		}
+	}
+
+	/** Starts the server and the app up to the resumed launcher; then steps(), as often as a test needs, and end(). */
+	public void begin() throws Exception {
+		startServer();
+		final Application app = RuntimeEnvironment.getApplication();
+		final PackageManager pm = app.getPackageManager();
+		final String[] asked = pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+		shadowOf(app).grantPermissions(asked);
+		ShadowSettings.setCanDrawOverlays(true);
+		// as on a device since Android 6, where mock locations are an app-op and this reads "0"
+		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION, "0");
+		final Intent intent = pm.getLaunchIntentForPackage(app.getPackageName());
+		out.println("launcher: " + intent.getComponent().getClassName());
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+		launcher = controller.create().get();
+		report();
+		out.println("launcher resumed");
+		controller.start().postCreate(null).resume().visible();
+		report();
+	}
+
+	public void steps(List<String> steps) throws Exception {
+		for (String line : steps) {
+			if (!line.trim().isEmpty()) {
+				out.println("> " + line.trim());
+				step(line.trim().split("\\s+", 3));
+				report();
 			}
+		}
+	}
+
+	public void end() throws Exception {
+		if (server != null) {
+			server.getClass().getMethod("stop").invoke(server);
 		}
 	}
 
@@ -199,6 +212,13 @@ public class StartRunner {
 		}
 		roots.add(launcher.getWindow().getDecorView());
 		return roots;
+	}
+
+	/** The shown texts of the dialogs on top and the screen. */
+	List<String> texts() {
+		List<String> texts = new ArrayList<>();
+		for (View root : roots()) collect(root, new ArrayList<>(), texts);
+		return texts;
 	}
 
 	Activity embedded() {
