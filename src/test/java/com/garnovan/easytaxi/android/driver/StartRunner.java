@@ -74,15 +74,15 @@ public class StartRunner {
 
 	public void play(List<String> steps) throws Exception {
 		try {
-			begin();
+			launch();
 			steps(steps);
 		} finally {
-			end();
+			stop();
 		}
 	}
 
-	/** Starts the server and the app up to the resumed launcher; then steps(), as often as a test needs, and end(). */
-	public void begin() throws Exception {
+	/** Starts the server stand-in and the app, as play does before its steps; stop() ends both. */
+	void launch() throws Exception {
 		startServer();
 		final Application app = RuntimeEnvironment.getApplication();
 		final PackageManager pm = app.getPackageManager();
@@ -101,7 +101,7 @@ public class StartRunner {
 		report();
 	}
 
-	public void steps(List<String> steps) throws Exception {
+	void steps(List<String> steps) throws Exception {
 		for (String line : steps) {
 			if (!line.trim().isEmpty()) {
 				out.println("> " + line.trim());
@@ -111,7 +111,7 @@ public class StartRunner {
 		}
 	}
 
-	public void end() throws Exception {
+	void stop() throws Exception {
 		if (server != null) {
 			server.getClass().getMethod("stop").invoke(server);
 		}
@@ -124,7 +124,13 @@ public class StartRunner {
 			out.println("server: the dispatch-server stand-in (" + SERVER + ", issue 12) is not there yet");
 			return;
 		}
-		server.getClass().getMethod("start").invoke(server);
+		try {
+			server.getClass().getMethod("start").invoke(server);
+		} catch (java.lang.reflect.InvocationTargetException e) {
+			if (!(e.getCause() instanceof java.net.BindException)) throw e;
+			throw new IllegalStateException("server: ports 80/8079 are held by another process; run the tests alone,"
+					+ " or in a network namespace of their own: unshare -n bash -c 'ip link set lo up && mvn test'", e.getCause());
+		}
 		out.println("server: started");
 	}
 
@@ -212,13 +218,6 @@ public class StartRunner {
 		}
 		roots.add(launcher.getWindow().getDecorView());
 		return roots;
-	}
-
-	/** The shown texts of the dialogs on top and the screen. */
-	List<String> texts() {
-		List<String> texts = new ArrayList<>();
-		for (View root : roots()) collect(root, new ArrayList<>(), texts);
-		return texts;
 	}
 
 	Activity embedded() {
