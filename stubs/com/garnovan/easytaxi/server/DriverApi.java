@@ -2,8 +2,9 @@
  * Part of the dispatch-server stand-in (issue 12, see DispatchServer; not part of the app): answers
  * the /EasyTaxi/api calls of DriverServiceProxy / DriverServiceProxyV1 and of the tasks, from the
  * server's state and the request. A call that does not fit the driver's or the order's state gets
- * the HTTP error the app handles for it: 406 for a refused state change or a wrong payment code,
- * 410 for an order call in the wrong order state, 409 / 410 for an unknown / taken car at login.
+ * the HTTP error the app handles for it: 406 for a refused state change, 410 for an order call in
+ * the wrong order state, 409 / 410 for an unknown / taken car at login. A wrong payment code is
+ * refused in the answer's payment status, as the app reads it.
  */
 package com.garnovan.easytaxi.server;
 
@@ -171,7 +172,9 @@ class DriverApi {
 			end.setLatitude(Double.parseDouble(q.get("latitude")));
 			d.location = end;
 			o.setEstRouteLength(Math.round(km * 1000));
-			o.setPrice(s.price(km));
+			// a fixed-price order costs its fixed price, any other the tariff's price of the trip
+			Long fixed = o.getServiceTarifParameters() == null ? null : o.getServiceTarifParameters().getFixedPrice();
+			o.setPrice(fixed != null && fixed > 0 ? fixed : s.price(km));
 			o.setOrderState(PAYMENT);
 			return o;
 		}
@@ -210,14 +213,17 @@ class DriverApi {
 			return new SingleValueBean(o.getPrice());
 		case "driver/order/confirmElectronicPayment": {
 			o = s.expect(d, EL_PAYMENT);
-			if (!d.elPaymentCode.equals(q.get("clientPaymentCode"))) {
+			long tripCost = o.getPrice(), amount = d.elPaymentAmount;
+			// where the order asks for the customer's code, a wrong one is refused in the answer's
+			// status; the third cancels the payment
+			boolean mandatory = o.getAsMetaInfo() != null && Boolean.TRUE.equals(o.getAsMetaInfo().getElPaymentTokenMandatory());
+			if (mandatory && !d.elPaymentCode.equals(q.get("clientPaymentCode"))) {
 				if (++d.elPaymentTries < 3)
-					throw new HttpError(406, "wrong payment code");
+					return new PaymentDetailBean(amount, tripCost, 0L, amount, 0, DriverPaymentStatus.CONFIRM_EL_PAYMENT_FAIL_WRONG_CODE);
 				d.elPaymentCode = null;
 				o.setOrderState(PAYMENT);
-				throw new HttpError(410, "wrong payment code three times, the payment is cancelled");
+				return new PaymentDetailBean(amount, tripCost, 0L, amount, 0, DriverPaymentStatus.CONFIRM_EL_PAYMENT_FAIL_WRONG_CODE_MAX);
 			}
-			long tripCost = o.getPrice(), amount = d.elPaymentAmount;
 			s.pay(d, amount, true);
 			return new PaymentDetailBean(amount, tripCost, amount, 0L, (int) (amount - tripCost), DriverPaymentStatus.CONFIRM_EL_PAYMENT_SUCCESS);
 		}

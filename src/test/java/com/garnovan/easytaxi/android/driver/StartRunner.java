@@ -89,6 +89,8 @@ public class StartRunner {
 		final String[] asked = pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
 		shadowOf(app).grantPermissions(asked);
 		ShadowSettings.setCanDrawOverlays(true);
+		// a phone with Bluetooth LE, which the card reader pairs over
+		shadowOf(pm).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
 		// as on a device since Android 6, where mock locations are an app-op and this reads "0"
 		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION, "0");
 		final Intent intent = pm.getLaunchIntentForPackage(app.getPackageName());
@@ -139,6 +141,7 @@ public class StartRunner {
 			case "click":
 				View v = view(s, 2);
 				if (!v.isShown()) throw new IllegalStateException("view " + s[1] + " is not shown");
+				if (!v.isEnabled()) throw new IllegalStateException("view " + s[1] + " is not enabled");
 				v.performClick();
 				break;
 			case "type":
