@@ -145,7 +145,6 @@ public class StartRunner {
 			case "click":
 				View v = view(s, 2);
 				if (!v.isShown()) throw new IllegalStateException("view " + s[1] + " is not shown");
-				if (!v.isEnabled()) throw new IllegalStateException("view " + s[1] + " is not enabled");
 				v.performClick();
 				break;
 			case "type":

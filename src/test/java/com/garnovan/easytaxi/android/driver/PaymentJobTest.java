@@ -1,0 +1,125 @@
+package com.garnovan.easytaxi.android.driver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.garnovan.easytaxi.server.DispatchServer;
+import com.garnovan.easytaxi.services.mappmodel.driver.DriverOrderBean;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The payments at the end of an order other than plain cash, from the app's start (one start, the
+ * server's four sample orders in turn): an electronic payment whose code the customer must give (a
+ * wrong code refused, then the code the server pushes), a card payment that the card reader
+ * declines (the order stays unpaid) and then a voucher, a fixed price, and a taximeter amount.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowLocalActivityManager.class, ShadowGooglePlayServicesUtilLight.class}, instrumentedPackages = "com.google.android.gms.common", qualifiers = "w640dp-h360dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class PaymentJobTest {
+	private final StartRunner runner = new StartRunner();
+
+	@Test
+	public void payElectronicallyByCardByVoucherFixedPriceAndTaximeter() throws Exception {
+		runner.launch();
+		try {
+			play("click btnAccount1", "type loginAutoCompleteTextViewDriverIDInput drv1", "type loginAutoCompleteTextViewDriverCarNumber CA1010AB",
+					"click loginButtonSignin", "type loginEditTextPasswordInput 1111", "click loginButtonSignin", "wait 3", "click doStateFree", "wait 2");
+
+			// electronic: a wrong code is refused, the code the server pushes pays the order
+			DriverOrderBean order = trip("42.6965 23.3219", "42.6264 23.3775");
+			play("click digit5Button", "click digit0Button", "click digit0Button", "click btnElPayment", "wait 2", "shot pay_el_code",
+					"click digit1Button", "click digit2Button", "click digit3Button", "click digit4Button", "click btnConfirmCode", "wait 2", "shot pay_el_wrong");
+			assertEquals("Wrong code", dialogText(R.id.txtPmntEPaymentErrorHeader));
+			assertOn("PaymentActivity", "ORD_EL_PAYMENT_CONFIRM_WAITING", "ORD_EL_PAYMENT_CONFIRM_WAITING");
+			play("click btnPaymentDialogElErrorConfirm", "server S2D_ORD_EL_PAYMENT_CODE", "wait 2", "shot pay_el_paid");
+			assertEquals("5.00 BGN", dialogText(R.id.txtPaymentDialogElSuccessTotalAmount));
+			play("click btnPaymentDialogElSuccessConfirm", "wait 2");
+			assertPaid(order, 500);
+
+			// card: the card reader declines, the order stays unpaid; then a voucher pays it
+			order = trip("42.6310 23.3720", "42.6931 23.3358");
+			play("click digit5Button", "click digit0Button", "click digit0Button", "shot pay_sum", "click btnPOSPayment", "wait 1", "shot pay_pos", "click btnPay", "wait 2", "shot pay_pos_declined");
+			assertEquals("The card payment could not be prepared.", dialogText(R.id.dialogTextBox));
+			assertOn("PaymentActivity", "ORD_PAYMENT_WAITING", "ORD_PAYMENT_WAITING");
+			play("click dialogButton", "click btnBack", "click btnVaucherPayment", "wait 2", "shot pay_voucher",
+					"click letterAButton", "click letterBButton", "click digit1ButtonCode", "click digit2ButtonCode", "click btnConfirmCode", "wait 2", "shot pay_voucher_paid");
+			assertEquals("5.00 BGN", dialogText(R.id.txtPaymentDialogElSuccessTotalAmount));
+			play("click btnPaymentDialogElSuccessConfirm", "wait 2");
+			assertPaid(order, 500);
+
+			// fixed price: the order's price, paid electronically (this order asks for no code)
+			order = trip("42.6905 23.3270", "42.6883 23.4142");
+			play("shot pay_fixed");
+			assertEquals("25.00 BGN", screenText(R.id.txtPaymenPrice));
+			play("click btnElPayment", "wait 2");
+			assertEquals("25.00 BGN", dialogText(R.id.txtPaymentDialogElSuccessTotalAmount));
+			play("click btnPaymentDialogElSuccessConfirm", "wait 2");
+			assertPaid(order, 2500);
+
+			// taximeter: the amount the taximeter measured, paid electronically
+			order = trip("42.6977 23.3219", "42.6680 23.2880");
+			play("shot pay_taximeter");
+			String measured = screenText(R.id.txtPaymentHeaderInputToPay);
+			play("click btnElPayment", "wait 2");
+			assertEquals(measured + " BGN", dialogText(R.id.txtPaymentDialogElSuccessTotalAmount));
+			play("click btnPaymentDialogElSuccessConfirm", "wait 2");
+			assertPaid(order, Math.round(Double.parseDouble(measured) * 100));
+		} finally {
+			runner.stop();
+		}
+	}
+
+	/** A new order driven from its pick-up to its destination, up to the payment screen; the server's order. */
+	private DriverOrderBean trip(String start, String end) throws Exception {
+		play("server S2D_DRV_NEW_ORDER", "wait 2", "click orderAcceptButton", "wait 2", "location " + start, "wait 1", "click btnAcceptOrder", "wait 2",
+				"click btnStartTrip", "wait 2", "location " + end, "wait 1", "click btnEndTrip", "wait 2");
+		assertOn("PaymentActivity", "ORD_PAYMENT_WAITING", "ORD_PAYMENT_WAITING");
+		return server().order("drv1");
+	}
+
+	private void play(String... steps) throws Exception {
+		runner.steps(Arrays.asList(steps));
+	}
+
+	private DispatchServer server() {
+		return (DispatchServer) runner.server;
+	}
+
+	private void assertOn(String activity, String state, String serverState) {
+		assertEquals(state, runner.state());
+		assertEquals(activity, runner.embedded().getClass().getSimpleName());
+		assertEquals(serverState, server().state("drv1"));
+	}
+
+	private void assertPaid(DriverOrderBean order, long amount) {
+		assertOn("DriverStatesActivity", "DRV_STATE_FREE", "DRV_STATE_FREE");
+		assertNull(server().order("drv1"));
+		assertEquals("ORD_FIINISH_ORDER", order.getOrderState());
+		assertEquals(Long.valueOf(amount), order.getPrice());
+	}
+
+	private String screenText(int id) {
+		return ((TextView) runner.embedded().findViewById(id)).getText().toString();
+	}
+
+	private String dialogText(int id) {
+		Dialog d = ShadowDialog.getLatestDialog();
+		assertTrue(d.isShowing());
+		return ((TextView) d.findViewById(id)).getText().toString();
+	}
+}
