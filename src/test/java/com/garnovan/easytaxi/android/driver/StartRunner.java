@@ -93,6 +93,8 @@ public class StartRunner {
 		final String[] asked = pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
 		shadowOf(app).grantPermissions(asked);
 		ShadowSettings.setCanDrawOverlays(true);
+		// a phone with Bluetooth LE, which the card reader pairs over
+		shadowOf(pm).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
 		// as on a device since Android 6, where mock locations are an app-op and this reads "0"
 		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION, "0");
 		final Intent intent = pm.getLaunchIntentForPackage(app.getPackageName());
