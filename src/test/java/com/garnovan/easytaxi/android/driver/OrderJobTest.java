@@ -1,12 +1,11 @@
 package com.garnovan.easytaxi.android.driver;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
 import com.garnovan.easytaxi.server.DispatchServer;
+import com.garnovan.easytaxi.services.mappmodel.LocationBean;
 import com.garnovan.easytaxi.services.mappmodel.driver.DriverOrderBean;
 
 import java.nio.file.Files;
@@ -22,8 +21,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * An order the dispatch server pushes over S2DM, from the app's start (drv1 logged in and free):
- * taken to the end and paid in cash; and its other ends: rejected, timed out, cancelled by the
- * customer, no client at the address.
+ * taken to the end and paid in cash. Its other ends are in OrderEndsJobTest (the app's state is
+ * static: one start a test class).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowLocalActivityManager.class, ShadowGooglePlayServicesUtilLight.class}, instrumentedPackages = "com.google.android.gms.common", qualifiers = "w640dp-h360dp-land")
@@ -49,7 +48,7 @@ public class OrderJobTest {
 			assertEquals(Integer.valueOf(300), order.getEta());
 
 			// at the pick-up: the client is waited for, then notified
-			play("location 42.6966 23.3220", "wait 1", "click btnAcceptOrder", "wait 2");
+			play(pickUp(), "wait 1", "click btnAcceptOrder", "wait 2");
 			assertOn("OrderActivity", "STATE_VISUAL_WAIT_CLIENT_PING", "ORD_ON_START");
 			assertEquals("1 Vitosha Blvd, Sofia", text(R.id.startPointTextView));
 			play("click btnPingClient", "wait 2", "shot order_on_start");
@@ -72,52 +71,18 @@ public class OrderJobTest {
 		}
 	}
 
-	@Test
-	public void endsARejectedTimedOutCancelledOrClientlessOrder() throws Exception {
-		runner.launch();
-		try {
-			runner.steps(Files.readAllLines(Paths.get("src/test/resources/jobs/drv1-free.steps")));
-			play("server S2D_DRV_NEW_ORDER", "wait 3");
-			DriverOrderBean order = server().order("drv1");
-			play("click orderRejectButton", "wait 2");
-			assertOn("DriverStatesActivity", "DRV_STATE_FREE", "DRV_STATE_FREE");
-			assertEquals("ORD_TERMINATED", order.getOrderState());
-
-			play("server S2D_DRV_NEW_ORDER", "wait 3");
-			assertOn("OrderActivity", "ORD_DISPATCHING", "ORD_DISPATCHING");
-			play("server S2D_DRV_ORDER_TIMEOUT", "wait 2");
-			assertOn("DriverStatesActivity", "DRV_STATE_FREE", "DRV_STATE_FREE");
-
-			// the customer cancels while the driver drives to him: he is told, and free
-			play("server S2D_DRV_NEW_ORDER", "wait 3", "click orderAcceptButton", "wait 2", "server S2D_DRV_ORDER_CANCEL_BY_CUSTOMER", "wait 2",
-					"shot order_cancelled");
-			assertOn("DriverStatesActivity", "DRV_STATE_FREE", "DRV_STATE_FREE");
-			assertEquals("The customer cancelled the order.", text(R.id.txtDialogHeaderMessageButtonMessage));
-			play("click dialogButton");
-
-			// no client: the button waits out the time the client has after the ping
-			play("server S2D_DRV_NEW_ORDER", "wait 3", "click orderAcceptButton", "wait 2", "location 42.6310 23.3720", "wait 1",
-					"click btnAcceptOrder", "wait 2", "click btnPingClient", "wait 2");
-			order = server().order("drv1");
-			assertOn("OrderActivity", "ORD_ON_START", "ORD_ON_START");
-			assertFalse(runner.view(new String[] {"click", "btnNoClientAction"}, 2).isEnabled());
-			// the client's time is on the wall clock (90 s, the least the server may set)
-			play("wait 89");
-			assertTrue(runner.view(new String[] {"click", "btnNoClientAction"}, 2).isEnabled());
-			play("shot order_no_client", "click btnNoClientAction", "wait 2");
-			assertOn("DriverStatesActivity", "DRV_STATE_FREE", "DRV_STATE_FREE");
-			assertEquals("ORD_TERMINATED", order.getOrderState());
-		} finally {
-			runner.stop();
-		}
-	}
-
 	private void play(String... steps) throws Exception {
 		runner.steps(Arrays.asList(steps));
 	}
 
 	private DispatchServer server() {
 		return (DispatchServer) runner.server;
+	}
+
+	/** A GPS fix at the pick-up of the driver's order, as the server has it. */
+	private String pickUp() {
+		LocationBean start = server().order("drv1").getRequest().getStart();
+		return "location " + start.getLatitude() + " " + start.getLongitude();
 	}
 
 	private void assertOn(String activity, String state, String serverState) {
