@@ -3,7 +3,9 @@ package com.garnovan.easytaxi.android.driver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.widget.TextView;
 
@@ -24,7 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The payments at the end of an order other than plain cash, from the app's start (one start, the
  * server's four sample orders in turn): an electronic payment whose code the customer must give (a
  * wrong code refused, then the code the server pushes), a card payment that the card reader
- * declines (the order stays unpaid) and then a voucher, a fixed price, and a taximeter amount.
+ * declines (the order stays unpaid) and then a voucher, a fixed price, a taximeter amount, and a
+ * card payment that another app asks for (declined too).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowLocalActivityManager.class, ShadowGooglePlayServicesUtilLight.class}, instrumentedPackages = "com.google.android.gms.common", qualifiers = "w640dp-h360dp-land")
@@ -34,7 +37,7 @@ public class PaymentJobTest {
 	private final StartRunner runner = new StartRunner();
 
 	@Test
-	public void payElectronicallyByCardByVoucherFixedPriceAndTaximeter() throws Exception {
+	public void payElectronicallyByCardByVoucherFixedPriceTaximeterAndForAnotherApp() throws Exception {
 		runner.launch();
 		try {
 			play("click btnAccount1", "type loginAutoCompleteTextViewDriverIDInput drv1", "type loginAutoCompleteTextViewDriverCarNumber CA1010AB",
@@ -79,6 +82,14 @@ public class PaymentJobTest {
 			assertEquals(measured + " BGN", dialogText(R.id.txtPaymentDialogElSuccessTotalAmount));
 			play("click btnPaymentDialogElSuccessConfirm", "wait 2");
 			assertPaid(order, Math.round(Double.parseDouble(measured) * 100));
+
+			// another app asks for a card payment: the card reader declines, the caller hears it
+			play("open taxistars-sumup://pay?amount=12.50&title=Ride&foreign-tx-id=A1");
+			Activity opened = runner.opened;
+			assertEquals("ExternalRequestSumupPaymentActivity", opened.getClass().getSimpleName());
+			assertTrue(opened.isFinishing());
+			assertEquals(Activity.RESULT_CANCELED, shadowOf(opened).getResultCode());
+			assertEquals("failed", shadowOf(opened).getResultIntent().getStringExtra("smp-status"));
 		} finally {
 			runner.stop();
 		}

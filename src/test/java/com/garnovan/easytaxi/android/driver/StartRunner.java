@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -52,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
  * starts the dispatch-server stand-in, creates the manifest's Application, grants the permissions the
  * manifest asks for as a user would, launches the launcher activity, then plays one step a line:
  * click &lt;view id&gt;, type &lt;view id&gt; &lt;text&gt;, wait &lt;seconds&gt;, back, server &lt;command&gt;,
- * location &lt;latitude&gt; &lt;longitude&gt; (a GPS fix), shot &lt;name&gt;, see &lt;text&gt; (stops unless a shown
+ * location &lt;latitude&gt; &lt;longitude&gt; (a GPS fix), open &lt;link&gt;, shot &lt;name&gt;, see &lt;text&gt; (stops unless a shown
  * text holds it), pick &lt;text&gt; (taps the list row or
  * clickable view showing it; a line break reads as a space). After each step it prints the state machine's state, the embedded activity, the
  * visible fragments and their visible texts. An unknown step or view id stops it.
@@ -69,6 +70,9 @@ public class StartRunner {
 	private final PrintStream out = System.out;
 	Object server;
 	Activity launcher;
+	private ActivityController<? extends Activity> controller;
+	/** The app's activity that the last "open" step had started, as Android starts it. */
+	Activity opened;
 	private int toasts;
 
 	@Test
@@ -99,7 +103,7 @@ public class StartRunner {
 		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION, "0");
 		final Intent intent = pm.getLaunchIntentForPackage(app.getPackageName());
 		out.println("launcher: " + intent.getComponent().getClassName());
-		ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+		controller = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
 		launcher = controller.create().get();
 		report();
 		out.println("launcher resumed");
@@ -159,6 +163,22 @@ public class StartRunner {
 					shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 				}
 				break;
+			case "open":
+				// another app opens a link the launcher's intent filter takes (a singleTask activity:
+				// onNewIntent); an activity of the app that it starts is started as Android would
+				if (s.length < 2) throw new IllegalArgumentException("open needs a link");
+				controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(s[1])));
+				opened = null;
+				for (int ms = 0; ms < 5000 && opened == null; ms += 50) {
+					Thread.sleep(50);
+					shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+					Intent started = shadowOf(launcher).getNextStartedActivity();
+					if (started != null && started.getComponent() != null && launcher.getPackageName().equals(started.getComponent().getPackageName())) {
+						opened = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
+					}
+				}
+				out.println("  opened: " + (opened == null ? "nothing" : opened.getClass().getSimpleName()));
+				break;
 			case "back":
 				Dialog top = null;
 				for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -199,7 +219,7 @@ public class StartRunner {
 				if (shown.stream().noneMatch(x -> x.contains(want))) throw new IllegalStateException("'" + want + "' is not shown: " + shown);
 				break;
 			default:
-				throw new IllegalArgumentException("unknown step '" + s[0] + "' (click, type, wait, back, server, location, shot, see, pick)");
+				throw new IllegalArgumentException("unknown step '" + s[0] + "' (click, type, wait, back, server, location, open, shot, see, pick)");
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 	}
