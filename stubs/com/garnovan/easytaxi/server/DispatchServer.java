@@ -35,6 +35,7 @@ import com.garnovan.easytaxi.services.mappmodel.LocationBean;
 import com.garnovan.easytaxi.services.mappmodel.SingleValueBean;
 import com.garnovan.easytaxi.services.mappmodel.TariffMeasurableBean;
 import com.garnovan.easytaxi.services.mappmodel.TariffOrderBean;
+import com.garnovan.easytaxi.services.mappmodel.driver.CCInfoBean;
 import com.garnovan.easytaxi.services.mappmodel.driver.DriverBean;
 import com.garnovan.easytaxi.services.mappmodel.driver.DriverOrderBean;
 import com.garnovan.easytaxi.services.mappmodel.driver.FutureOrderBean;
@@ -49,8 +50,11 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.xiph.speex.SpeexEncoder;
+
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -608,17 +612,25 @@ public class DispatchServer {
 			return o.getOrderID() + "," + d.elPaymentCode;
 		case S2D_NEW_MESSAGE:
 		case S2D_DRV_NEW_MESSAGE: {
-			// "<message id>,<sender>,<record type>": the dispatcher passes on the last voice
-			// message a driver sent (an empty one when there is none)
+			// "<message id>,<sender>,<record type>": the driver's call centre (its e-mail, as the
+			// driver's CC list names it) sends a voice message (record type 3): it passes on the
+			// last voice message a driver sent, or a second of a tone when there is none
+			String from = null;
+			if (d.driver.getCcInfo() != null)
+				for (CCInfoBean cc : d.driver.getCcInfo())
+					if ("callcenter".equalsIgnoreCase(cc.getType()))
+						from = cc.getEmail();
+			if (from == null)
+				throw new IllegalStateException(d.id() + " has no call centre");
 			Voice v = new Voice();
-			v.from = "dispatcher";
-			v.data = new byte[0];
+			v.from = from;
+			v.data = tone();
 			for (Voice kept : voices.values())
 				v.data = kept.data;
 			int id = nextMessageID++;
 			voices.put(id, v);
-			d.messages.add(new MessageInfoBean(id, v.from, 0, null, new Date(), 0, false));
-			return id + "," + v.from + ",0";
+			d.messages.add(new MessageInfoBean(id, v.from, 0, null, new Date(), 3, false));
+			return id + "," + v.from + ",3";
 		}
 		case S2D_REFRESH:
 			return "";
@@ -633,6 +645,26 @@ public class DispatchServer {
 		default:
 			throw new IllegalStateException("the server does not push " + type);
 		}
+	}
+
+	/** A second of a 440 Hz tone in the app's voice format: narrow-band Speex frames of quality 8 at 8000 Hz. */
+	static byte[] tone() {
+		SpeexEncoder encoder = new SpeexEncoder();
+		encoder.init(0, 8, 8000, 1);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] pcm = new byte[320];
+		for (int frame = 0; frame < 50; frame++) {
+			for (int i = 0; i < 160; i++) {
+				short sample = (short) (8000 * Math.sin(2 * Math.PI * 440 * (frame * 160 + i) / 8000.0));
+				pcm[2 * i] = (byte) sample;
+				pcm[2 * i + 1] = (byte) (sample >> 8);
+			}
+			encoder.processData(pcm, 0, pcm.length);
+			byte[] spx = new byte[encoder.getProcessedDataByteSize()];
+			encoder.getProcessedData(spx, 0);
+			out.write(spx, 0, spx.length);
+		}
+		return out.toByteArray();
 	}
 
 	/** A new order from the next template of orders.json, offered to the driver. */

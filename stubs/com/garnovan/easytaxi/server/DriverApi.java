@@ -52,6 +52,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -434,9 +435,10 @@ class DriverApi {
 
 		// voice messages
 		case "driver/message/sendVoice": {
+			// the app's message: the Speex data's length (4 bytes), the Speex data, the recipients
 			Voice v = new Voice();
 			v.from = d.id();
-			v.data = body;
+			v.data = Arrays.copyOfRange(body, 4, 4 + ByteBuffer.wrap(body).getInt());
 			s.voices.put(s.nextMessageID++, v);
 			return null;
 		}
