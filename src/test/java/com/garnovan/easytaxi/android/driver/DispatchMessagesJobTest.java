@@ -1,6 +1,7 @@
 package com.garnovan.easytaxi.android.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.garnovan.taxi.android.driver.lib.android_impl.messaging.InMessageHolder;
 import com.garnovan.taxi.android.driver.lib.android_impl.messaging.manager.MessagesManager;
@@ -16,21 +17,32 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Dispatch sends the free driver a voice message (S2D_NEW_MESSAGE): the dashboard's voice button counts it and opens the messages. */
+/**
+ * Dispatch sends the free driver a voice message (S2D_NEW_MESSAGE): the dashboard's voice button
+ * counts it and opens the messages, where the driver plays it and records his answer.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowLocalActivityManager.class, ShadowGooglePlayServicesUtilLight.class}, instrumentedPackages = "com.google.android.gms.common", qualifiers = "w640dp-h360dp-land")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DispatchMessagesJobTest {
 	@Test
-	public void voiceMessageFromDispatchIsShown() throws Exception {
+	public void voiceMessageFromDispatchIsPlayedAndAnswered() throws Exception {
 		StartRunner runner = new StartRunner();
 		runner.play(MarketOrderJobTest.freeThen("server S2D_NEW_MESSAGE", "wait 3", "see ( 1 )", "shot message-new", "click voice_button_id",
-				"wait 1", "see 1 sec", "shot message-list"));
-		// from the driver's call centre, a second of Speex frames as the player takes them
+				"wait 1", "pick 1 sec", "wait 1", "shot message-list", "click imgBtnPlayStop", "wait 2",
+				// the driver records his answer (the device's microphone gives its 15 seconds at once) and it goes to dispatch,
+				// which passes it on with its next message
+				"click imgbtnSend", "wait 2", "server S2D_NEW_MESSAGE", "wait 3", "see 15 sec", "shot message-answer"));
 		List<InMessageHolder> in = GuiceIngector.getInstance(MessagesManager.class).getInMessages();
-		assertEquals(1, in.size());
-		assertEquals("cc@citytaxi.example", in.get(0).getSender());
-		assertEquals(50 * BaseSound.SPEEX_FRAME_SIZE, in.get(0).getVoiceData().length);
+		assertEquals(2, in.size());
+		// the first, from the driver's call centre: a second of Speex frames, played through the player
+		assertEquals("cc@citytaxi.example", in.get(1).getSender());
+		assertEquals(50 * BaseSound.SPEEX_FRAME_SIZE, in.get(1).getVoiceData().length);
+		// the player's end took it (the first end of a message waiting for auto-play leaves it DOWNLOADED)
+		assertFalse(in.get(1).isWaitForAutoPlaying());
+		assertEquals(InMessageHolder.EnumMessageState.DOWNLOADED, in.get(1).getState());
+		// the second carries the driver's recording, as the server took it from his message
+		assertEquals(15 * 50 * BaseSound.SPEEX_FRAME_SIZE, in.get(0).getVoiceData().length);
 	}
 }
