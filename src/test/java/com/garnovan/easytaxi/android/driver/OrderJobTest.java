@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.TextView;
 
 import com.garnovan.easytaxi.server.DispatchServer;
+import com.garnovan.easytaxi.services.mappmodel.LocationBean;
 import com.garnovan.easytaxi.services.mappmodel.driver.DriverOrderBean;
 
 import java.nio.file.Files;
@@ -20,7 +21,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * An order the dispatch server pushes over S2DM, from the app's start (drv1 logged in and free):
- * taken to the end and paid in cash.
+ * taken to the end and paid in cash. Its other ends are in OrderEndsJobTest (the app's state is
+ * static: one start a test class).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowLocalActivityManager.class, ShadowGooglePlayServicesUtilLight.class}, instrumentedPackages = "com.google.android.gms.common", qualifiers = "w640dp-h360dp-land")
@@ -46,7 +48,7 @@ public class OrderJobTest {
 			assertEquals(Integer.valueOf(300), order.getEta());
 
 			// at the pick-up: the client is waited for, then notified
-			play("location 42.6966 23.3220", "wait 1", "click btnAcceptOrder", "wait 2");
+			play(pickUp(), "wait 1", "click btnAcceptOrder", "wait 2");
 			assertOn("OrderActivity", "STATE_VISUAL_WAIT_CLIENT_PING", "ORD_ON_START");
 			assertEquals("1 Vitosha Blvd, Sofia", text(R.id.startPointTextView));
 			play("click btnPingClient", "wait 2", "shot order_on_start");
@@ -75,6 +77,12 @@ public class OrderJobTest {
 
 	private DispatchServer server() {
 		return (DispatchServer) runner.server;
+	}
+
+	/** A GPS fix at the pick-up of the driver's order, as the server has it. */
+	private String pickUp() {
+		LocationBean start = server().order("drv1").getRequest().getStart();
+		return "location " + start.getLatitude() + " " + start.getLongitude();
 	}
 
 	private void assertOn(String activity, String state, String serverState) {

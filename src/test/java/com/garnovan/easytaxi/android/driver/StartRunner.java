@@ -97,6 +97,8 @@ public class StartRunner {
 		// frames come at the looper's clock, as waits advance it: an endless animation (the voice
 		// button's pulse) would otherwise draw frames without end at one instant
 		ShadowChoreographer.setPaused(true);
+		// a phone with Bluetooth LE, which the card reader pairs over
+		shadowOf(pm).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
 		// as on a device since Android 6, where mock locations are an app-op and this reads "0"
 		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION, "0");
 		final Intent intent = pm.getLaunchIntentForPackage(app.getPackageName());
