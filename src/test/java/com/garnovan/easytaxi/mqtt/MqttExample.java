@@ -1,0 +1,152 @@
+package com.garnovan.easytaxi.mqtt;
+
+import com.garnovan.easytaxi.mqtt.api.DriverMQTTApi;
+import com.garnovan.easytaxi.mqtt.api.common.ApiBase.CallBack;
+import com.garnovan.easytaxi.mqtt.api.common.JavaMQTTInvocationHandler;
+import com.garnovan.easytaxi.mqtt.endpoint.Connection;
+import com.garnovan.easytaxi.mqtt.model.common.MQTTCredential;
+import com.garnovan.easytaxi.mqtt.model.common.MQTTVoid;
+import com.garnovan.easytaxi.mqtt.model.driver.MQTTCoordinate;
+import com.garnovan.easytaxi.mqtt.server.MQTT;
+import com.garnovan.easytaxi.s2dm.Message;
+import com.garnovan.easytaxi.services.mappmodel.driver.DriverOrderBean;
+
+import io.moquette.broker.Server;
+import io.moquette.broker.config.MemoryConfig;
+import io.moquette.interception.AbstractInterceptHandler;
+import io.moquette.interception.messages.InterceptPublishMessage;
+
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Properties;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+
+/**
+ * The MQTT example (README): {@code mvn -q test -Dtest=MqttExample}. A broker on this machine
+ * (Moquette, in this JVM, on localhost and a free port); the dispatch server's side,
+ * S2DMQTTMBridge, publishing through the stand-ins MQTT and Connection; and drv1's DriverMQTTApi
+ * client, the interface proxied over a JavaMQTTInvocationHandler with the credential the server
+ * hands a driver. The bridge sends drv1 S2D_DRV_NEW_ORDER with an order and S2D_DRV_IN_SEVICE,
+ * the client's callbacks print what arrived, the client reports its position (the broker prints
+ * it), and the bridge refuses messages for drv2, who never connected, and for drv1 once its client
+ * has shut down.
+ */
+public class MqttExample {
+
+	private static final long WAIT_SECONDS = 20;
+
+	@Test
+	public void example() throws Exception {
+		run();
+	}
+
+	/** Runs the example, printing each line; returns the lines. */
+	static List<String> run() throws Exception {
+		final List<String> lines = Collections.synchronizedList(new ArrayList<String>());
+		final CountDownLatch arrived = new CountDownLatch(3);
+
+		Properties settings = new Properties();
+		settings.setProperty("host", "127.0.0.1");
+		settings.setProperty("port", "0");
+		settings.setProperty("persistence_enabled", "false");
+		Server broker = new Server();
+		broker.startServer(new MemoryConfig(settings), Collections.singletonList(new AbstractInterceptHandler() {
+			@Override
+			public String getID() {
+				return "example";
+			}
+
+			@Override
+			public void onPublish(InterceptPublishMessage msg) {
+				if (msg.getTopicName().endsWith("/drv/pos")) {
+					say(lines, "broker got " + msg.getTopicName() + " " + msg.getPayload().toString(StandardCharsets.UTF_8));
+					arrived.countDown();
+				}
+			}
+
+			@Override
+			public void onSessionLoopError(Throwable error) {
+			}
+		}));
+		String serverURI = "tcp://127.0.0.1:" + broker.getPort();
+		say(lines, "broker listens on " + serverURI);
+		DriverMQTTApi api = null;
+		try {
+			MQTT.connect(serverURI);
+
+			MQTTCredential credential = new MQTTCredential();
+			credential.setUserName("drv1");
+			credential.setPassword("1111");
+			credential.setC2sPath("c2s/drv1");
+			credential.setS2cPath("s2c/drv1");
+			api = (DriverMQTTApi) Proxy.newProxyInstance(DriverMQTTApi.class.getClassLoader(),
+					new Class<?>[] { DriverMQTTApi.class }, new JavaMQTTInvocationHandler(credential, serverURI));
+			api.on_S2D_DRV_NEW_ORDER(new CallBack<DriverOrderBean>() {
+				@Override
+				public void onResult(DriverOrderBean order) {
+					say(lines, "drv1 got S2D_DRV_NEW_ORDER: order " + order.getOrderID() + " from " + order.getStartArea()
+							+ " to " + order.getReqEndArea() + ", price " + order.getPrice() + ", eta " + order.getEta() + " min");
+					arrived.countDown();
+				}
+			});
+			api.on_S2D_DRV_IN_SEVICE(new CallBack<MQTTVoid>() {
+				@Override
+				public void onResult(MQTTVoid nothing) {
+					say(lines, "drv1 got S2D_DRV_IN_SEVICE (no data)");
+					arrived.countDown();
+				}
+			});
+			api.connect();
+			awaitPeer("drv1", true);
+			say(lines, "server: drv1 is online " + Connection.isPeerConnected("drv1") + ", drv2 is online " + Connection.isPeerConnected("drv2"));
+
+			DriverOrderBean order = new DriverOrderBean();
+			order.setOrderID(1001);
+			order.setStartArea("Main Square 1");
+			order.setReqEndArea("Central Station");
+			order.setPrice(1250L);
+			order.setEta(4);
+			say(lines, "bridge queues S2D_DRV_NEW_ORDER for drv1: " + S2DMQTTMBridge.sendMessage(new Message("drv1", Message.MessageType.S2D_DRV_NEW_ORDER, order)));
+			S2DMQTTMBridge.sendCurrentThreadMessages();
+			say(lines, "bridge sends S2D_DRV_IN_SEVICE to drv1: " + S2DMQTTMBridge.sendMessageImmediately(new Message("drv1", Message.MessageType.S2D_DRV_IN_SEVICE)));
+			api.reportPossition(new MQTTCoordinate(48.1486, 17.1077));
+			if (!arrived.await(WAIT_SECONDS, TimeUnit.SECONDS)) {
+				say(lines, "not everything arrived");
+			}
+
+			say(lines, "bridge sends S2D_DRV_NEW_ORDER to drv2: " + S2DMQTTMBridge.sendMessageImmediately(new Message("drv2", Message.MessageType.S2D_DRV_NEW_ORDER, order)));
+			api.shutdown();
+			api = null;
+			awaitPeer("drv1", false);
+			say(lines, "drv1's client shut down; bridge sends S2D_DRV_IN_SEVICE to drv1: " + S2DMQTTMBridge.sendMessageImmediately(new Message("drv1", Message.MessageType.S2D_DRV_IN_SEVICE)));
+		} finally {
+			if (api != null) {
+				api.shutdown();
+			}
+			if (MQTT.client != null) {
+				MQTT.client.close();
+				MQTT.client = null;
+			}
+			broker.stopServer();
+		}
+		return lines;
+	}
+
+	private static void say(List<String> lines, String line) {
+		lines.add(line);
+		System.out.println(line);
+	}
+
+	private static void awaitPeer(String id, boolean online) throws InterruptedException {
+		long end = System.currentTimeMillis() + WAIT_SECONDS * 1000;
+		while (Connection.isPeerConnected(id) != online && System.currentTimeMillis() < end) {
+			Thread.sleep(50);
+		}
+	}
+}
