@@ -344,6 +344,7 @@ public class DriverStateHandler extends AbstractDriverStateHandler {
 				ticker.startTicking(possitionReportingTimer);
 			}
 			GuiceIngector.getInstance(GetSrvCfg.class).execute(3);
+			loginBeanWrapper.loadSystemSettings();
 			// The server state returned at login can redirect the machine away from FREE, for
 			// example back into an active order. syncWithServer ends by breaking to that state.
 			syncWithServer(loginBean.getServerState(), loginBean.getOrderBean(), false);

@@ -81,6 +81,7 @@ public class DriverBeanWraper extends PaymentInstances {
     private final List<String> mServerStates = Collections.synchronizedList(new ArrayList<String>());
     private DriverAppServerSettings mDriverAppSettings = new DriverAppServerSettings(null);
     private SystemSettings mSystemSettings = null;
+    private GetSystemSettings getSystemSettingsTask = null;
     /**
      * Static, so one lock is shared by the settings reads of every instance.
      */
@@ -198,23 +199,9 @@ public class DriverBeanWraper extends PaymentInstances {
             // written back into the bean.
             setNewBan(pDriverBean.getBan());
 
-            GetSystemSettings getSystemSettingsTask = GuiceIngector.getInstance(GetSystemSettings.class);
+            // Started by loadSystemSettings once this wrapper is the model's driver bean.
+            getSystemSettingsTask = GuiceIngector.getInstance(GetSystemSettings.class);
             getSystemSettingsTask.setAutoLogin(pAutoLogin);
-            // The settings arrive later. Until then the system messages below return null. On
-            // error only a log line is written and the previous settings stay.
-            getSystemSettingsTask.execute(new ITaskOnComplete<SystemSettings>() {
-
-                @Override
-                public void onComplete(SystemSettings pResponce, UUID pRequestKey) {
-                    setSystemSettings(pResponce);
-                }
-
-                @Override
-                public void onError(Throwable pThrowable, UUID pRequestKey) {
-                    System.err.println("GetSystemSettings error");
-                }
-
-            }, null);
 
             // The result is stored from the task callback without a UI post. The data stays null
             // until the task succeeds and becomes null again on failure.
@@ -242,6 +229,27 @@ public class DriverBeanWraper extends PaymentInstances {
         }
 
 
+    }
+
+    /**
+     * The login runs this after storing the wrapper in the model, whose driver bean the download
+     * reads. The settings arrive later. Until then the system messages below return null. On
+     * error only a log line is written and the previous settings stay.
+     */
+    public void loadSystemSettings() {
+        getSystemSettingsTask.execute(new ITaskOnComplete<SystemSettings>() {
+
+            @Override
+            public void onComplete(SystemSettings pResponce, UUID pRequestKey) {
+                setSystemSettings(pResponce);
+            }
+
+            @Override
+            public void onError(Throwable pThrowable, UUID pRequestKey) {
+                System.err.println("GetSystemSettings error");
+            }
+
+        }, null);
     }
 
     public List<String> getServerStates() {
