@@ -106,9 +106,8 @@ public class AndroidTSCommServiceImpl extends Service {
 	}
 
 	/**
-	 * Does nothing when mTSCommService is null, and the service then keeps running. Otherwise the
-	 * notification is torn down and stopSelf runs only inside the logout callback, whatever its
-	 * success value.
+	 * mTSCommService is injected statically (GuiceDriverBaseLibBindsAndroidImpl). The notification
+	 * is torn down and stopSelf runs only inside the logout callback, whatever its success value.
 	 */
 	private void stopService() {
 		if (mTSCommService != null) {

@@ -24,6 +24,7 @@ import com.soltadex.core.lib.api_impl.geo.chain.GoogleGeoResolver;
 import com.soltadex.core.lib.api_impl.geo.chain.IGeoFormater;
 import com.soltadex.core.lib.api_impl.geo.chain.OMGGeoFormater;
 import com.soltadex.core.lib.api_impl.geo.chain.OMGInternalAddressFormat;
+import com.garnovan.taxi.android.driver.lib.android_impl.AndroidTSCommServiceImpl;
 import com.garnovan.taxi.android.driver.lib.android_impl.logger.DriverLogger;
 import com.garnovan.taxi.android.driver.lib.android_impl.logger.DriverLoggingFormater;
 import com.garnovan.taxi.android.driver.lib.android_impl.preferencies.DriverPreferences;
@@ -58,6 +59,7 @@ public class GuiceDriverBaseLibBindsAndroidImpl extends AbstractModule {
     bind(File.class).annotatedWith(Names.named("LOGGER_WORKING_DIR")).toInstance(OmgApplication.getInstance().getLoggingDirPath());
     bind(BearingProvider.class).to(LocationBearingProvider.class);
     bind(IFutureOrdersProcess.class).to(FutureOrdersProcess.class);
+    requestStaticInjection(AndroidTSCommServiceImpl.class);
   }
 
   /**
