@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentContainerView;
 
 import java.lang.reflect.Field;
@@ -22,16 +23,15 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.Robolectric;
 
 /**
  * Each layout of DataBinderMapperImpl inflates through DataBindingUtil into the Impl class the mapper
  * names for its default variant, with every view field of its Binding class set, but for the fields
- * that Impl leaves null.
+ * that Impl leaves null. It inflates in an activity of the app, where the fragments that a layout
+ * names (the top bars' voice button) live.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class BindingLayoutsTest
 {
 	/** Layout, its Impl class under this package, then the Binding fields that Impl passes as null. */
@@ -145,7 +145,7 @@ public class BindingLayoutsTest
 	@Test
 	public void inflatesIntoItsBindingWithEveryView() throws Exception
 	{
-		Context context = RuntimeEnvironment.getApplication();
+		Context context = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		int layoutId = R.layout.class.getField(layout).getInt(null);
 		ViewDataBinding binding = DataBindingUtil.inflate(inflater(context), layoutId, null, false);
 
