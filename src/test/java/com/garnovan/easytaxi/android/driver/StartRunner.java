@@ -43,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -97,6 +98,9 @@ public class StartRunner {
 		final String[] asked = pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
 		shadowOf(app).grantPermissions(asked);
 		ShadowSettings.setCanDrawOverlays(true);
+		// frames come at the looper's clock, as waits advance it: an endless animation (the voice
+		// button's pulse, the menu's new-message pulse) would otherwise draw frames without end at one instant
+		ShadowChoreographer.setPaused(true);
 		// a phone with Bluetooth LE, which the card reader pairs over
 		shadowOf(pm).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
 		// as on a device since Android 6, where mock locations are an app-op and this reads "0"
@@ -221,7 +225,8 @@ public class StartRunner {
 			default:
 				throw new IllegalArgumentException("unknown step '" + s[0] + "' (click, type, wait, back, server, location, open, shot, see, pick)");
 		}
-		shadowOf(Looper.getMainLooper()).idle();
+		// a step takes a frame at least: the device draws the screen before the driver's next touch
+		shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
 	}
 
 	/** The first shown view of that id name (the app's ids, or android:name), in a dialog or the screen. */
