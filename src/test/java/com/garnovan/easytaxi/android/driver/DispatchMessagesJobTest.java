@@ -33,7 +33,10 @@ public class DispatchMessagesJobTest {
 				"click voice_button_id", "wait 1", "pick 1 sec", "wait 1", "click imgBtnPlayStop", "wait 2",
 				// the driver's answer (the device's microphone gives its 15 seconds at once) goes to
 				// dispatch, which passes it on with its next message
-				"click imgbtnSend", "wait 2", "server S2D_NEW_MESSAGE", "wait 3", "see 15 sec", "shot message-answer"));
+				"click imgbtnSend", "wait 2", "server S2D_NEW_MESSAGE", "wait 3", "see 15 sec", "shot message-answer",
+				// driving to the client, the order top bar's voice button opens the voice screen
+				"back", "wait 1", "server S2D_DRV_NEW_ORDER", "wait 3", "click orderAcceptButton", "wait 2", "click btnBack", "wait 2",
+				"click voice_button_id", "wait 2", "see Voice messages", "shot message-order"));
 		List<InMessageHolder> in = GuiceIngector.getInstance(MessagesManager.class).getInMessages();
 		// the first went through the player to its end
 		assertFalse(in.get(1).isWaitForAutoPlaying());

@@ -50,7 +50,7 @@ public class MainDrivingToClientFragment extends BaseOrderSingleHostWithStatesFr
     protected void onStateChanged(String state) {
         // Each known state creates one child fragment. Any other state creates nothing.
         if("STATE_PRESENTER".equals(state)) {
-            createFragment(DrivingToClientFragment.class);
+            createFragment(DrivingToClientHostsFragment.class);
         }
         else if("STATE_VOICE".equals(state)) {
             createFragment(DrivingToClientVoiceFragment.class);
