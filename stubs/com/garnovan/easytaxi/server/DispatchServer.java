@@ -35,7 +35,9 @@ import com.garnovan.easytaxi.services.mappmodel.LocationBean;
 import com.garnovan.easytaxi.services.mappmodel.SingleValueBean;
 import com.garnovan.easytaxi.services.mappmodel.TariffMeasurableBean;
 import com.garnovan.easytaxi.services.mappmodel.TariffOrderBean;
+import com.garnovan.easytaxi.services.mappmodel.driver.BanBean;
 import com.garnovan.easytaxi.services.mappmodel.driver.CCInfoBean;
+import com.garnovan.easytaxi.services.mappmodel.driver.CarBean;
 import com.garnovan.easytaxi.services.mappmodel.driver.DriverBean;
 import com.garnovan.easytaxi.services.mappmodel.driver.DriverOrderBean;
 import com.garnovan.easytaxi.services.mappmodel.driver.FutureOrderBean;
@@ -72,16 +74,22 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -112,6 +120,12 @@ public class DispatchServer {
 	static class Driver {
 		String password;
 		DriverBean driver;
+		/** A blocked profile: its login is refused (406). */
+		boolean blocked;
+		/** The company's lowest version code of the app: a login from an older one is refused (503). */
+		Integer minVersionCode;
+		/** The application packages the driver's operator works with: a login from another is refused (412). */
+		List<String> operatorApps;
 		transient String state = NA;
 		transient DriverOrderBean order;
 		transient String elPaymentCode;
@@ -123,9 +137,22 @@ public class DispatchServer {
 		transient BufferedWriter s2dm;
 		transient List<Long> rejects = new ArrayList<>();
 		transient List<MessageInfoBean> messages = new ArrayList<>();
+		/** The crash dumps (mappcommon/error) and logs (mappcommon/drvlog/...) the driver's phone uploaded. */
+		transient List<Upload> uploads = new ArrayList<>();
 
 		String id() {
 			return driver.getDriverPersonalID().toLowerCase();
+		}
+	}
+
+	/** An upload of the driver's phone: its path after mappcommon/, and what it sent. */
+	static class Upload {
+		final String name;
+		final byte[] data;
+
+		Upload(String name, byte[] data) {
+			this.name = name;
+			this.data = data;
 		}
 	}
 
@@ -136,6 +163,8 @@ public class DispatchServer {
 	}
 
 	final Map<String, Driver> drivers = new LinkedHashMap<>();
+	/** The accounts' cars: a login takes one of them. */
+	final List<CarBean> cars = new ArrayList<>();
 	/** JSESSIONID -> driver id, "" until the form login of that session. */
 	final Map<String, String> sessions = new ConcurrentHashMap<>();
 	final Map<Integer, DriverOrderBean> orders = new HashMap<>();
@@ -150,6 +179,10 @@ public class DispatchServer {
 	final List<ManDispOrderBean> market;
 	final List<FutureOrderBean> future;
 	final Map<Integer, String> futureReservedBy = new HashMap<>();
+	/** Order -> the reason the driver gave for cancelling it (driver/order/cancel). */
+	final Map<Integer, String> cancelReasons = new HashMap<>();
+	/** Trip (its history entry's order) -> the driver's rating of the client (driver/order/rate). */
+	final Map<Integer, String> ratings = new HashMap<>();
 	final Random random = new Random();
 	int nextOrderID = 1001;
 	int nextMessageID = 1;
@@ -158,12 +191,15 @@ public class DispatchServer {
 	private HttpServer http;
 	private ExecutorService httpThreads;
 	private ServerSocket s2dmSocket;
+	/** Times out pushed orders still dispatching after their acceptance time (from start() on). */
+	private ScheduledExecutorService timer;
 
 	public DispatchServer() {
 		Driver[] accounts = read("accounts.json", Driver[].class);
 		for (Driver d : accounts) {
 			d.driver.setDriverState(NA);
 			drivers.put(d.id(), d);
+			cars.add(d.driver.getCar());
 		}
 		templates = list(read("orders.json", DriverOrderBean[].class));
 		tariff = read("tariff.json", TariffOrderBean.class);
@@ -238,6 +274,11 @@ public class DispatchServer {
 		httpThreads = Executors.newCachedThreadPool();
 		http.setExecutor(httpThreads);
 		http.start();
+		timer = Executors.newSingleThreadScheduledExecutor(r -> {
+			Thread t = new Thread(r, "order timeouts");
+			t.setDaemon(true);
+			return t;
+		});
 		s2dmSocket = new ServerSocket(s2dmPort, 50, localhost);
 		Thread acceptor = new Thread(() -> {
 			while (!s2dmSocket.isClosed()) {
@@ -268,6 +309,8 @@ public class DispatchServer {
 			http.stop(0);
 			httpThreads.shutdownNow();
 		}
+		if (timer != null)
+			timer.shutdownNow();
 		try {
 			if (s2dmSocket != null)
 				s2dmSocket.close();
@@ -324,6 +367,9 @@ public class DispatchServer {
 				if (version == null)
 					throw new HttpError(404, "no version known for " + q.get("key"));
 				reply(ex, 200, "application/json", GSON.toJson(new SingleValueBean(version)));
+			} else if (path.equals("/maps/api/directions/json")) {
+				// the route generator's directions service (the setting google.maps.api.host)
+				reply(ex, 200, "application/json", GSON.toJson(directions(point(q.get("origin")), point(q.get("destination")))));
 			} else if (path.startsWith("/tiles/")) {
 				// the map's tiles (R.string.tileProviderURL): one plain tile for every zoom and place
 				reply(ex, 200, "image/png", Files.readAllBytes(new File(DIR + "tile.png").toPath()));
@@ -336,6 +382,79 @@ public class DispatchServer {
 			e.printStackTrace();
 			reply(ex, 500, "text/plain", String.valueOf(e));
 		}
+	}
+
+	/** "latitude,longitude" */
+	private static LocationBean point(String text) {
+		String[] v = text == null ? new String[0] : text.split(",");
+		LocationBean l = new LocationBean();
+		try {
+			l.setLatitude(Double.parseDouble(v[0]));
+			l.setLongitude(Double.parseDouble(v[1]));
+		} catch (RuntimeException e) {
+			throw new HttpError(400, "not latitude,longitude: " + text);
+		}
+		return l;
+	}
+
+	/**
+	 * A driving route as the directions service answers it: from the origin along its latitude to
+	 * the destination's longitude, then along that to the destination (the streets' grid), its
+	 * points as an encoded polyline, its length over the earth's surface, and its time at 30 km/h.
+	 */
+	static Map<String, Object> directions(LocationBean from, LocationBean to) {
+		LocationBean corner = new LocationBean();
+		corner.setLatitude(from.getLatitude());
+		corner.setLongitude(to.getLongitude());
+		List<LocationBean> points = Arrays.asList(from, corner, to);
+		StringBuilder polyline = new StringBuilder();
+		long lastLat = 0, lastLon = 0;
+		double metres = 0;
+		for (int i = 0; i < points.size(); i++) {
+			long lat = Math.round(points.get(i).getLatitude() * 1e5), lon = Math.round(points.get(i).getLongitude() * 1e5);
+			encode(lat - lastLat, polyline);
+			encode(lon - lastLon, polyline);
+			lastLat = lat;
+			lastLon = lon;
+			if (i > 0)
+				metres += metres(points.get(i - 1), points.get(i));
+		}
+		int distance = (int) Math.round(metres), seconds = (int) Math.round(metres / (30 / 3.6));
+		Map<String, Object> leg = new LinkedHashMap<>();
+		leg.put("distance", textValue(String.format(Locale.US, "%.1f km", metres / 1000), distance));
+		leg.put("duration", textValue(Math.max(1, Math.round(seconds / 60.0)) + " mins", seconds));
+		Map<String, Object> route = new LinkedHashMap<>();
+		route.put("overview_polyline", Collections.singletonMap("points", polyline.toString()));
+		route.put("legs", Arrays.asList(leg));
+		Map<String, Object> answer = new LinkedHashMap<>();
+		answer.put("status", "OK");
+		answer.put("routes", Arrays.asList(route));
+		return answer;
+	}
+
+	private static Map<String, Object> textValue(String text, int value) {
+		Map<String, Object> m = new LinkedHashMap<>();
+		m.put("text", text);
+		m.put("value", value);
+		return m;
+	}
+
+	/** One number of Google's encoded polyline format: the signed value in 5-bit chunks, each plus 63. */
+	private static void encode(long value, StringBuilder out) {
+		long v = value < 0 ? ~(value << 1) : value << 1;
+		while (v >= 0x20) {
+			out.append((char) ((0x20 | (v & 0x1f)) + 63));
+			v >>= 5;
+		}
+		out.append((char) (v + 63));
+	}
+
+	/** The great-circle distance (haversine, mean earth radius). */
+	static double metres(LocationBean a, LocationBean b) {
+		double dLat = Math.toRadians(b.getLatitude() - a.getLatitude()), dLon = Math.toRadians(b.getLongitude() - a.getLongitude());
+		double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+				+ Math.cos(Math.toRadians(a.getLatitude())) * Math.cos(Math.toRadians(b.getLatitude())) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+		return 2 * 6371008.8 * Math.asin(Math.sqrt(h));
 	}
 
 	private void formLogin(HttpExchange ex, Map<String, String> form) throws IOException {
@@ -519,23 +638,19 @@ public class DispatchServer {
 			future.add(new FutureOrderBean(o, false, o.getRequstedStartTime()));
 			return "future order " + o.getOrderID() + " for " + new Date(o.getRequstedStartTime());
 		}
-		if ("state".equals(w[0])) {
-			StringBuilder sb = new StringBuilder();
-			for (Driver d : drivers.values()) {
-				sb.append(d.id()).append(' ').append(d.order != null ? d.order.getOrderState() + " order " + d.order.getOrderID() : d.state)
-						.append(d.s2dm != null ? " (S2DM)" : "");
-				for (Map.Entry<Integer, String> r : futureReservedBy.entrySet())
-					if (r.getValue().equals(d.id()))
-						sb.append(" future ").append(r.getKey());
-				sb.append("; ");
-			}
-			return sb.toString();
+		if ("state".equals(w[0]))
+			return stateList();
+		if ("ban".equals(w[0]) || "hold".equals(w[0])) {
+			Driver d = w.length > 1 ? drivers.get(w[1].toLowerCase()) : null;
+			if (d == null)
+				return "ban <driver> <minutes> / hold <driver> [car]: no driver " + (w.length > 1 ? w[1] : "named");
+			return "ban".equals(w[0]) ? ban(d, w) : hold(d, w);
 		}
 		MessageType type;
 		try {
 			type = MessageType.valueOf(w[0]);
 		} catch (IllegalArgumentException e) {
-			return "unknown command '" + w[0] + "' (an S2DM message type such as S2D_DRV_NEW_ORDER, or state)";
+			return "unknown command '" + w[0] + "' (an S2DM message type such as S2D_DRV_NEW_ORDER, state, market, future, ban or hold)";
 		}
 		Driver d = null;
 		if (w.length > 1) {
@@ -554,6 +669,116 @@ public class DispatchServer {
 		} catch (IllegalStateException e) {
 			return type + " not sent: " + e.getMessage();
 		}
+	}
+
+	/**
+	 * The drivers (state, S2DM connection, car, reserved future orders, ban, push token, uploads),
+	 * then the orders' delays and cancel reasons and the clients' ratings.
+	 */
+	private String stateList() {
+		StringBuilder sb = new StringBuilder();
+		for (Driver d : drivers.values()) {
+			sb.append(d.id()).append(' ').append(d.order != null ? d.order.getOrderState() + " order " + d.order.getOrderID() : d.state)
+					.append(d.s2dm != null ? " (S2DM)" : "");
+			if (!NA.equals(d.state) && d.driver.getCar() != null)
+				sb.append(" car ").append(d.driver.getCar().getCarRegistrationNumber());
+			for (Map.Entry<Integer, String> r : futureReservedBy.entrySet())
+				if (r.getValue().equals(d.id()))
+					sb.append(" future ").append(r.getKey());
+			if (ban(d) != null)
+				sb.append(" banned until ").append(new Date(ban(d).getEndDate()));
+			if (d.deviceToken != null)
+				sb.append(" push token ").append(d.deviceToken);
+			for (Upload u : d.uploads)
+				sb.append(" upload ").append(u.name).append(" (").append(u.data.length).append(" bytes)");
+			sb.append("; ");
+		}
+		Set<Integer> ids = new TreeSet<>(cancelReasons.keySet());
+		ids.addAll(ratings.keySet());
+		for (DriverOrderBean o : orders.values())
+			if (o.getDelayMinutes() != null)
+				ids.add(o.getOrderID());
+		for (Integer id : ids) {
+			sb.append("order ").append(id);
+			if (orders.containsKey(id) && orders.get(id).getDelayMinutes() != null)
+				sb.append(" delay ").append(orders.get(id).getDelayMinutes()).append(" min");
+			if (cancelReasons.containsKey(id))
+				sb.append(" cancel reason ").append(cancelReasons.get(id));
+			if (ratings.containsKey(id))
+				sb.append(" client rated ").append(ratings.get(id));
+			sb.append("; ");
+		}
+		return sb.toString();
+	}
+
+	/** The driver's ban while it lasts; an ended one is lifted. */
+	BanBean ban(Driver d) {
+		BanBean b = d.driver.getBan();
+		if (b != null && b.getEndDate() <= System.currentTimeMillis()) {
+			d.driver.setBan(null);
+			b = null;
+		}
+		return b;
+	}
+
+	/** "ban <driver> <minutes>": a ban from now on (0 lifts it), and S2D_REFRESH has the app read it. */
+	private String ban(Driver d, String[] w) {
+		int minutes;
+		try {
+			minutes = Integer.parseInt(w[2]);
+		} catch (ArrayIndexOutOfBoundsException | NumberFormatException e) {
+			return "ban <driver> <minutes>";
+		}
+		long now = System.currentTimeMillis();
+		BanBean b = new BanBean();
+		b.setActive(true);
+		b.setStartDate(now);
+		b.setEndDate(now + minutes * 60_000L);
+		d.driver.setBan(b);
+		String done = minutes > 0 ? d.id() + " banned until " + new Date(b.getEndDate()) : d.id() + "'s ban lifted";
+		if (d.s2dm == null)
+			return done + " (not logged in over S2DM: nothing pushed)";
+		send(d, MessageType.S2D_REFRESH, "");
+		return done + ", S2D_REFRESH pushed";
+	}
+
+	/**
+	 * "hold <driver> <car>": the driver is logged in with that car on another phone, so a login of
+	 * another driver with it is refused (410); "hold <driver>" logs that driver out again.
+	 */
+	private String hold(Driver d, String[] w) {
+		if (w.length < 3) {
+			if (d.order != null)
+				return d.id() + " is in order " + d.order.getOrderID();
+			logout(d);
+			return d.id() + " logged out";
+		}
+		CarBean car = car(w[2]);
+		if (car == null)
+			return "no car " + w[2];
+		Driver other = holder(car);
+		if (other != null && other != d)
+			return "car " + car.getCarRegistrationNumber() + " is used by " + other.id();
+		d.driver.setCar(car);
+		if (NA.equals(d.state))
+			d.state = BUSY;
+		return d.id() + " holds car " + car.getCarRegistrationNumber();
+	}
+
+	/** One of the accounts' cars by its registration number, or null. */
+	CarBean car(String registration) {
+		for (CarBean c : cars)
+			if (c.getCarRegistrationNumber().equalsIgnoreCase(registration))
+				return c;
+		return null;
+	}
+
+	/** The logged-in driver using the car, or null. */
+	Driver holder(CarBean car) {
+		for (Driver d : drivers.values())
+			if (!NA.equals(d.state) && d.driver.getCar() == car)
+				return d;
+		return null;
 	}
 
 	/** The data of a pushed message, and the state change that goes with it. */
@@ -577,7 +802,8 @@ public class DispatchServer {
 				d.state = FREE;
 			return "";
 		case S2D_DRV_OUT_OF_SEVICE:
-			if (FREE.equals(d.state) && o == null)
+			// a free driver or one on a break leaves the service area (the app's not_in_service_area)
+			if ((FREE.equals(d.state) || BREAK.equals(d.state)) && o == null)
 				d.state = NOT_IN_AREA;
 			return "";
 		case S2D_DRV_BREAK_TIMEOUT:
@@ -680,7 +906,24 @@ public class DispatchServer {
 			o.setEstTripPrice(price(o.getEstRouteLength() / 1000.0));
 		orders.put(o.getOrderID(), o);
 		d.order = o;
+		// as a dispatch server does, the order is taken back when its acceptance time passes
+		if (timer != null)
+			timer.schedule(() -> timeout(d, o), o.getAcceptanceTimeout() == null ? 30 : o.getAcceptanceTimeout(), TimeUnit.SECONDS);
 		return o;
+	}
+
+	/** The order still dispatching to the driver: ended, and S2D_DRV_ORDER_TIMEOUT tells the driver. */
+	private synchronized void timeout(Driver d, DriverOrderBean o) {
+		if (d.order != o || !DISPATCHING.equals(o.getOrderState()))
+			return;
+		end(d, TERMINATED, null);
+		if (d.s2dm != null) {
+			try {
+				send(d, MessageType.S2D_DRV_ORDER_TIMEOUT, "" + o.getOrderID());
+			} catch (IllegalStateException e) {
+				// the driver went away
+			}
+		}
 	}
 
 	/** The tariff's price of a trip, in hundredths: each measurable by its amount, at least the minimum. */

@@ -88,7 +88,6 @@ class DriverApi {
 	private static final String CURRENCY = "BGN";
 
 	private final DispatchServer s;
-	private final List<CarBean> cars = new ArrayList<>();
 	private final List<ZoneLoadBean> zoneLoads;
 	/** The other cars standing in each zone (the counts of zoneload.json), after the logged-in drivers there. */
 	private final Map<String, ZoneLoadDriversBean[]> zoneDrivers;
@@ -106,9 +105,6 @@ class DriverApi {
 
 	/** path: after /EasyTaxi/api/; host: the request's Host header; session: its JSESSIONID. */
 	Object call(Driver d, String path, Map<String, String> q, byte[] body, String host, String session) {
-		if (cars.isEmpty())
-			for (Driver a : s.drivers.values())
-				cars.add(a.driver.getCar());
 		String p = path.replaceFirst("^/+", "");
 		DriverOrderBean o;
 		switch (p) {
@@ -117,6 +113,7 @@ class DriverApi {
 			return login(d, q);
 		case "driver/info":
 			d.driver.setDriverState(s.state(d.id()));
+			s.ban(d); // an ended ban is lifted
 			return d.driver;
 		case "driver/info/state":
 			return new State(s.state(d.id()));
@@ -183,7 +180,7 @@ class DriverApi {
 			return o;
 		}
 		case "driver/order/cancel":
-			s.expect(d, DRIVING, ON_START);
+			s.cancelReasons.put(s.expect(d, DRIVING, ON_START).getOrderID(), q.get("reason"));
 			s.end(d, TERMINATED, OrderHistoryReportBean.OrderStatus.CANCELED_BY_DRIVER.name());
 			return null;
 		case "driver/order/noclient":
@@ -247,6 +244,7 @@ class DriverApi {
 		case "driver/order/rate":
 			if (historyEntry(Integer.parseInt(q.get("orderID"))) == null)
 				throw new HttpError(410, "no finished order " + q.get("orderID"));
+			s.ratings.put(Integer.parseInt(q.get("orderID")), q.get("ratingValue"));
 			return null;
 
 		// market, future and self-placed orders
@@ -503,7 +501,7 @@ class DriverApi {
 			return list.toArray(new PaymentMethodsPendingTransactionsBean[0]);
 		}
 		case "payment/cashout/easypaybg": {
-			long amount = Long.parseLong(q.get("amount")) * 100;
+			long amount = Long.parseLong(q.get("amount")); // hundredths, as the app sends it
 			if (amount <= 0 || amount > balance(Long.MAX_VALUE))
 				throw new HttpError(406, "the balance does not cover " + money(amount));
 			String code = String.format("%010d", Math.abs(s.random.nextLong()) % 10000000000L);
@@ -532,14 +530,14 @@ class DriverApi {
 		case "driver/advertising/lowspace":
 			return null;
 
-		// uploads: error reports
-		case "mappcommon/error":
-			return null;
 		default:
 			break;
 		}
-		if (p.startsWith("mappcommon/drvlog/"))
+		// uploads: crash dumps (a SingleValueBean) and the driver's logs (gzip)
+		if (p.equals("mappcommon/error") || p.startsWith("mappcommon/drvlog/")) {
+			d.uploads.add(new DispatchServer.Upload(p.substring("mappcommon/".length()), body));
 			return null;
+		}
 		if (p.startsWith("driver/payment/reports/v2/") || p.startsWith("payment/payment/reports/v2/"))
 			return report(d, p.substring(p.indexOf("/v2/") + 4), q);
 		if (p.matches("driver/order/\\d+")) {
@@ -551,17 +549,24 @@ class DriverApi {
 		throw new HttpError(404, "no " + path);
 	}
 
-	/** The car must be one of the accounts' cars (else 409) and not in use by another driver (410). */
+	/**
+	 * Refused for a blocked profile (406), an application the driver's operator does not work with
+	 * (412), a version below the company's lowest (503); the car must be one of the accounts' cars
+	 * (else 409) and not in use by another driver (410).
+	 */
 	private DriverBean login(Driver d, Map<String, String> q) {
-		CarBean car = null;
-		for (CarBean c : cars)
-			if (c.getCarRegistrationNumber().equalsIgnoreCase(q.get("carRegistrationNumber")))
-				car = c;
+		if (d.blocked)
+			throw new HttpError(406, d.id() + "'s profile is blocked");
+		if (d.operatorApps != null && !d.operatorApps.contains(q.get("pkg")))
+			throw new HttpError(412, d.id() + "'s operator does not work with " + q.get("pkg"));
+		if (d.minVersionCode != null && Integer.parseInt(q.get("versionCode")) < d.minVersionCode)
+			throw new HttpError(503, "version " + q.get("versionCode") + " is below " + d.minVersionCode);
+		CarBean car = s.car(q.get("carRegistrationNumber"));
 		if (car == null)
 			throw new HttpError(409, "unknown car " + q.get("carRegistrationNumber"));
-		for (Driver other : s.drivers.values())
-			if (other != d && !NA.equals(other.state) && other.driver.getCar() == car)
-				throw new HttpError(410, "car " + car.getCarRegistrationNumber() + " is used by " + other.id());
+		Driver other = s.holder(car);
+		if (other != null && other != d)
+			throw new HttpError(410, "car " + car.getCarRegistrationNumber() + " is used by " + other.id());
 		String version = s.appVersions.get(q.get("pkg"));
 		if (q.get("pkg") != null && (version == null || Integer.parseInt(version) < Integer.parseInt(q.get("versionCode"))))
 			s.appVersions.put(q.get("pkg"), q.get("versionCode"));
@@ -569,6 +574,7 @@ class DriverApi {
 		if (NA.equals(d.state))
 			d.state = BUSY;
 		d.driver.setDriverState(s.state(d.id()));
+		s.ban(d);
 		return d.driver;
 	}
 
