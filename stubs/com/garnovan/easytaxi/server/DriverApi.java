@@ -110,7 +110,12 @@ class DriverApi {
 		switch (p) {
 		// the driver and the driver's state
 		case "driver/info/state/login":
-			return login(d, q);
+			try {
+				return login(d, q);
+			} catch (HttpError e) {
+				s.sessions.remove(session); // a refused login ends the session: the next one logs in anew
+				throw e;
+			}
 		case "driver/info":
 			d.driver.setDriverState(s.state(d.id()));
 			s.ban(d); // an ended ban is lifted
