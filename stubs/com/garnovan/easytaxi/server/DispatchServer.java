@@ -8,7 +8,8 @@
  * drivers and their cars, order templates, tariff, polygons, zone loads and the cars standing in
  * each zone, transactions and trip history (moved to last month, but today's), market and future orders, advertising, payment methods) lies in data/ beside this file,
  * the static files it serves under EasyTaxiResources/ and EasyTaxi/. The /EasyTaxi/api calls are
- * answered by DriverApi.
+ * answered by DriverApi; /maps/api/directions/json (the route generator's directions service, on
+ * the host the setting google.maps.api.host names) with a route computed from the request.
  *
  * Entry points (the start runner's "server <command>" step and the tests call these):
  *   new DispatchServer()               reads the data files from DIR
@@ -19,9 +20,12 @@
  *                                      s2dmPort())
  *   String command(String line)        "<S2DM message type> [driver id]" pushes that message to the
  *                                      driver logged in over S2DM (or the one named), e.g.
- *                                      "S2D_DRV_NEW_ORDER"; "state" lists the drivers; "market" and
- *                                      "future" add a market or future order; answers what it did
- *                                      or why it could not
+ *                                      "S2D_DRV_NEW_ORDER"; "state" lists the drivers and what the
+ *                                      phones sent (push token, uploads, cancel reasons, delays,
+ *                                      ratings); "market" and "future" add a market or future order;
+ *                                      "ban <driver> <minutes>" bans a driver (0 lifts it);
+ *                                      "hold <driver> [car]" has a driver use a car elsewhere (no
+ *                                      car: logs him out); answers what it did or why it could not
  *   String state(String driverID)      the driver's state as driver/info/state reports it
  *   DriverOrderBean order(String driverID)  the driver's current order, or null
  *   void stop()

@@ -247,8 +247,9 @@ class DriverApi {
 			return new PaymentDetailBean(amount, tripCost, amount, 0L, (int) (amount - tripCost), DriverPaymentStatus.CONFIRM_EL_PAYMENT_SUCCESS);
 		}
 		case "driver/order/rate":
-			if (historyEntry(Integer.parseInt(q.get("orderID"))) == null)
-				throw new HttpError(410, "no finished order " + q.get("orderID"));
+			// the cash dialog sends the rating beside the payment, which may not have ended the trip yet
+			if (historyEntry(Integer.parseInt(q.get("orderID"))) == null && !s.orders.containsKey(Integer.parseInt(q.get("orderID"))))
+				throw new HttpError(410, "no order " + q.get("orderID"));
 			s.ratings.put(Integer.parseInt(q.get("orderID")), q.get("ratingValue"));
 			return null;
 
