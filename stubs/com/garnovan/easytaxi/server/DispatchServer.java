@@ -676,26 +676,32 @@ public class DispatchServer {
 	}
 
 	/**
-	 * The drivers (state, S2DM connection, car, reserved future orders, ban, push token, uploads),
-	 * then the orders' delays and cancel reasons and the clients' ratings.
+	 * The drivers (state, S2DM connection, reserved future orders); then for each logged-in or
+	 * banned driver his car, ban, push token and uploads; then the orders' delays and cancel
+	 * reasons and the clients' ratings.
 	 */
 	private String stateList() {
 		StringBuilder sb = new StringBuilder();
 		for (Driver d : drivers.values()) {
 			sb.append(d.id()).append(' ').append(d.order != null ? d.order.getOrderState() + " order " + d.order.getOrderID() : d.state)
 					.append(d.s2dm != null ? " (S2DM)" : "");
-			if (!NA.equals(d.state) && d.driver.getCar() != null)
-				sb.append(" car ").append(d.driver.getCar().getCarRegistrationNumber());
 			for (Map.Entry<Integer, String> r : futureReservedBy.entrySet())
 				if (r.getValue().equals(d.id()))
 					sb.append(" future ").append(r.getKey());
-			if (ban(d) != null)
-				sb.append(" banned until ").append(new Date(ban(d).getEndDate()));
-			if (d.deviceToken != null)
-				sb.append(" push token ").append(d.deviceToken);
-			for (Upload u : d.uploads)
-				sb.append(" upload ").append(u.name).append(" (").append(u.data.length).append(" bytes)");
 			sb.append("; ");
+		}
+		for (Driver d : drivers.values()) {
+			List<String> kept = new ArrayList<>();
+			if (!NA.equals(d.state) && d.driver.getCar() != null)
+				kept.add("car " + d.driver.getCar().getCarRegistrationNumber());
+			if (ban(d) != null)
+				kept.add("banned until " + new Date(ban(d).getEndDate()));
+			if (d.deviceToken != null)
+				kept.add("push token " + d.deviceToken);
+			for (Upload u : d.uploads)
+				kept.add("upload " + u.name + " (" + u.data.length + " bytes)");
+			if (!kept.isEmpty())
+				sb.append(d.id()).append(": ").append(String.join(", ", kept)).append("; ");
 		}
 		Set<Integer> ids = new TreeSet<>(cancelReasons.keySet());
 		ids.addAll(ratings.keySet());
