@@ -3,7 +3,8 @@
  * the /EasyTaxi/api calls of DriverServiceProxy / DriverServiceProxyV1 and of the tasks, from the
  * server's state and the request. A call that does not fit the driver's or the order's state gets
  * the HTTP error the app handles for it: 406 for a refused state change, 410 for an order call in
- * the wrong order state, 409 / 410 for an unknown / taken car at login. A wrong payment code is
+ * the wrong order state, 409 / 410 for an unknown / taken car at login, and 406 / 412 / 503 there
+ * from the account (blocked, operatorApps, minVersionCode in accounts.json). A wrong payment code is
  * refused in the answer's payment status, as the app reads it.
  */
 package com.garnovan.easytaxi.server;
