@@ -123,6 +123,8 @@ public class DispatchServer {
 	/** One account of accounts.json, and what the server knows of that driver now. */
 	static class Driver {
 		String password;
+		/** DRV_STATE_FREE: a login puts the driver in that state (accounts.json); else busy. */
+		String loginState;
 		DriverBean driver;
 		/** A blocked profile: its login is refused (406). */
 		boolean blocked;

@@ -578,7 +578,10 @@ class DriverApi {
 		if (q.get("pkg") != null && (version == null || Integer.parseInt(version) < Integer.parseInt(q.get("versionCode"))))
 			s.appVersions.put(q.get("pkg"), q.get("versionCode"));
 		d.driver.setCar(car);
-		if (NA.equals(d.state))
+		if (NA.equals(d.state) && FREE.equals(d.loginState)) {
+			d.state = FREE;
+			d.freeSince = System.currentTimeMillis();
+		} else if (NA.equals(d.state))
 			d.state = BUSY;
 		d.driver.setDriverState(s.state(d.id()));
 		s.ban(d);
