@@ -22,7 +22,7 @@ import java.util.WeakHashMap;
  * of the generated bindings. It finds the bound views of an inflated layout by their generated
  * tags, watches the Observable fields a binding registers and, when one changes or a variable is
  * set, schedules executeBindings() on the main looper (or runs it at once in
- * executePendingBindings()).
+ * executePendingBindings()); a scheduled pass waits while the root is off the window.
  */
 public abstract class ViewDataBinding extends BaseObservable {
     private static final String BINDING_TAG_PREFIX = "binding_";
@@ -38,7 +38,24 @@ public abstract class ViewDataBinding extends BaseObservable {
             synchronized (ViewDataBinding.this) {
                 mPendingRebind = false;
             }
+            // a root off the window (its fragment's view put away) binds once it is attached again
+            if (!mRoot.isAttachedToWindow()) {
+                mRoot.removeOnAttachStateChangeListener(mOnRootAttached);
+                mRoot.addOnAttachStateChangeListener(mOnRootAttached);
+                return;
+            }
             executePendingBindings();
+        }
+    };
+    private final View.OnAttachStateChangeListener mOnRootAttached = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            v.removeOnAttachStateChangeListener(this);
+            executePendingBindings();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
         }
     };
     private final LifecycleEventObserver mOnStartListener = new LifecycleEventObserver() {

@@ -20,8 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * drv2's company enables the welcome page (the stand-in's mapps/messages/2/drv_app_settings_by_tc.json):
- * after a login the page the stand-in serves is shown. The driver logs in twice: on the first login
- * the app asks for the settings before it holds the driver's company.
+ * after the first login the page the stand-in serves is shown.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowLocalActivityManager.class, ShadowGooglePlayServicesUtilLight.class}, instrumentedPackages = "com.google.android.gms.common", qualifiers = "w640dp-h360dp-land")
@@ -34,9 +33,7 @@ public class WelcomePageJobTest {
 		runner.launch();
 		try {
 			runner.steps(Arrays.asList("click btnAccount1", "type loginAutoCompleteTextViewDriverIDInput drv2", "type loginAutoCompleteTextViewDriverCarNumber CA2020CD",
-					"click loginButtonSignin", "type loginEditTextPasswordInput 2222", "click loginButtonSignin", "wait 4",
-					"click menuLayout", "wait 1", "pick Log out", "wait 1", "pick Log out", "wait 2",
-					"pick Georgi Ivanov", "wait 1", "type loginEditTextPasswordInput 2222", "click loginButtonSignin", "wait 4", "shot welcome"));
+					"click loginButtonSignin", "type loginEditTextPasswordInput 2222", "click loginButtonSignin", "wait 4", "shot welcome"));
 			Dialog welcome = ShadowDialog.getLatestDialog();
 			assertTrue(welcome instanceof GenericWebViewDialog && welcome.isShowing());
 			assertEquals("http://localhost/EasyTaxiResources/welcome.html", ((WebView) welcome.findViewById(R.id.webView1)).getUrl());
