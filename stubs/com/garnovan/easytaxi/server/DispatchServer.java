@@ -501,7 +501,7 @@ public class DispatchServer {
 			throw new HttpError(404, "no " + path);
 		String name = file.getName();
 		String type = name.endsWith(".png") ? "image/png" : name.endsWith(".html") || name.endsWith(".jsp") ? "text/html"
-				: name.endsWith(".json") || name.equals("srv_cfg2") ? "application/json" : "text/plain";
+				: name.endsWith(".json") || name.equals("srv_cfg2") ? "application/json" : name.endsWith(".mp4") ? "video/mp4" : "text/plain";
 		reply(ex, 200, type, Files.readAllBytes(file.toPath()));
 	}
 
