@@ -55,9 +55,9 @@ public class OrderEndsJobTest {
 			assertEquals("The customer cancelled the order.", text(R.id.txtDialogHeaderMessageButtonMessage));
 			play("click dialogButton");
 
-			// no client: the button waits out the time the client has after the ping
+			// no client: the ping once the wait-client time (3 minutes) is out, then the button waits out the time the client has after it
 			play("server S2D_DRV_NEW_ORDER", "wait 3", "click orderAcceptButton", "wait 2");
-			play(pickUp(), "wait 1", "click btnAcceptOrder", "wait 2", "click btnPingClient", "wait 2");
+			play(pickUp(), "wait 1", "click btnAcceptOrder", "wait 180", "click btnPingClient", "wait 2");
 			order = server().order("drv1");
 			assertOn("OrderActivity", "ORD_ON_START", "ORD_ON_START");
 			assertFalse(runner.view(new String[] {"click", "btnNoClientAction"}, 2).isEnabled());

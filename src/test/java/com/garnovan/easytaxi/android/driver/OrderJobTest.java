@@ -51,7 +51,8 @@ public class OrderJobTest {
 			play(pickUp(), "wait 1", "click btnAcceptOrder", "wait 2");
 			assertOn("OrderActivity", "STATE_VISUAL_WAIT_CLIENT_PING", "ORD_ON_START");
 			assertEquals("1 Vitosha Blvd, Sofia", text(R.id.startPointTextView));
-			play("click btnPingClient", "wait 2", "shot order_on_start");
+			// the client can be notified once the wait-client time (3 minutes, on the wall clock) is out
+			play("wait 180", "click btnPingClient", "wait 2", "shot order_on_start");
 			assertOn("OrderActivity", "ORD_ON_START", "ORD_ON_START");
 
 			play("click btnStartTrip", "wait 2", "location 42.6800 23.3400", "wait 2", "shot order_traveling");

@@ -153,6 +153,8 @@ public class StartRunner {
 			case "click":
 				View v = view(s, 2);
 				if (!v.isShown()) throw new IllegalStateException("view " + s[1] + " is not shown");
+				// a touch doesn't click a disabled view
+				if (!v.isEnabled()) throw new IllegalStateException("view " + s[1] + " is not enabled");
 				v.performClick();
 				break;
 			case "type":
@@ -261,6 +263,7 @@ public class StartRunner {
 				return;
 			}
 			if (v.isClickable()) {
+				if (!v.isEnabled()) throw new IllegalStateException("'" + text + "' is not enabled");
 				v.performClick();
 				return;
 			}
