@@ -1,9 +1,6 @@
 package com.garnovan.easytaxi.android.driver;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -26,7 +23,6 @@ public class AdvertisingJobTest {
 		StartRunner runner = new StartRunner();
 		runner.play(Files.readAllLines(Paths.get("src/test/resources/jobs/drv2-busy-untouched.steps")));
 		assertEquals("DRV_STATE_BUSY", runner.state());
-		Intent started = shadowOf(runner.launcher).getNextStartedActivity();
-		assertEquals("com.garnovan.taxistars.android.driver.advertising.AdvertisingActivity", started.getComponent().getClassName());
+		assertEquals("com.garnovan.taxistars.android.driver.advertising.AdvertisingActivity", runner.opened.getClass().getName());
 	}
 }

@@ -3,19 +3,14 @@ package com.garnovan.easytaxi.android.driver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.garnovan.taxi.android.driver.lib.android_impl.ui.QRCodeDialog;
-import com.soltadex.taxistars.android.driver.ux1.lib.TaxistarsFirebaseMessagingService;
 
 import java.util.Arrays;
 import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -68,8 +63,8 @@ public class MenuJobTest {
 					"pick Profit", "wait 1", "see -2.00 BGN", "shot menu_profit", "click taxesHolder", "wait 1", "see Weekly taximeter rent",
 					"shot menu_taxes", "back", "wait 1", "back", "wait 1");
 			// a message pushed to the driver, then the list of messages
-			push("101", "drv1", "Road works", "Rakovski St is closed until Friday");
-			play("wait 1", "see Rakovski St is closed", "shot menu_push", "pick OK", "wait 1",
+			play("push messageType=101 receiver=drv1 title=Road works body=Rakovski St is closed until Friday", "wait 1",
+					"see Rakovski St is closed", "shot menu_push", "pick OK", "wait 1",
 					"click info", "wait 1", "pick Messages", "wait 1", "see Road works", "shot menu_messages", "back", "wait 1", "back", "wait 1");
 			// settings
 			play("click settings", "wait 1", "see Screen brightness", "shot menu_settings", "back", "wait 1");
@@ -83,16 +78,6 @@ public class MenuJobTest {
 		} finally {
 			runner.stop();
 		}
-	}
-
-	/** A message as the push service hands it to the app's messaging service. */
-	private void push(String type, String receiver, String title, String body) {
-		Intent message = new Intent(RuntimeEnvironment.getApplication(), TaxistarsFirebaseMessagingService.class);
-		message.putExtra("messageType", type);
-		message.putExtra("receiver", receiver);
-		message.putExtra("title", title);
-		message.putExtra("body", body);
-		Robolectric.buildService(TaxistarsFirebaseMessagingService.class, message).create().startCommand(0, 1);
 	}
 
 	private void play(String... steps) throws Exception {

@@ -1,6 +1,7 @@
 package com.garnovan.easytaxi.android.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.garnovan.easytaxi.server.DispatchServer;
 
@@ -16,7 +17,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 /**
  * The driver's language and password from the app's start (one start): Bulgarian chosen on the
  * login screen changes the texts there, on the dashboard and in the menu; the profile's password
- * change refuses a wrong current password and takes the right one to the server.
+ * change refuses a wrong current password and takes the right one to the server, then restarts the
+ * app to log in with it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowLocalActivityManager.class, ShadowGooglePlayServicesUtilLight.class}, instrumentedPackages = "com.google.android.gms.common", qualifiers = "w640dp-h360dp-land")
@@ -42,8 +44,13 @@ public class MenuProfileJobTest {
 			play("type edtMenuProfileChangePasswordPassword 1111", "type edtMenuProfileChangePasswordNewPassword 5555",
 					"type edtMenuProfileChangePasswordConfirmNewPassword 5555", "click dualButtonButton2", "wait 2", "see Паролата е сменена.",
 					"shot menu_password_changed");
-			// (closing that dialog restarts the app, which logs in anew with the new password)
 			assertEquals("5555", password());
+			// closing that dialog ends the app, which leaves its relaunch to log in anew with the new password
+			play("click dialogButton", "wait 3");
+			assertEquals(Integer.valueOf(0), StartRunner.exit);
+			assertTrue(runner.relaunch.getBooleanExtra("AUTO_LOGIN", false));
+			assertEquals("drv1", runner.relaunch.getStringExtra("USERNAME"));
+			assertEquals("5555", runner.relaunch.getStringExtra("PASSWORD"));
 		} finally {
 			runner.stop();
 		}

@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -14,6 +17,7 @@ import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -32,7 +36,10 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,24 +47,30 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app as Android does, under Robolectric (its host), and plays a steps file:
- * {@code mvn -q test -Dtest=StartRunner -Dsteps=<file>} (README). The host's part and no more: it
- * starts the dispatch-server stand-in, creates the manifest's Application, grants the permissions the
- * manifest asks for as a user would, launches the launcher activity, then plays one step a line:
- * click &lt;view id&gt;, type &lt;view id&gt; &lt;text&gt;, wait &lt;seconds&gt;, back, server &lt;command&gt;,
- * location &lt;latitude&gt; &lt;longitude&gt; (a GPS fix), open &lt;link&gt;, shot &lt;name&gt;, see &lt;text&gt; (stops unless a shown
- * text holds it), pick &lt;text&gt; (taps the list row or
- * clickable view showing it; a line break reads as a space). After each step it prints the state machine's state, the embedded activity, the
- * visible fragments and their visible texts. An unknown step or view id stops it.
+ * {@code mvn -q test -Dtest=StartRunner -Dsteps=<file> [-Dextras=KEY=value,...]} (README). The host's
+ * part and no more: it starts the dispatch-server stand-in (and points google.maps.api.host at it),
+ * creates the manifest's Application, grants the permissions the manifest asks for as a user would,
+ * launches the launcher activity (with the given extras, as a relaunch has them), then plays one step
+ * a line: click &lt;view id&gt;, type &lt;view id&gt; &lt;text&gt;, seek &lt;view id&gt; &lt;value&gt;, wait &lt;seconds&gt;,
+ * back, server &lt;command&gt;, location &lt;latitude&gt; &lt;longitude&gt; (a GPS fix), gps on|off, network on|off,
+ * open &lt;link&gt;, start &lt;activity class&gt;, push &lt;key=value ...&gt;, shot &lt;name&gt;, see &lt;text&gt; (stops
+ * unless a shown text holds it), pick &lt;text&gt; (taps the list row or clickable view showing it; a
+ * line break reads as a space). Between frames it does Android's part for the app: its services
+ * and activities started, stopped and finished; System.exit ends the run, not the VM. After each
+ * step it prints the state machine's state, the embedded activity, the visible fragments and their
+ * visible texts, dialogs and running services. An unknown step or view id stops it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowLocalActivityManager.class, ShadowGooglePlayServicesUtilLight.class}, instrumentedPackages = "com.google.android.gms.common", qualifiers = "w640dp-h360dp-land")
@@ -72,8 +85,16 @@ public class StartRunner {
 	Object server;
 	Activity launcher;
 	private ActivityController<? extends Activity> controller;
-	/** The app's activity that the last "open" step had started, as Android starts it. */
+	/** The app's activity last started on top of the launcher (by the app, an "open" or a "start" step), as Android starts it. */
 	Activity opened;
+	/** The activities started on top of the launcher, until they finish. */
+	private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+	/** The app's services that run, by component, as Android keeps one instance each. */
+	private final Map<ComponentName, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+	private int startId;
+	/** The last GPS fix, the device's connection at the start (null while "network off"). */
+	private Location lastFix;
+	private android.net.NetworkInfo network;
 	private int toasts;
 
 	@Test
@@ -90,9 +111,52 @@ public class StartRunner {
 		}
 	}
 
+	/** The code the app's System.exit gave, once it ended its process; null while it runs. */
+	static volatile Integer exit;
+	/** The intent the app left with the alarm manager when it ended, to be relaunched with. */
+	Intent relaunch;
+
+	/** Thrown on the main thread in place of the process's end, past the app's catch (Exception). */
+	static class Exit extends Error {
+		Exit(int code) {
+			super("exit " + code);
+		}
+	}
+
+	/**
+	 * The app's System.exit ends the app, not the VM the runner runs in: the code is kept, the main
+	 * thread's work unwinds (Exit) and any other thread that asks stops there, as in an ended process.
+	 */
+	private static final SecurityManager PROCESS = new SecurityManager() {
+		@Override
+		public void checkPermission(java.security.Permission p) {
+		}
+
+		@Override
+		public void checkPermission(java.security.Permission p, Object context) {
+		}
+
+		@Override
+		public void checkExit(int code) {
+			if (exit == null) exit = code;
+			if (Thread.currentThread() == Looper.getMainLooper().getThread()) throw new Exit(code);
+			try {
+				Thread.sleep(Long.MAX_VALUE);
+			} catch (InterruptedException e) {
+				throw new Exit(code);
+			}
+		}
+	};
+
 	/** Starts the server stand-in and the app, as play does before its steps; stop() ends both. */
 	void launch() throws Exception {
+		exit = null;
+		System.setSecurityManager(PROCESS);
 		startServer();
+		if (server != null) {
+			// the dispatch-server stand-in answers the directions the route generator asks Google for
+			System.setProperty("google.maps.api.host", "http://localhost:" + server.getClass().getMethod("httpPort").invoke(server));
+		}
 		final Application app = RuntimeEnvironment.getApplication();
 		final PackageManager pm = app.getPackageManager();
 		final String[] asked = pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
@@ -105,23 +169,55 @@ public class StartRunner {
 		shadowOf(pm).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
 		// as on a device since Android 6, where mock locations are an app-op and this reads "0"
 		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION, "0");
+		// the device's player takes every file the app plays, as a clip of Robolectric's default length
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
 		final Intent intent = pm.getLaunchIntentForPackage(app.getPackageName());
+		// a relaunch's extras (the intent an exit left with the alarm manager): -Dextras=KEY=value,...
+		for (String pair : System.getProperty("extras", "").split(",")) {
+			if (pair.isEmpty()) continue;
+			if (pair.indexOf('=') < 1) throw new IllegalArgumentException("extras take KEY=value pairs, not '" + pair + "'");
+			String value = pair.substring(pair.indexOf('=') + 1);
+			if (value.matches("true|false")) intent.putExtra(pair.substring(0, pair.indexOf('=')), Boolean.parseBoolean(value));
+			else intent.putExtra(pair.substring(0, pair.indexOf('=')), value);
+		}
 		out.println("launcher: " + intent.getComponent().getClassName());
 		controller = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
 		launcher = controller.create().get();
 		report();
 		out.println("launcher resumed");
 		controller.start().postCreate(null).resume().visible();
+		host();
 		report();
 	}
 
 	void steps(List<String> steps) throws Exception {
 		for (String line : steps) {
+			if (exit != null) return;
 			if (!line.trim().isEmpty()) {
 				out.println("> " + line.trim());
-				step(line.trim().split("\\s+", 3));
+				try {
+					step(line.trim().split("\\s+", 3));
+				} catch (Exception | Exit e) {
+					if (exit == null) throw e;
+				}
+				if (exit != null) {
+					exited();
+					return;
+				}
 				report();
 			}
+		}
+	}
+
+	/** The app ended its process: its code, and the intent it left with the alarm manager to be relaunched. */
+	private void exited() {
+		out.println("  exit: " + exit);
+		android.app.AlarmManager alarms = (android.app.AlarmManager) launcher.getSystemService(Context.ALARM_SERVICE);
+		for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm a : shadowOf(alarms).getScheduledAlarms()) {
+			if (a.operation == null || shadowOf(a.operation).getSavedIntent() == null) continue;
+			Intent i = shadowOf(a.operation).getSavedIntent();
+			relaunch = i;
+			out.println("  relaunch: " + (i.getComponent() == null ? i.getAction() : i.getComponent().getClassName()) + " " + extras(i.getExtras()));
 		}
 	}
 
@@ -129,6 +225,7 @@ public class StartRunner {
 		if (server != null) {
 			server.getClass().getMethod("stop").invoke(server);
 		}
+		if (System.getSecurityManager() == PROCESS) System.setSecurityManager(null);
 	}
 
 	private void startServer() throws Exception {
@@ -164,10 +261,7 @@ public class StartRunner {
 				break;
 			case "wait":
 				if (s.length < 2) throw new IllegalArgumentException("wait needs seconds");
-				for (long ms = (long) (Double.parseDouble(s[1]) * 1000); ms > 0; ms -= 50) {
-					Thread.sleep(50);
-					shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-				}
+				for (long ms = (long) (Double.parseDouble(s[1]) * 1000); ms > 0 && exit == null; ms -= 50) tick();
 				break;
 			case "open":
 				// another app opens a link the launcher's intent filter takes (a singleTask activity:
@@ -175,15 +269,23 @@ public class StartRunner {
 				if (s.length < 2) throw new IllegalArgumentException("open needs a link");
 				controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(s[1])));
 				opened = null;
-				for (int ms = 0; ms < 5000 && opened == null; ms += 50) {
-					Thread.sleep(50);
-					shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-					Intent started = shadowOf(launcher).getNextStartedActivity();
-					if (started != null && started.getComponent() != null && launcher.getPackageName().equals(started.getComponent().getPackageName())) {
-						opened = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
-					}
+				for (int ms = 0; ms < 5000 && opened == null && exit == null; ms += 50) tick();
+				if (opened == null) out.println("  opened: nothing");
+				break;
+			case "start":
+				// the system starts an activity of the app by its class (an explicit intent)
+				if (s.length < 2) throw new IllegalArgumentException("start needs an activity class");
+				launcher.startActivity(new Intent().setClassName(launcher.getPackageName(), s[1]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+				break;
+			case "push":
+				// the push service hands the app's messaging service a message, its data as the intent's extras
+				if (s.length < 2) throw new IllegalArgumentException("push needs key=value pairs");
+				Intent message = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(launcher.getPackageName());
+				for (String pair : String.join(" ", java.util.Arrays.copyOfRange(s, 1, s.length)).split("\\s+(?=[\\w.]+=)")) {
+					if (pair.indexOf('=') < 1) throw new IllegalArgumentException("push takes key=value pairs, not '" + pair + "'");
+					message.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
 				}
-				out.println("  opened: " + (opened == null ? "nothing" : opened.getClass().getSimpleName()));
+				launcher.startService(message);
 				break;
 			case "back":
 				Dialog top = null;
@@ -209,7 +311,45 @@ public class StartRunner {
 				fix.setAccuracy(5);
 				fix.setTime(System.currentTimeMillis());
 				fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+				// the speed a device's GPS reports: the distance from the previous fix over the time between them
+				if (lastFix != null && fix.getElapsedRealtimeNanos() > lastFix.getElapsedRealtimeNanos()) {
+					fix.setSpeed(lastFix.distanceTo(fix) * 1e9f / (fix.getElapsedRealtimeNanos() - lastFix.getElapsedRealtimeNanos()));
+				}
+				lastFix = fix;
+				out.println("  speed: " + String.format(java.util.Locale.US, "%.1f", fix.getSpeed()) + " m/s");
 				shadowOf((LocationManager) launcher.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+				break;
+			case "gps":
+				// the device's GPS provider switched, with the broadcast Android sends
+				shadowOf((LocationManager) launcher.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, on(s));
+				launcher.sendBroadcast(new Intent(LocationManager.PROVIDERS_CHANGED_ACTION).putExtra(LocationManager.EXTRA_PROVIDER_NAME, LocationManager.GPS_PROVIDER));
+				break;
+			case "network":
+				// the device's connection lost or back, with the broadcast Android sends
+				android.net.ConnectivityManager cm = (android.net.ConnectivityManager) launcher.getSystemService(Context.CONNECTIVITY_SERVICE);
+				if (network == null) network = cm.getActiveNetworkInfo();
+				shadowOf(cm).setActiveNetworkInfo(on(s) ? network : null);
+				launcher.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION).putExtra(android.net.ConnectivityManager.EXTRA_NO_CONNECTIVITY, !on(s)));
+				break;
+			case "seek":
+				// a drag on a SeekBar or RatingBar: the touch starts tracking, moves the thumb as the user, and ends
+				View b = view(s, 3);
+				if (!(b instanceof android.widget.AbsSeekBar)) throw new IllegalStateException("view " + s[1] + " is no seek or rating bar");
+				if (!b.isShown() || !b.isEnabled()) throw new IllegalStateException("view " + s[1] + " is not shown or not enabled");
+				android.widget.AbsSeekBar bar = (android.widget.AbsSeekBar) b;
+				int progress = bar instanceof android.widget.RatingBar
+						? Math.round(Float.parseFloat(s[2]) * bar.getMax() / ((android.widget.RatingBar) bar).getNumStars()) : Integer.parseInt(s[2]);
+				java.lang.reflect.Method startTracking = android.widget.AbsSeekBar.class.getDeclaredMethod("onStartTrackingTouch");
+				java.lang.reflect.Method move = android.widget.ProgressBar.class.getDeclaredMethod("setProgressInternal", int.class, boolean.class, boolean.class);
+				java.lang.reflect.Method stopTracking = android.widget.AbsSeekBar.class.getDeclaredMethod("onStopTrackingTouch");
+				startTracking.setAccessible(true);
+				move.setAccessible(true);
+				stopTracking.setAccessible(true);
+				startTracking.invoke(bar);
+				move.invoke(bar, progress, true, false);
+				stopTracking.invoke(bar);
+				out.println("  " + (bar instanceof android.widget.RatingBar ? "rating: " + ((android.widget.RatingBar) bar).getRating() + " of " + ((android.widget.RatingBar) bar).getNumStars()
+						: "progress: " + bar.getProgress() + " of " + bar.getMax()));
 				break;
 			case "shot":
 				if (s.length < 2) throw new IllegalArgumentException("shot needs a name");
@@ -225,10 +365,108 @@ public class StartRunner {
 				if (shown.stream().noneMatch(x -> x.contains(want))) throw new IllegalStateException("'" + want + "' is not shown: " + shown);
 				break;
 			default:
-				throw new IllegalArgumentException("unknown step '" + s[0] + "' (click, type, wait, back, server, location, open, shot, see, pick)");
+				throw new IllegalArgumentException("unknown step '" + s[0] + "' (click, type, seek, wait, back, server, location, gps, network, open, start, push, shot, see, pick)");
 		}
 		// a step takes a frame at least: the device draws the screen before the driver's next touch
 		shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+		host();
+	}
+
+	private static boolean on(String[] s) {
+		if (s.length < 2 || !s[1].matches("on|off")) throw new IllegalArgumentException(s[0] + " takes on or off");
+		return s[1].equals("on");
+	}
+
+	/** 50 ms of a wait: the wall clock and the looper's clock advance alike, then the host's part. */
+	private void tick() throws Exception {
+		Thread.sleep(50);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		host();
+	}
+
+	/**
+	 * Android's part for what the app asked of it: the services it started are created and started,
+	 * those stopped are destroyed; the activities it started are launched (the launcher, a singleTask
+	 * activity, takes its intent as a new one), those of other apps printed; a finished one is
+	 * printed with its result and destroyed.
+	 */
+	private void host() throws Exception {
+		final Application app = RuntimeEnvironment.getApplication();
+		for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+			ComponentName c = i.getComponent() != null ? i.getComponent() : component(app.getPackageManager().resolveService(i, 0));
+			if (c == null || !app.getPackageName().equals(c.getPackageName())) {
+				out.println("  started: " + started(i));
+				continue;
+			}
+			ServiceController<? extends Service> service = services.get(c);
+			if (service == null) {
+				service = Robolectric.buildService(Class.forName(c.getClassName()).asSubclass(Service.class), i).create();
+				services.put(c, service);
+			}
+			service.withIntent(i).startCommand(0, ++startId);
+		}
+		for (Intent i; (i = shadowOf(app).getNextStoppedService()) != null; ) {
+			ServiceController<? extends Service> service = services.get(i.getComponent());
+			if (service != null) service.get().stopSelf();
+		}
+		for (ComponentName c : new ArrayList<>(services.keySet())) {
+			if (shadowOf(services.get(c).get()).isStoppedBySelf()) services.remove(c).destroy();
+		}
+		for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+			ComponentName c = i.getComponent() != null ? i.getComponent() : component(app.getPackageManager().resolveActivity(i, 0));
+			if (c == null || !app.getPackageName().equals(c.getPackageName())) {
+				out.println("  started: " + started(i));
+			} else if (c.getClassName().equals(launcher.getClass().getName())) {
+				for (ActivityController<? extends Activity> a : activities) a.get().finish();
+				controller.newIntent(i);
+			} else {
+				ActivityController<? extends Activity> a = Robolectric.buildActivity(Class.forName(c.getClassName()).asSubclass(Activity.class), i).setup();
+				activities.add(a);
+				opened = a.get();
+				out.println("  opened: " + opened.getClass().getSimpleName());
+				surfaces(opened.getWindow().getDecorView());
+			}
+		}
+		for (ActivityController<? extends Activity> a : new ArrayList<>(activities)) {
+			if (a.get().isFinishing()) {
+				Intent result = shadowOf(a.get()).getResultIntent();
+				out.println("  result: " + shadowOf(a.get()).getResultCode() + " " + extras(result == null ? null : result.getExtras()));
+				activities.remove(a);
+				a.pause().stop().destroy();
+			}
+		}
+	}
+
+	/** An intent for another app: its action and data. */
+	private static String started(Intent i) {
+		return i.getAction() + (i.getData() == null ? "" : " " + i.getDataString());
+	}
+
+	private static ComponentName component(android.content.pm.ResolveInfo r) {
+		if (r == null) return null;
+		android.content.pm.ComponentInfo i = r.activityInfo != null ? r.activityInfo : r.serviceInfo;
+		return new ComponentName(i.packageName, i.name);
+	}
+
+	/** As on a device, a SurfaceView's surface is created once its window shows: its callbacks run. */
+	private static void surfaces(View v) {
+		if (v instanceof android.view.SurfaceView) {
+			org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((android.view.SurfaceView) v).getFakeSurfaceHolder();
+			for (android.view.SurfaceHolder.Callback c : new ArrayList<>(holder.getCallbacks())) c.surfaceCreated(holder);
+			holder.emitSurfaceChanged(android.graphics.PixelFormat.OPAQUE, v.getWidth(), v.getHeight());
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) surfaces(((ViewGroup) v).getChildAt(i));
+		}
+	}
+
+	/** A bundle's extras as key=value, by key. */
+	private static String extras(Bundle b) {
+		List<String> pairs = new ArrayList<>();
+		if (b != null) {
+			for (String k : new TreeSet<>(b.keySet())) pairs.add(k + "=" + b.get(k));
+		}
+		return String.join(",", pairs);
 	}
 
 	/** The first shown view of that id name (the app's ids, or android:name), in a dialog or the screen. */
@@ -302,6 +540,7 @@ public class StartRunner {
 		for (Dialog d : ShadowDialog.getShownDialogs()) {
 			if (d.isShowing()) roots.add(0, d.getWindow().getDecorView());
 		}
+		for (int i = activities.size() - 1; i >= 0; i--) roots.add(activities.get(i).get().getWindow().getDecorView());
 		roots.add(launcher.getWindow().getDecorView());
 		return roots;
 	}
@@ -332,6 +571,14 @@ public class StartRunner {
 		if (!fragments && a != null) out.println("  texts: " + texts(a.getWindow().getDecorView(), new ArrayList<>()));
 		for (Dialog d : ShadowDialog.getShownDialogs()) {
 			if (d.isShowing()) out.println("  dialog: " + texts(d.getWindow().getDecorView(), new ArrayList<>()));
+		}
+		for (ServiceController<? extends Service> s : services.values()) {
+			Notification n = shadowOf(s.get()).isForegroundStopped() ? null : shadowOf(s.get()).getLastForegroundNotification();
+			List<String> shown = new ArrayList<>();
+			for (String k : new String[] {Notification.EXTRA_TITLE, Notification.EXTRA_TEXT}) {
+				if (n != null && n.extras.getCharSequence(k) != null) shown.add('"' + n.extras.getCharSequence(k).toString() + '"');
+			}
+			out.println("  service: " + s.get().getClass().getSimpleName() + (shown.isEmpty() ? "" : " " + String.join(" ", shown)));
 		}
 		if (ShadowToast.shownToastCount() > toasts) out.println("  toast: " + ShadowToast.getTextOfLatestToast());
 		toasts = ShadowToast.shownToastCount();
