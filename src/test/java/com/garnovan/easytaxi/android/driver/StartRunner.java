@@ -152,6 +152,15 @@ public class StartRunner {
 	void launch() throws Exception {
 		exit = null;
 		System.setSecurityManager(PROCESS);
+		try {
+			start();
+		} catch (Exception | Error e) {
+			stop(); // the VM's own exit, once the test has failed, stays the VM's
+			throw e;
+		}
+	}
+
+	private void start() throws Exception {
 		startServer();
 		if (server != null) {
 			// the dispatch-server stand-in answers the directions the route generator asks Google for
