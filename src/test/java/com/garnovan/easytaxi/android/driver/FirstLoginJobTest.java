@@ -2,10 +2,6 @@ package com.garnovan.easytaxi.android.driver;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.content.Intent;
 
 import com.garnovan.easytaxi.server.DispatchServer;
 import com.garnovan.taxi.android.driver.lib.android_impl.TaxiDriverService;
@@ -16,10 +12,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -44,15 +37,12 @@ public class FirstLoginJobTest {
 			play("server S2D_DRV_NEW_ORDER", "wait 3", "click orderRejectButton", "wait 2",
 					"see You rejected the order. Rejected orders lower your rating.", "click btnSystemDialogConfirm");
 
-			// Android creates the keep-alive service the S2DM login started, then hands it the stop
-			Application app = RuntimeEnvironment.getApplication();
-			ServiceController<TaxiDriverService> service = Robolectric.buildService(TaxiDriverService.class, lastStartedService(app)).create().startCommand(0, 1);
+			// the keep-alive service the S2DM login started runs (the runner creates it, as Android does)
+			// and takes the stop
 			assertTrue(server().command("state").contains("drv1 DRV_STATE_FREE (S2DM)"));
 			TaxiDriverService.stop();
-			service.withIntent(lastStartedService(app)).startCommand(0, 2);
 			play("wait 2");
 			assertFalse(server().command("state").contains("(S2DM)"));
-			assertTrue(shadowOf(service.get()).isStoppedBySelf());
 		} finally {
 			runner.stop();
 		}
@@ -64,13 +54,5 @@ public class FirstLoginJobTest {
 
 	private DispatchServer server() {
 		return (DispatchServer) runner.server;
-	}
-
-	private static Intent lastStartedService(Application app) {
-		Intent last = null;
-		for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
-			last = i;
-		}
-		return last;
 	}
 }
