@@ -2,13 +2,11 @@ package com.garnovan.easytaxi.android.driver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.garnovan.easytaxi.server.DispatchServer;
 import com.garnovan.easytaxi.services.mappmodel.driver.DriverOrderBean;
 import com.soltadex.taxistars.android.driver.ux1.lib.droid_fragments_ui.order.DialogOrderCustomerImage;
 
@@ -36,7 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OrderExtrasJobTest {
-	private final StartRunner runner = new StartRunner();
+	/** The payment job's trip and checks, on this class's start. */
+	private final PaymentJobTest payment = new PaymentJobTest();
+	private final StartRunner runner = payment.runner;
 
 	@Test
 	public void callsTheClientAndPaysAnEditedFixedPriceAndADelivery() throws Exception {
@@ -54,13 +54,13 @@ public class OrderExtrasJobTest {
 				play("server S2D_DRV_NEW_ORDER", "wait 3", "click orderRejectButton", "wait 2");
 
 			// fixed price, the trip ended 9 km short: the driver types the price
-			DriverOrderBean order = trip("42.6965 23.3219", "42.6800 23.3400");
+			DriverOrderBean order = payment.trip("42.6965 23.3219", "42.6800 23.3400");
 			play("shot extras_fixed_editable", "click digit1Button", "click digit5Button", "click digit0Button", "click digit0Button", "click btnCashPayment",
 					"click btnPaymentDialogHeaderMessageTwoButtonsButton2", "wait 3");
-			assertPaid(order, 1500);
+			payment.assertPaid(order, 1500);
 
 			// delivery: finished once the instructions page was opened
-			order = trip("42.6977 23.3219", "42.6931 23.3358");
+			order = payment.trip("42.6977 23.3219", "42.6931 23.3358");
 			play("shot extras_delivery", "click btnInstructionst", "wait 6");
 			Intent page = lastStarted();
 			assertEquals(Intent.ACTION_VIEW, page.getAction());
@@ -68,46 +68,19 @@ public class OrderExtrasJobTest {
 			play("click btnFinishOrder", "wait 2");
 			assertEquals("6.00 BGN", dialogText(R.id.txtPaymentDialogElSuccessTotalAmount));
 			play("click btnPaymentDialogElSuccessConfirm", "wait 2");
-			assertPaid(order, 600);
+			payment.assertPaid(order, 600);
 		} finally {
 			runner.stop();
 		}
-	}
-
-	/** A new order driven from its pick-up to where the trip ends, up to the payment screen; the server's order. */
-	private DriverOrderBean trip(String start, String end) throws Exception {
-		play("server S2D_DRV_NEW_ORDER", "wait 2", "click orderAcceptButton", "wait 2", "location " + start, "wait 1", "click btnAcceptOrder", "wait 2",
-				"click btnStartTrip", "wait 2", "location " + end, "wait 1", "click btnEndTrip", "wait 2");
-		assertOn("PaymentActivity", "ORD_PAYMENT_WAITING", "ORD_PAYMENT_WAITING");
-		return server().order("drv1");
 	}
 
 	private void play(String... steps) throws Exception {
 		runner.steps(Arrays.asList(steps));
 	}
 
-	private DispatchServer server() {
-		return (DispatchServer) runner.server;
-	}
-
-	private void assertOn(String activity, String state, String serverState) {
-		assertEquals(state, runner.state());
-		assertEquals(activity, runner.embedded().getClass().getSimpleName());
-		assertEquals(serverState, server().state("drv1"));
-	}
-
-	private void assertPaid(DriverOrderBean order, long amount) {
-		assertOn("DriverStatesActivity", "DRV_STATE_FREE", "DRV_STATE_FREE");
-		assertEquals("ORD_FIINISH_ORDER", order.getOrderState());
-		assertEquals(Long.valueOf(amount), order.getPrice());
-	}
-
-	/** The last activity the app started. */
+	/** The last activity of another app that the app started. */
 	private Intent lastStarted() {
-		Intent last = null;
-		for (Intent i = shadowOf(runner.launcher).getNextStartedActivity(); i != null; i = shadowOf(runner.launcher).getNextStartedActivity())
-			last = i;
-		return last;
+		return runner.others.get(runner.others.size() - 1);
 	}
 
 	private String dialogText(int id) {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PaymentJobTest {
-	private final StartRunner runner = new StartRunner();
+	final StartRunner runner = new StartRunner();
 
 	@Test
 	public void payElectronicallyByCardByVoucherFixedPriceTaximeterAndForAnotherApp() throws Exception {
@@ -96,7 +96,7 @@ public class PaymentJobTest {
 	}
 
 	/** A new order driven from its pick-up to its destination, up to the payment screen; the server's order. */
-	private DriverOrderBean trip(String start, String end) throws Exception {
+	DriverOrderBean trip(String start, String end) throws Exception {
 		play("server S2D_DRV_NEW_ORDER", "wait 2", "click orderAcceptButton", "wait 2", "location " + start, "wait 1", "click btnAcceptOrder", "wait 2",
 				"click btnStartTrip", "wait 2", "location " + end, "wait 1", "click btnEndTrip", "wait 2");
 		assertOn("PaymentActivity", "ORD_PAYMENT_WAITING", "ORD_PAYMENT_WAITING");
@@ -107,17 +107,17 @@ public class PaymentJobTest {
 		runner.steps(Arrays.asList(steps));
 	}
 
-	private DispatchServer server() {
+	DispatchServer server() {
 		return (DispatchServer) runner.server;
 	}
 
-	private void assertOn(String activity, String state, String serverState) {
+	void assertOn(String activity, String state, String serverState) {
 		assertEquals(state, runner.state());
 		assertEquals(activity, runner.embedded().getClass().getSimpleName());
 		assertEquals(serverState, server().state("drv1"));
 	}
 
-	private void assertPaid(DriverOrderBean order, long amount) {
+	void assertPaid(DriverOrderBean order, long amount) {
 		assertOn("DriverStatesActivity", "DRV_STATE_FREE", "DRV_STATE_FREE");
 		assertNull(server().order("drv1"));
 		assertEquals("ORD_FIINISH_ORDER", order.getOrderState());

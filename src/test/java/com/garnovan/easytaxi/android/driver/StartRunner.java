@@ -89,6 +89,8 @@ public class StartRunner {
 	Activity opened;
 	/** The activities started on top of the launcher, until they finish. */
 	private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+	/** The activity intents for other apps that the app started, as printed ("started:"). */
+	final List<Intent> others = new ArrayList<>();
 	/** The app's services that run, by component, as Android keeps one instance each. */
 	private final Map<ComponentName, ServiceController<? extends Service>> services = new LinkedHashMap<>();
 	private int startId;
@@ -425,6 +427,7 @@ public class StartRunner {
 			ComponentName c = i.getComponent() != null ? i.getComponent() : component(app.getPackageManager().resolveActivity(i, 0));
 			if (c == null || !app.getPackageName().equals(c.getPackageName())) {
 				out.println("  started: " + started(i));
+				others.add(i);
 			} else if (c.getClassName().equals(launcher.getClass().getName())) {
 				for (ActivityController<? extends Activity> a : activities) a.get().finish();
 				controller.newIntent(i);
