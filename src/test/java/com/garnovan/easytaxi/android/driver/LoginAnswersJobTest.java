@@ -14,7 +14,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * The login answers the app handles, from the app's start (one start): a blocked profile (406), a
+ * The login answers the app handles, from the app's start (one start): a relaunch's auto-login with a
+ * wrong password, shown on the login screen; a blocked profile (406), a
  * version below the company's lowest (503), an operator that does not work with the app (412), each
  * from the dispatch-server stand-in's accounts (drv3, drv4, drv5), and a car another driver holds
  * (410); then the login once the car is free.
@@ -28,9 +29,10 @@ public class LoginAnswersJobTest {
 
 	@Test
 	public void refusedLoginsShowTheirDialogs() throws Exception {
+		System.setProperty("extras", "AUTO_LOGIN=true,USERNAME=drv1,PASSWORD=9999,CARNUMBER=CA1010AB");
 		runner.launch();
 		try {
-			play("click btnAccount1");
+			play("wait 2", "see Wrong username or password.", "click dialogButton", "click btnAccount1");
 			logIn("drv3", "ca3030ef", "3333", "Your profile is blocked.");
 			logIn("drv4", "ca4040gh", "4444", "A new version of the app is available.");
 			logIn("drv5", "b5050km", "5555", "This app does not work with the current operator.");
@@ -42,6 +44,7 @@ public class LoginAnswersJobTest {
 			assertEquals("DRV_STATE_BUSY", runner.state());
 			assertEquals("DriverStatesActivity", runner.embedded().getClass().getSimpleName());
 		} finally {
+			System.clearProperty("extras");
 			runner.stop();
 		}
 	}
