@@ -46,8 +46,8 @@ public abstract class BaseSound implements Runnable {
 		workerThread.setPriority(Thread.MAX_PRIORITY);
 		workerThread.setName("SPX worker");
 		workerThread.setDaemon(true);
-		workerThread.start();
 		working = true;
+		workerThread.start();
 		
 		if(listener != null) {
 			listener.onStart();
