@@ -61,8 +61,8 @@ public class WithdrawsFragment extends BaseTSFragment {
 				try {
 					float sum = Float.parseFloat(input_withdraw_sum.getText().toString());
 
-					// amount is sent in hundredths
-					int sumInt = Float.valueOf(sum*100).intValue();
+					// amount is sent in hundredths, rounded to the nearest
+					int sumInt = Math.round(sum*100);
 
 					DriverBeanWraper wrapper = mModel.getDriverBean();
 					PaymentInstanceEasypayDriverCachout instance = (PaymentInstanceEasypayDriverCachout) wrapper.getInstance(
