@@ -33,6 +33,9 @@ public class ExternalRequestSumupPaymentActivity extends Activity {
         Uri data = getIntent().getData();
         try {
             request = SumUpPaymentRequest.decode(data == null ? null : data.toString());
+            if (request.amount == null || request.amount.signum() <= 0) {
+                throw new IllegalArgumentException("No amount to pay");
+            }
         } catch (Exception e) {
             Log.e(TAG, "Bad payment request", e);
             answer(false, "Bad payment request: " + e.getMessage(), null);

@@ -27,7 +27,8 @@ public class SumUpPaymentRequest {
 
     /**
      * Reads a taxistars-sumup:// link; unknown parameters are skipped. Throws
-     * IllegalArgumentException for another link or one without a valid amount.
+     * IllegalArgumentException for another link or an amount that is no number; the amount's
+     * check is ExternalRequestSumupPaymentActivity's.
      */
     public static SumUpPaymentRequest decode(String link) throws UnsupportedEncodingException {
         if (link == null || !link.startsWith(SCHEME)) {
@@ -55,15 +56,13 @@ public class SumUpPaymentRequest {
                 }
             }
         }
-        if (request.amount == null || request.amount.signum() <= 0) {
-            throw new IllegalArgumentException("No amount to pay in " + link);
-        }
         return request;
     }
 
     /** The link decode reads back, with the parameters that are set. */
     public static String encode(SumUpPaymentRequest request) throws UnsupportedEncodingException {
-        StringBuilder link = new StringBuilder(SCHEME).append("pay?amount=").append(request.amount.toPlainString());
+        StringBuilder link = new StringBuilder(SCHEME).append("pay");
+        append(link, "amount", request.amount == null ? null : request.amount.toPlainString());
         append(link, "currency", request.currencyCode);
         append(link, "title", request.header);
         append(link, "receipt-email", request.receiptEmail);
@@ -76,7 +75,7 @@ public class SumUpPaymentRequest {
 
     private static void append(StringBuilder link, String name, String value) throws UnsupportedEncodingException {
         if (value != null) {
-            link.append('&').append(name).append('=').append(URLEncoder.encode(value, "UTF-8"));
+            link.append(link.indexOf("?") < 0 ? '?' : '&').append(name).append('=').append(URLEncoder.encode(value, "UTF-8"));
         }
     }
 }
