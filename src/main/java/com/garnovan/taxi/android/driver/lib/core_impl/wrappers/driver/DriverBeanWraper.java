@@ -81,7 +81,7 @@ public class DriverBeanWraper extends PaymentInstances {
     private final List<String> mServerStates = Collections.synchronizedList(new ArrayList<String>());
     private DriverAppServerSettings mDriverAppSettings = new DriverAppServerSettings(null);
     private SystemSettings mSystemSettings = null;
-    private GetSystemSettings getSystemSettingsTask = null;
+    private GetSystemSettings mGetSystemSettingsTask = null;
     /**
      * Static, so one lock is shared by the settings reads of every instance.
      */
@@ -200,8 +200,8 @@ public class DriverBeanWraper extends PaymentInstances {
             setNewBan(pDriverBean.getBan());
 
             // Started by loadSystemSettings once this wrapper is the model's driver bean.
-            getSystemSettingsTask = GuiceIngector.getInstance(GetSystemSettings.class);
-            getSystemSettingsTask.setAutoLogin(pAutoLogin);
+            mGetSystemSettingsTask = GuiceIngector.getInstance(GetSystemSettings.class);
+            mGetSystemSettingsTask.setAutoLogin(pAutoLogin);
 
             // The result is stored from the task callback without a UI post. The data stays null
             // until the task succeeds and becomes null again on failure.
@@ -237,7 +237,7 @@ public class DriverBeanWraper extends PaymentInstances {
      * error only a log line is written and the previous settings stay.
      */
     public void loadSystemSettings() {
-        getSystemSettingsTask.execute(new ITaskOnComplete<SystemSettings>() {
+        mGetSystemSettingsTask.execute(new ITaskOnComplete<SystemSettings>() {
 
             @Override
             public void onComplete(SystemSettings pResponce, UUID pRequestKey) {

@@ -15,8 +15,8 @@ import com.garnovan.taxi.android.driver.lib.android_impl.data_binding_models.ICu
 import com.garnovan.taxi.android.driver.lib.core_impl.wrappers.order.CurrentOrder;
 
 /**
- * Presenter view of the drive to the client. It is used by the main fragment's STATE_PRESENTER and
- * by the dual host.
+ * Presenter view of the drive to the client, the bottom of DrivingToClientHostsFragment (the dual
+ * host), which the main fragment's STATE_PRESENTER creates.
  */
 public class DrivingToClientFragment extends BaseDrivingToClientOrderFragment {
     private DrivingToClientOrderFragmentBinding binding = null;
