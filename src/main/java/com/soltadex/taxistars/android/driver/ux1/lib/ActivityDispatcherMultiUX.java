@@ -1434,44 +1434,41 @@ public class ActivityDispatcherMultiUX extends BaseActivityDispatcherPermissions
                     @Override
                     public void onError(final Throwable th, UUID token) {
                         // shown on the UI thread: the login task reports from its worker thread
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                if (th instanceof EasyTaxiNetworkException) {
+                        runOnUiThread(new Runnable() { @Override public void run() {
+                        if (th instanceof EasyTaxiNetworkException) {
+                            if(DriverDataHelper.isProcessNetworkError())
+                            {
+                                mServiceRequestFailProcessor.processNetworkException((EasyTaxiNetworkException) th);
+                            }
+                        } else if (th instanceof EasyTaxiUnautorizedException) {
+							ActivityUtils.showErrorBox(preferencies.getString(R.string.exception_not_autorized), ActivityDispatcherMultiUX.instance);
+                        } else if (th instanceof EasyTaxiServiceRequestFailed) {
+                            EasyTaxiServiceRequestFailed ex = (EasyTaxiServiceRequestFailed) th;
+                            if ("DRIVER_LOGIN".equals(ex.getRequestedService())) {
+                                if (ex.getResponseCode() == 409) {
+									ActivityUtils.showErrorBox(preferencies.getString(R.string.exception_not_autorized_invalid_car_number), ActivityDispatcherMultiUX.instance);
+                                } else if (ex.getResponseCode() == 406) {
+									ActivityUtils.showErrorBox(preferencies.getString(R.string.exception_not_autorized_blocked_profile), ActivityDispatcherMultiUX.instance);
+                                } else if (ex.getResponseCode() == 410) {
+									ActivityUtils.showErrorBox(preferencies.getString(R.string.exception_not_autorized_used_car_from_other_driver), ActivityDispatcherMultiUX.instance);
+                                } else if (ex.getResponseCode() == 503) {
+                                    new ApplicationUpdateDialog(instance, preferencies).show();
+                                }else if(ex.getResponseCode()==412){
+                                    new ApplicationOperatorNotSupportedDialog(instance, preferencies).show();
+                                } else if(ex.getResponseCode()==500){
                                     if(DriverDataHelper.isProcessNetworkError())
                                     {
                                         mServiceRequestFailProcessor.processNetworkException((EasyTaxiNetworkException) th);
                                     }
-                                } else if (th instanceof EasyTaxiUnautorizedException) {
-									ActivityUtils.showErrorBox(preferencies.getString(R.string.exception_not_autorized), ActivityDispatcherMultiUX.instance);
-                                } else if (th instanceof EasyTaxiServiceRequestFailed) {
-                                    EasyTaxiServiceRequestFailed ex = (EasyTaxiServiceRequestFailed) th;
-                                    if ("DRIVER_LOGIN".equals(ex.getRequestedService())) {
-                                        if (ex.getResponseCode() == 409) {
-											ActivityUtils.showErrorBox(preferencies.getString(R.string.exception_not_autorized_invalid_car_number), ActivityDispatcherMultiUX.instance);
-                                        } else if (ex.getResponseCode() == 406) {
-											ActivityUtils.showErrorBox(preferencies.getString(R.string.exception_not_autorized_blocked_profile), ActivityDispatcherMultiUX.instance);
-                                        } else if (ex.getResponseCode() == 410) {
-											ActivityUtils.showErrorBox(preferencies.getString(R.string.exception_not_autorized_used_car_from_other_driver), ActivityDispatcherMultiUX.instance);
-                                        } else if (ex.getResponseCode() == 503) {
-                                            new ApplicationUpdateDialog(instance, preferencies).show();
-                                        }else if(ex.getResponseCode()==412){
-                                            new ApplicationOperatorNotSupportedDialog(instance, preferencies).show();
-                                        } else if(ex.getResponseCode()==500){
-                                            if(DriverDataHelper.isProcessNetworkError())
-                                            {
-                                                mServiceRequestFailProcessor.processNetworkException((EasyTaxiNetworkException) th);
-                                            }
-                                        }
-                                    } else {
-                                        if(DriverDataHelper.isProcessNetworkError())
-                                        {
-                                            mServiceRequestFailProcessor.processException(ex);
-                                        }
-                                    }
+                                }
+                            } else {
+                                if(DriverDataHelper.isProcessNetworkError())
+                                {
+                                    mServiceRequestFailProcessor.processException(ex);
                                 }
                             }
-                        });
+                        }
+                        }});
                     }
                 }, null);
 
