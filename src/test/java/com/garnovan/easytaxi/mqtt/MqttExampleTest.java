@@ -1,5 +1,7 @@
 package com.garnovan.easytaxi.mqtt;
 
+import static org.junit.Assert.assertTrue;
+
 import com.garnovan.easytaxi.mqtt.api.DriverMQTTApi;
 import com.garnovan.easytaxi.mqtt.api.common.ApiBase.CallBack;
 import com.garnovan.easytaxi.mqtt.api.common.JavaMQTTInvocationHandler;
@@ -28,26 +30,21 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 
 /**
- * The MQTT example (README): {@code mvn -q test -Dtest=MqttExample}. A broker on this machine
+ * The MQTT example (README): {@code mvn -q test -Dtest=MqttExampleTest}. A broker on this machine
  * (Moquette, in this JVM, on localhost and a free port); the dispatch server's side,
  * S2DMQTTMBridge, publishing through the stand-ins MQTT and Connection; and drv1's DriverMQTTApi
  * client, the interface proxied over a JavaMQTTInvocationHandler with the credential the server
  * hands a driver. The bridge sends drv1 S2D_DRV_NEW_ORDER with an order and S2D_DRV_IN_SEVICE,
  * the client's callbacks print what arrived, the client reports its position (the broker prints
  * it), and the bridge refuses messages for drv2, who never connected, and for drv1 once its client
- * has shut down.
+ * has shut down. The test asserts the lines it prints.
  */
-public class MqttExample {
+public class MqttExampleTest {
 
 	private static final long WAIT_SECONDS = 20;
 
 	@Test
-	public void example() throws Exception {
-		run();
-	}
-
-	/** Runs the example, printing each line; returns the lines. */
-	static List<String> run() throws Exception {
+	public void bridgeReachesOnlineDriverOnlyAndPositionReachesBroker() throws Exception {
 		final List<String> lines = Collections.synchronizedList(new ArrayList<String>());
 		final CountDownLatch arrived = new CountDownLatch(3);
 
@@ -135,7 +132,12 @@ public class MqttExample {
 			}
 			broker.stopServer();
 		}
-		return lines;
+		assertTrue(lines.toString(), lines.contains("bridge queues S2D_DRV_NEW_ORDER for drv1: true"));
+		assertTrue(lines.toString(), lines.contains("drv1 got S2D_DRV_NEW_ORDER: order 1001 from Main Square 1 to Central Station, price 1250, eta 4 min"));
+		assertTrue(lines.toString(), lines.contains("drv1 got S2D_DRV_IN_SEVICE (no data)"));
+		assertTrue(lines.toString(), lines.stream().anyMatch(line -> line.startsWith("broker got c2s/drv1/drv/pos {\"latitude\":48.1486,\"longitude\":17.1077,")));
+		assertTrue(lines.toString(), lines.contains("bridge sends S2D_DRV_NEW_ORDER to drv2: false"));
+		assertTrue(lines.toString(), lines.contains("drv1's client shut down; bridge sends S2D_DRV_IN_SEVICE to drv1: false"));
 	}
 
 	private static void say(List<String> lines, String line) {
