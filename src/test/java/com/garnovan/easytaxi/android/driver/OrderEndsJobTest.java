@@ -23,7 +23,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * The other ends of an order the dispatch server pushes, from the app's start (drv1 logged in and
- * free): rejected, timed out by the server, cancelled by the customer, no client at the address.
+ * free): rejected (the company's system message tells the driver), timed out by the server,
+ * cancelled by the customer, no client at the address.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowLocalActivityManager.class, ShadowGooglePlayServicesUtilLight.class}, instrumentedPackages = "com.google.android.gms.common", qualifiers = "w640dp-h360dp-land")
@@ -39,7 +40,7 @@ public class OrderEndsJobTest {
 			runner.steps(Files.readAllLines(Paths.get("src/test/resources/jobs/drv1-free.steps")));
 			play("server S2D_DRV_NEW_ORDER", "wait 3");
 			DriverOrderBean order = server().order("drv1");
-			play("click orderRejectButton", "wait 2");
+			play("click orderRejectButton", "wait 2", "see You rejected the order. Rejected orders lower your rating.", "click btnSystemDialogConfirm");
 			assertOn("DriverStatesActivity", "DRV_STATE_FREE", "DRV_STATE_FREE");
 			assertEquals("ORD_TERMINATED", order.getOrderState());
 
