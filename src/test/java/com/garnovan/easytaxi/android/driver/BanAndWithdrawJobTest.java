@@ -3,6 +3,8 @@ package com.garnovan.easytaxi.android.driver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -13,9 +15,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * From the app's start (one start): the dispatcher bans the free driver (the stand-in's "ban"
- * command): the dashboard shows the ban in place of the orders; the ban lifted, it is gone; then a withdrawal from the menu, taken off the balance in
- * the amount the driver typed.
+ * From the app's start (one start, drv1 logged in and free): the dispatcher bans the free driver
+ * (the stand-in's "ban" command): the dashboard shows the ban in place of the orders; the ban
+ * lifted, it is gone; then a withdrawal from the menu, taken off the balance in the amount the
+ * driver typed, to the hundredth.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowLocalActivityManager.class, ShadowGooglePlayServicesUtilLight.class}, instrumentedPackages = "com.google.android.gms.common", qualifiers = "w640dp-h360dp-land")
@@ -28,16 +31,15 @@ public class BanAndWithdrawJobTest {
 	public void banThenWithdrawal() throws Exception {
 		runner.launch();
 		try {
-			play("click btnAccount1", "type loginAutoCompleteTextViewDriverIDInput drv1", "type loginAutoCompleteTextViewDriverCarNumber CA1010AB",
-					"click loginButtonSignin", "type loginEditTextPasswordInput 1111", "click loginButtonSignin", "wait 3", "click doStateFree", "wait 2");
+			runner.steps(Files.readAllLines(Paths.get("src/test/resources/jobs/drv1-free.steps")));
 			play("server ban drv1 5", "wait 3", "see Your account is blocked", "shot ban", "server ban drv1 0", "wait 3");
 			assertEquals("DRV_STATE_FREE", runner.state());
 			assertFalse(shown("Your account is blocked"));
 
-			// 15.00 of the 42.60 balance
-			play("click menuLayout", "wait 1", "click help", "wait 1", "click helpForWithdraw", "wait 2", "type input_withdraw_sum 15",
+			// 2.10 of the 42.60 balance, to the hundredth
+			play("click menuLayout", "wait 1", "click help", "wait 1", "click helpForWithdraw", "wait 2", "type input_withdraw_sum 2.10",
 					"click submit_withdraw_request", "wait 2", "see Your withdrawal request is accepted.", "click dialogButton",
-					"back", "wait 1", "back", "wait 1", "click account", "wait 1", "see 27.60 BGN");
+					"back", "wait 1", "back", "wait 1", "click account", "wait 1", "see 40.50 BGN");
 		} finally {
 			runner.stop();
 		}
