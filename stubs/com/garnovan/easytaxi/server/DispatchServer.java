@@ -555,9 +555,13 @@ public class DispatchServer {
 				Message m = Message.parseMessage(line);
 				if (m == null)
 					continue;
-				if (m.getMsgType() == MessageType.D2S_LOGOUT)
-					break;
 				synchronized (this) {
+					// a logout, as driver/info/state/logout (not in an order), and the link closes
+					if (m.getMsgType() == MessageType.D2S_LOGOUT) {
+						if (d.order == null)
+							logout(d);
+						break;
+					}
 					if (m.getMsgType() == MessageType.CMN_PING)
 						send(d, MessageType.CMN_PONG, m.getData());
 					else if (m.getMsgType() == MessageType.D2S_DRV_LOCATION)
