@@ -65,7 +65,7 @@ public class SmartCherryDevice {
 		}
 		inputs[pio] = high;
 		counters[pio]++;
-		report("STAC", pio, " 00 01");
+		report("STAC", pio, String.format(Locale.US, " %02x %02x", counters[pio] >>> 8 & 0xff, counters[pio] & 0xff));
 	}
 
 	public void hang() {
