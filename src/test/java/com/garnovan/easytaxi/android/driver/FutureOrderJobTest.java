@@ -26,13 +26,19 @@ public class FutureOrderJobTest {
 	@Test
 	public void futureOrderPushedToTheListIsReserved() throws Exception {
 		StartRunner runner = new StartRunner();
-		runner.play(MarketOrderJobTest.freeThen("server future", "server S2D_ORD_FUTURE", "wait 2", "pick 1 Vitosha Blvd", "wait 1",
-				"click btnFutureOrderReserve", "wait 2", "see The future order is accepted", "shot future-reserved", "click btnFutureOrderClose",
-				"server S2D_ORD_FUTURE", "wait 2", "click btnOrders", "wait 1", "shot future-mine"));
-		assertTrue(((DispatchServer) runner.server).command("state").startsWith("drv1 DRV_STATE_FREE future 1001;"));
-		// the list downloaded again on the second push holds it as the driver's own
-		List<FutureOrderWrapper> mine = GuiceIngector.getInstance(IFutureOrdersProcess.class).getDriverFutureOrders();
-		assertEquals(1, mine.size());
-		assertEquals(1001, (int) mine.get(0).getOrder().getOrderID());
+		runner.launch();
+		try {
+			runner.steps(MarketOrderJobTest.freeThen("server future", "server S2D_ORD_FUTURE", "wait 2", "pick 1 Vitosha Blvd", "wait 1",
+					"click btnFutureOrderReserve", "wait 2", "see The future order is accepted", "shot future-reserved", "click btnFutureOrderClose",
+					"server S2D_ORD_FUTURE", "wait 2", "click btnOrders", "wait 1", "shot future-mine"));
+			String state = ((DispatchServer) runner.server).command("state");
+			assertTrue(state, state.startsWith("drv1 DRV_STATE_FREE (S2DM) future 1001;"));
+			// the list downloaded again on the second push holds it as the driver's own (read while the stand-in still runs)
+			List<FutureOrderWrapper> mine = GuiceIngector.getInstance(IFutureOrdersProcess.class).getDriverFutureOrders();
+			assertEquals(1, mine.size());
+			assertEquals(1001, (int) mine.get(0).getOrder().getOrderID());
+		} finally {
+			runner.stop();
+		}
 	}
 }
