@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The payments at the end of an order other than plain cash, from the app's start (one start, the
  * server's four sample orders in turn): an electronic payment whose code the customer must give (a
- * wrong code refused, then the code the server pushes), a card payment that the card reader
+ * wrong code refused, then the code the server pushes; the driver rates the client), a card payment that the card reader
  * declines (the order stays unpaid) and then a voucher, a fixed price, a taximeter amount, and a
  * card payment that another app asks for (declined too).
  */
@@ -51,8 +51,10 @@ public class PaymentJobTest {
 			assertOn("PaymentActivity", "ORD_EL_PAYMENT_CONFIRM_WAITING", "ORD_EL_PAYMENT_CONFIRM_WAITING");
 			play("click btnPaymentDialogElErrorConfirm", "server S2D_ORD_EL_PAYMENT_CODE", "wait 2", "shot pay_el_paid");
 			assertEquals("5.00 BGN", dialogText(R.id.txtPaymentDialogElSuccessTotalAmount));
-			play("click btnPaymentDialogElSuccessConfirm", "wait 2");
+			// the first touch on the stars swaps in the rating bar, which the driver then drags; confirming sends the rating
+			play("click ratingHost", "seek rtgPaymentInfo 4", "click btnPaymentDialogElSuccessConfirm", "wait 2");
 			assertPaid(order, 500);
+			assertTrue(server().command("state").contains("order " + order.getOrderID() + " client rated 4"));
 
 			// card: the card reader declines, the order stays unpaid; then a voucher pays it
 			order = trip("42.6310 23.3720", "42.6931 23.3358");

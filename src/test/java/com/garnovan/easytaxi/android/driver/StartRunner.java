@@ -11,7 +11,9 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
@@ -21,6 +23,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -98,6 +101,8 @@ public class StartRunner {
 	private Location lastFix;
 	private android.net.NetworkInfo network;
 	private int toasts;
+	/** The screen an activity on top is drawn on between shots. */
+	private Bitmap frame;
 
 	@Test
 	public void run() throws Exception {
@@ -157,6 +162,10 @@ public class StartRunner {
 		try {
 			start();
 		} catch (Exception | Error e) {
+			if (exit != null) { // the app ended itself during the launch: printed as during the steps
+				exited();
+				return;
+			}
 			stop(); // the VM's own exit, once the test has failed, stays the VM's
 			throw e;
 		}
@@ -167,6 +176,20 @@ public class StartRunner {
 		if (server != null) {
 			// the dispatch-server stand-in answers the directions the route generator asks Google for
 			System.setProperty("google.maps.api.host", "http://localhost:" + server.getClass().getMethod("httpPort").invoke(server));
+		}
+		// a relaunch's extras (the intent an exit left with the alarm manager): -Dextras=KEY=value,...
+		Map<String, String> given = new java.util.TreeMap<>();
+		for (String pair : System.getProperty("extras", "").split(",")) {
+			if (pair.isEmpty()) continue;
+			if (pair.indexOf('=') < 1) throw new IllegalArgumentException("extras take KEY=value pairs, not '" + pair + "'");
+			given.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+		}
+		// as a device keeps an app's data across its restart: the files and preferences that the exit
+		// which printed these extras kept (before the Application, which reads its preferences, is created)
+		File kept = kept(given.entrySet().stream().map(String::valueOf).collect(java.util.stream.Collectors.joining(",")));
+		if (!given.isEmpty() && kept.isDirectory()) {
+			copy(kept.toPath(), RuntimeEnvironment.getTempDirectory().createIfNotExists(R.class.getPackage().getName() + "-dataDir"));
+			out.println("data: " + kept);
 		}
 		final Application app = RuntimeEnvironment.getApplication();
 		final PackageManager pm = app.getPackageManager();
@@ -183,13 +206,9 @@ public class StartRunner {
 		// the device's player takes every file the app plays, as a clip of Robolectric's default length
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
 		final Intent intent = pm.getLaunchIntentForPackage(app.getPackageName());
-		// a relaunch's extras (the intent an exit left with the alarm manager): -Dextras=KEY=value,...
-		for (String pair : System.getProperty("extras", "").split(",")) {
-			if (pair.isEmpty()) continue;
-			if (pair.indexOf('=') < 1) throw new IllegalArgumentException("extras take KEY=value pairs, not '" + pair + "'");
-			String value = pair.substring(pair.indexOf('=') + 1);
-			if (value.matches("true|false")) intent.putExtra(pair.substring(0, pair.indexOf('=')), Boolean.parseBoolean(value));
-			else intent.putExtra(pair.substring(0, pair.indexOf('=')), value);
+		for (Map.Entry<String, String> e : given.entrySet()) {
+			if (e.getValue().matches("true|false")) intent.putExtra(e.getKey(), Boolean.parseBoolean(e.getValue()));
+			else intent.putExtra(e.getKey(), e.getValue());
 		}
 		out.println("launcher: " + intent.getComponent().getClassName());
 		controller = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
@@ -220,15 +239,37 @@ public class StartRunner {
 		}
 	}
 
-	/** The app ended its process: its code, and the intent it left with the alarm manager to be relaunched. */
-	private void exited() {
+	/**
+	 * The app ended its process: its code, and the intent it left with the alarm manager to be
+	 * relaunched; its files and preferences are kept for the run that plays that relaunch.
+	 */
+	private void exited() throws Exception {
 		out.println("  exit: " + exit);
-		android.app.AlarmManager alarms = (android.app.AlarmManager) launcher.getSystemService(Context.ALARM_SERVICE);
+		final Application app = RuntimeEnvironment.getApplication();
+		android.app.AlarmManager alarms = (android.app.AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
 		for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm a : shadowOf(alarms).getScheduledAlarms()) {
 			if (a.operation == null || shadowOf(a.operation).getSavedIntent() == null) continue;
 			Intent i = shadowOf(a.operation).getSavedIntent();
 			relaunch = i;
 			out.println("  relaunch: " + (i.getComponent() == null ? i.getAction() : i.getComponent().getClassName()) + " " + extras(i.getExtras()));
+			Class.forName("android.app.QueuedWork").getMethod("waitToFinish").invoke(null); // preferences applied but not yet written
+			File kept = kept(extras(i.getExtras()));
+			for (String dir : new String[] {"files", "shared_prefs"}) copy(new File(app.getDataDir(), dir).toPath(), kept.toPath().resolve(dir));
+		}
+	}
+
+	/** Where an exit keeps the app's data for the run started with its relaunch's extras (as printed). */
+	private static File kept(String extras) {
+		return new File("target/relaunch", extras.replace("/", "%2F"));
+	}
+
+	private static void copy(java.nio.file.Path from, java.nio.file.Path to) throws java.io.IOException {
+		if (!Files.exists(from)) return;
+		try (java.util.stream.Stream<java.nio.file.Path> paths = Files.walk(from)) {
+			for (java.nio.file.Path p : (Iterable<java.nio.file.Path>) paths::iterator) {
+				if (Files.isDirectory(p)) Files.createDirectories(to.resolve(from.relativize(p).toString()));
+				else Files.copy(p, to.resolve(from.relativize(p).toString()), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+			}
 		}
 	}
 
@@ -263,7 +304,9 @@ public class StartRunner {
 				if (!v.isShown()) throw new IllegalStateException("view " + s[1] + " is not shown");
 				// a touch doesn't click a disabled view
 				if (!v.isEnabled()) throw new IllegalStateException("view " + s[1] + " is not enabled");
-				v.performClick();
+				long down = SystemClock.uptimeMillis();
+				touch(v, down, MotionEvent.ACTION_DOWN, v.getWidth() / 2f);
+				touch(v, down, MotionEvent.ACTION_UP, v.getWidth() / 2f);
 				break;
 			case "type":
 				View t = view(s, 3);
@@ -300,9 +343,7 @@ public class StartRunner {
 				break;
 			case "back":
 				Dialog top = null;
-				for (Dialog d : ShadowDialog.getShownDialogs()) {
-					if (d.isShowing()) top = d;
-				}
+				for (Dialog d : dialogs()) top = d;
 				if (top != null) top.onBackPressed(); // as Android, the back key goes to the dialog on top
 				else launcher.onBackPressed();
 				break;
@@ -343,22 +384,22 @@ public class StartRunner {
 				launcher.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION).putExtra(android.net.ConnectivityManager.EXTRA_NO_CONNECTIVITY, !on(s)));
 				break;
 			case "seek":
-				// a drag on a SeekBar or RatingBar: the touch starts tracking, moves the thumb as the user, and ends
+				// a drag on a SeekBar or RatingBar: a finger down on the thumb, moved to the value, and lifted
 				View b = view(s, 3);
 				if (!(b instanceof android.widget.AbsSeekBar)) throw new IllegalStateException("view " + s[1] + " is no seek or rating bar");
 				if (!b.isShown() || !b.isEnabled()) throw new IllegalStateException("view " + s[1] + " is not shown or not enabled");
 				android.widget.AbsSeekBar bar = (android.widget.AbsSeekBar) b;
 				int progress = bar instanceof android.widget.RatingBar
 						? Math.round(Float.parseFloat(s[2]) * bar.getMax() / ((android.widget.RatingBar) bar).getNumStars()) : Integer.parseInt(s[2]);
-				java.lang.reflect.Method startTracking = android.widget.AbsSeekBar.class.getDeclaredMethod("onStartTrackingTouch");
-				java.lang.reflect.Method move = android.widget.ProgressBar.class.getDeclaredMethod("setProgressInternal", int.class, boolean.class, boolean.class);
-				java.lang.reflect.Method stopTracking = android.widget.AbsSeekBar.class.getDeclaredMethod("onStopTrackingTouch");
-				startTracking.setAccessible(true);
-				move.setAccessible(true);
-				stopTracking.setAccessible(true);
-				startTracking.invoke(bar);
-				move.invoke(bar, progress, true, false);
-				stopTracking.invoke(bar);
+				// the bar reads a touch as its place along the track plus an offset (a rating bar's fills the star touched)
+				java.lang.reflect.Field offset = android.widget.AbsSeekBar.class.getDeclaredField("mTouchProgressOffset");
+				offset.setAccessible(true);
+				float step = (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) / (float) (bar.getMax() - bar.getMin());
+				float from = bar.getPaddingLeft() + step * (bar.getProgress() - bar.getMin()), to = bar.getPaddingLeft() + step * (progress - offset.getFloat(bar) - bar.getMin());
+				long pressed = SystemClock.uptimeMillis();
+				touch(bar, pressed, MotionEvent.ACTION_DOWN, Math.min(bar.getWidth() - 1, from)); // the finger lands inside the bar, on its thumb
+				touch(bar, pressed, MotionEvent.ACTION_MOVE, to);
+				touch(bar, pressed, MotionEvent.ACTION_UP, to);
 				out.println("  " + (bar instanceof android.widget.RatingBar ? "rating: " + ((android.widget.RatingBar) bar).getRating() + " of " + ((android.widget.RatingBar) bar).getNumStars()
 						: "progress: " + bar.getProgress() + " of " + bar.getMax()));
 				break;
@@ -381,6 +422,23 @@ public class StartRunner {
 		// a step takes a frame at least: the device draws the screen before the driver's next touch
 		shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
 		host();
+	}
+
+	/**
+	 * A finger's touch at x across the view (at its middle height), sent through its window as the
+	 * screen sends it: the window's views on the way get it (touch listeners, then the click on up).
+	 */
+	private static void touch(View v, long down, int action, float x) {
+		// the device lays a window out (its first frame) before a finger can touch it
+		for (int i = 0; i < 10 && (!v.isAttachedToWindow() || v.getRootView().isLayoutRequested()); i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+		}
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + x, at[1] + v.getHeight() / 2f, 0);
+		e.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+		v.getRootView().dispatchTouchEvent(e);
+		e.recycle();
 	}
 
 	private static boolean on(String[] s) {
@@ -432,6 +490,8 @@ public class StartRunner {
 				for (ActivityController<? extends Activity> a : activities) a.get().finish();
 				controller.newIntent(i);
 			} else {
+				// as Android, the activity under it pauses first (the launcher, and its embedded activity with it)
+				if (activities.isEmpty()) controller.pause();
 				ActivityController<? extends Activity> a = Robolectric.buildActivity(Class.forName(c.getClassName()).asSubclass(Activity.class), i).setup();
 				activities.add(a);
 				opened = a.get();
@@ -445,7 +505,30 @@ public class StartRunner {
 				out.println("  result: " + shadowOf(a.get()).getResultCode() + " " + extras(result == null ? null : result.getExtras()));
 				activities.remove(a);
 				a.pause().stop().destroy();
+				if (activities.isEmpty()) controller.resume();
 			}
+		}
+		// the device turns its screen as the launcher asks (setRequestedOrientation), and the launcher's
+		// window is laid out on it anew
+		int asked = launcher.getRequestedOrientation();
+		boolean portrait = asked == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT || asked == ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
+				|| asked == ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT || asked == ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
+		boolean landscape = asked == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || asked == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+				|| asked == ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE || asked == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
+		int now = app.getResources().getConfiguration().orientation;
+		if (portrait && now != Configuration.ORIENTATION_PORTRAIT || landscape && now != Configuration.ORIENTATION_LANDSCAPE) {
+			RuntimeEnvironment.setQualifiers(portrait ? "w360dp-h640dp-port" : "w640dp-h360dp-land");
+			launcher.getWindow().getDecorView().requestLayout();
+			out.println("  orientation: " + (portrait ? "portrait" : "landscape"));
+		}
+		// Robolectric's windows draw nothing of themselves: the device's frame of an activity on top,
+		// its window drawn once something in it changed (so a map on it asks for its tiles)
+		View top = activities.isEmpty() ? null : activities.get(activities.size() - 1).get().getWindow().getDecorView();
+		if (top != null && top.isLaidOut() && top.isDirty() && top.getWidth() > 0) {
+			if (frame == null || frame.getWidth() != top.getWidth() || frame.getHeight() != top.getHeight()) {
+				frame = Bitmap.createBitmap(top.getWidth(), top.getHeight(), Bitmap.Config.ARGB_8888);
+			}
+			top.draw(new Canvas(frame));
 		}
 	}
 
@@ -549,9 +632,7 @@ public class StartRunner {
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
-		for (Dialog d : ShadowDialog.getShownDialogs()) {
-			if (d.isShowing()) roots.add(0, d.getWindow().getDecorView());
-		}
+		for (Dialog d : dialogs()) roots.add(0, d.getWindow().getDecorView());
 		for (int i = activities.size() - 1; i >= 0; i--) roots.add(activities.get(i).get().getWindow().getDecorView());
 		roots.add(launcher.getWindow().getDecorView());
 		return roots;
@@ -581,9 +662,7 @@ public class StartRunner {
 			for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) fragments |= report(f);
 		}
 		if (!fragments && a != null) out.println("  texts: " + texts(a.getWindow().getDecorView(), new ArrayList<>()));
-		for (Dialog d : ShadowDialog.getShownDialogs()) {
-			if (d.isShowing()) out.println("  dialog: " + texts(d.getWindow().getDecorView(), new ArrayList<>()));
-		}
+		for (Dialog d : dialogs()) out.println("  dialog: " + texts(d.getWindow().getDecorView(), new ArrayList<>()));
 		for (ServiceController<? extends Service> s : services.values()) {
 			Notification n = shadowOf(s.get()).isForegroundStopped() ? null : shadowOf(s.get()).getLastForegroundNotification();
 			List<String> shown = new ArrayList<>();
@@ -628,14 +707,28 @@ public class StartRunner {
 		}
 	}
 
-	/** The screen as a person sees it (the launcher's window, dialogs centred on it) as target/NAME.png. */
+	/** The showing dialogs, each once (Robolectric lists a dialog once per show), the one shown last at the end. */
+	private static List<Dialog> dialogs() {
+		java.util.LinkedHashSet<Dialog> shown = new java.util.LinkedHashSet<>();
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			shown.remove(d);
+			if (d.isShowing()) shown.add(d);
+		}
+		return new ArrayList<>(shown);
+	}
+
+	/**
+	 * The screen as a person sees it (the window on top: the launcher's or that of an activity opened
+	 * over it, with that window's dialogs centred on it) as target/NAME.png.
+	 */
 	private String shot(String name) throws Exception {
-		View screen = launcher.getWindow().getDecorView();
+		Activity top = activities.isEmpty() ? launcher : activities.get(activities.size() - 1).get();
+		View screen = top.getWindow().getDecorView();
 		Bitmap b = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas c = new Canvas(b);
 		screen.draw(c);
-		for (Dialog d : ShadowDialog.getShownDialogs()) {
-			if (!d.isShowing()) continue;
+		for (Dialog d : dialogs()) {
+			if (top != launcher && d.getOwnerActivity() != top) continue;
 			View v = d.getWindow().getDecorView();
 			c.save();
 			c.translate((screen.getWidth() - v.getWidth()) / 2f, (screen.getHeight() - v.getHeight()) / 2f);
