@@ -304,6 +304,7 @@ public class StartRunner {
 				if (!v.isShown()) throw new IllegalStateException("view " + s[1] + " is not shown");
 				// a touch doesn't click a disabled view
 				if (!v.isEnabled()) throw new IllegalStateException("view " + s[1] + " is not enabled");
+				reach(v);
 				long down = SystemClock.uptimeMillis();
 				touch(v, down, MotionEvent.ACTION_DOWN, v.getWidth() / 2f);
 				touch(v, down, MotionEvent.ACTION_UP, v.getWidth() / 2f);
@@ -389,6 +390,7 @@ public class StartRunner {
 				if (!(b instanceof android.widget.AbsSeekBar)) throw new IllegalStateException("view " + s[1] + " is no seek or rating bar");
 				if (!b.isShown() || !b.isEnabled()) throw new IllegalStateException("view " + s[1] + " is not shown or not enabled");
 				android.widget.AbsSeekBar bar = (android.widget.AbsSeekBar) b;
+				reach(bar);
 				int progress = bar instanceof android.widget.RatingBar
 						? Math.round(Float.parseFloat(s[2]) * bar.getMax() / ((android.widget.RatingBar) bar).getNumStars()) : Integer.parseInt(s[2]);
 				// the bar reads a touch as its place along the track plus an offset (a rating bar's fills the star touched)
@@ -424,15 +426,19 @@ public class StartRunner {
 		host();
 	}
 
+	/** The device lays a window out (its first frame) before a finger can touch it; a view out of sight is scrolled into it first, as the driver would. */
+	private static void reach(View v) {
+		for (int i = 0; i < 10 && (!v.isAttachedToWindow() || v.getRootView().isLayoutRequested()); i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+		}
+		v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+	}
+
 	/**
 	 * A finger's touch at x across the view (at its middle height), sent through its window as the
 	 * screen sends it: the window's views on the way get it (touch listeners, then the click on up).
 	 */
 	private static void touch(View v, long down, int action, float x) {
-		// the device lays a window out (its first frame) before a finger can touch it
-		for (int i = 0; i < 10 && (!v.isAttachedToWindow() || v.getRootView().isLayoutRequested()); i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
-		}
 		int[] at = new int[2];
 		v.getLocationInWindow(at);
 		MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + x, at[1] + v.getHeight() / 2f, 0);
