@@ -27,7 +27,7 @@ public class FutureOrderJobTest {
 	public void futureOrderPushedToTheListIsReserved() throws Exception {
 		StartRunner runner = new StartRunner();
 		runner.play(MarketOrderJobTest.freeThen("server future", "server S2D_ORD_FUTURE", "wait 2", "pick 1 Vitosha Blvd", "wait 1",
-				"click btnFutureOrderReserve", "wait 2", "see The future order is accepted", "shot future-reserved", "click btnFutureOrderClose",
+				"click btnFutureOrderReserve", "wait 2", "see The future order is accepted", "shot future-reserved", "click btnInfoOK",
 				"server S2D_ORD_FUTURE", "wait 2", "click btnOrders", "wait 1", "shot future-mine"));
 		assertTrue(((DispatchServer) runner.server).command("state").startsWith("drv1 DRV_STATE_FREE future 1001;"));
 		// the list downloaded again on the second push holds it as the driver's own

@@ -66,14 +66,17 @@ import org.robolectric.shadows.ShadowToast;
  * part and no more: it starts the dispatch-server stand-in (and points google.maps.api.host at it),
  * creates the manifest's Application, grants the permissions the manifest asks for as a user would,
  * launches the launcher activity (with the given extras, as a relaunch has them), then plays one step
- * a line: click &lt;view id&gt;, type &lt;view id&gt; &lt;text&gt;, seek &lt;view id&gt; &lt;value&gt;, wait &lt;seconds&gt;,
+ * a line: click &lt;view id&gt; (a tap at its centre), type &lt;view id&gt; &lt;text&gt;, seek &lt;view id&gt; &lt;value&gt; (a
+ * drag), wait &lt;seconds&gt;,
  * back, server &lt;command&gt;, location &lt;latitude&gt; &lt;longitude&gt; (a GPS fix), gps on|off, network on|off,
  * open &lt;link&gt;, start &lt;activity class&gt;, push &lt;key=value ...&gt;, shot &lt;name&gt;, see &lt;text&gt; (stops
  * unless a shown text holds it), pick &lt;text&gt; (taps the list row or clickable view showing it; a
  * line break reads as a space). Between frames it does Android's part for the app: its services
- * and activities started, stopped and finished; System.exit ends the run, not the VM. After each
- * step it prints the state machine's state, the embedded activity, the visible fragments and their
- * visible texts, dialogs and running services. An unknown step or view id stops it.
+ * and activities started, stopped and finished (the launcher paused under an activity on top, which
+ * is drawn), the screen turned as the launcher asks; System.exit, in the launch or a step, ends the
+ * run, not the VM, and keeps the app's files and preferences for its relaunch. After each step it
+ * prints the state machine's state, the embedded activity, the visible fragments and their visible
+ * texts, dialogs (each once) and running services. An unknown step or view id stops it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowLocalActivityManager.class, ShadowGooglePlayServicesUtilLight.class}, instrumentedPackages = "com.google.android.gms.common", qualifiers = "w640dp-h360dp-land")
