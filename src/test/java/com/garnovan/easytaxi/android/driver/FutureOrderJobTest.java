@@ -29,7 +29,7 @@ public class FutureOrderJobTest {
 		runner.launch();
 		try {
 			runner.steps(MarketOrderJobTest.freeThen("server future", "server S2D_ORD_FUTURE", "wait 2", "pick 1 Vitosha Blvd", "wait 1",
-					"click btnFutureOrderReserve", "wait 2", "see The future order is accepted", "shot future-reserved", "click btnFutureOrderClose",
+					"click btnFutureOrderReserve", "wait 2", "see The future order is accepted", "shot future-reserved", "click btnInfoOK",
 					"server S2D_ORD_FUTURE", "wait 2", "click btnOrders", "wait 1", "shot future-mine"));
 			String state = ((DispatchServer) runner.server).command("state");
 			assertTrue(state, state.startsWith("drv1 DRV_STATE_FREE (S2DM) future 1001;"));
