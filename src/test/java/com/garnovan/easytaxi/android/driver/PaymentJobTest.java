@@ -25,9 +25,10 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The payments at the end of an order other than plain cash, from the app's start (one start, the
  * server's four sample orders in turn): an electronic payment whose code the customer must give (a
- * wrong code refused, then the code the server pushes; the driver rates the client), a card payment that the card reader
- * declines (the order stays unpaid) and then a voucher, a fixed price, a taximeter amount, and a
- * card payment that another app asks for (declined too).
+ * wrong code refused, then the code the server pushes; the driver rates the client), a card payment
+ * that the card reader declines (the order stays unpaid) and then a voucher, a fixed price, a
+ * taximeter amount, and a card payment that another app asks for (declined too), then one with no
+ * amount (a bad request).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowLocalActivityManager.class, ShadowGooglePlayServicesUtilLight.class}, instrumentedPackages = "com.google.android.gms.common", qualifiers = "w640dp-h360dp-land")
@@ -92,6 +93,10 @@ public class PaymentJobTest {
 			assertTrue(opened.isFinishing());
 			assertEquals(Activity.RESULT_CANCELED, shadowOf(opened).getResultCode());
 			assertEquals("failed", shadowOf(opened).getResultIntent().getStringExtra("smp-status"));
+			play("open taxistars-sumup://pay?title=X&foreign-tx-id=R3C");
+			assertEquals(Activity.RESULT_CANCELED, shadowOf(runner.opened).getResultCode());
+			assertEquals("failed", shadowOf(runner.opened).getResultIntent().getStringExtra("smp-status"));
+			assertEquals("Bad payment request: No amount to pay", shadowOf(runner.opened).getResultIntent().getStringExtra("smp-message"));
 		} finally {
 			runner.stop();
 		}
