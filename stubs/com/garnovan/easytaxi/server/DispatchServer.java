@@ -173,6 +173,8 @@ public class DispatchServer {
 	final List<CarBean> cars = new ArrayList<>();
 	/** JSESSIONID -> driver id, "" until the form login of that session. */
 	final Map<String, String> sessions = new ConcurrentHashMap<>();
+	/** Crash dumps whose "user name = " line names no driver of the accounts. */
+	final List<Upload> uploadsNotLoggedIn = new ArrayList<>();
 	final Map<Integer, DriverOrderBean> orders = new HashMap<>();
 	final Map<Integer, Voice> voices = new HashMap<>();
 	/** Application package -> the highest version code a login reported. */
@@ -350,6 +352,16 @@ public class DispatchServer {
 				String session = session(ex);
 				String driverID = session == null ? null : sessions.get(session);
 				Driver d = driverID == null ? null : drivers.get(driverID);
+				if (d == null && path.equals("/EasyTaxi/api/mappcommon/error")) {
+					// a crash dump, sent by the app's splash before any login: taken without a session
+					Matcher user = Pattern.compile("user name = (\\w+)").matcher(new String(body, StandardCharsets.UTF_8));
+					Driver named = user.find() ? drivers.get(user.group(1).toLowerCase()) : null;
+					synchronized (this) {
+						(named != null ? named.uploads : uploadsNotLoggedIn).add(new Upload("error", body));
+					}
+					reply(ex, 200, "application/json", "");
+					return;
+				}
 				if (d == null) {
 					// the container's form login: a new session and the login form
 					String fresh = UUID.randomUUID().toString().replace("-", "");
@@ -709,6 +721,8 @@ public class DispatchServer {
 			if (!kept.isEmpty())
 				sb.append(d.id()).append(": ").append(String.join(", ", kept)).append("; ");
 		}
+		for (Upload u : uploadsNotLoggedIn)
+			sb.append("not logged in: upload ").append(u.name).append(" (").append(u.data.length).append(" bytes); ");
 		Set<Integer> ids = new TreeSet<>(cancelReasons.keySet());
 		ids.addAll(ratings.keySet());
 		for (DriverOrderBean o : orders.values())

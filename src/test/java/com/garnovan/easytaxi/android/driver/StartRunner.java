@@ -345,12 +345,15 @@ public class StartRunner {
 				}
 				launcher.startService(message);
 				break;
-			case "back":
+			case "back": {
+				// as Android, the back key goes to the window in front: the front activity's dialog on top, else that activity
+				Activity front = activities.isEmpty() ? launcher : activities.get(activities.size() - 1).get();
 				Dialog top = null;
-				for (Dialog d : dialogs()) top = d;
-				if (top != null) top.onBackPressed(); // as Android, the back key goes to the dialog on top
-				else launcher.onBackPressed();
+				for (Dialog d : dialogs()) if (front == launcher || d.getOwnerActivity() == front) top = d;
+				if (top != null) top.onBackPressed();
+				else front.onBackPressed();
 				break;
+			}
 			case "server":
 				if (server == null) {
 					out.println("  server: the dispatch-server stand-in is not there yet; '" + (s.length > 1 ? s[1] : "") + "' not sent");
