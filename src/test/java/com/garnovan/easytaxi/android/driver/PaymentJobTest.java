@@ -1,6 +1,7 @@
 package com.garnovan.easytaxi.android.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,8 +24,10 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The payments at the end of an order other than plain cash, from the app's start (one start, the
- * server's four sample orders in turn): an electronic payment whose code the customer must give (a
+ * A card charge from the dashboard (an amount below the card's minimum can't go on; the card reader
+ * declines, and the driver is back on the dashboard in his state), then the payments at the end of
+ * an order other than plain cash, from the app's start (one start, the server's four sample orders
+ * in turn): an electronic payment whose code the customer must give (a
  * wrong code refused, then the code the server pushes; the driver rates the client), a card payment
  * that the card reader declines (the order stays unpaid) and then a voucher, a fixed price, a
  * taximeter amount, and a card payment that another app asks for (declined too), then one with no
@@ -42,7 +45,18 @@ public class PaymentJobTest {
 		runner.launch();
 		try {
 			play("click btnAccount1", "type loginAutoCompleteTextViewDriverIDInput drv1", "type loginAutoCompleteTextViewDriverCarNumber CA1010AB",
-					"click loginButtonSignin", "type loginEditTextPasswordInput 1111", "click loginButtonSignin", "wait 3", "click doStateFree", "wait 2");
+					"click loginButtonSignin", "type loginEditTextPasswordInput 1111", "click loginButtonSignin", "wait 3");
+
+			// card from the dashboard: 0.05 is below the card's minimum, Next stays disabled; 5.00 is declined, Back twice returns to busy
+			play("click POSPayment", "wait 1", "click digit5Button", "shot pos_min");
+			assertOn("PaymentActivity", "STATE_POS_PAYMENT", "DRV_STATE_BUSY");
+			assertEquals("0.05", screenText(R.id.txtPaymentHeaderInput));
+			assertFalse(runner.view(new String[] {"click", "dualButtonButton2"}, 2).isEnabled());
+			play("click digit0Button", "click digit0Button", "click dualButtonButton2", "click btnPay", "wait 2");
+			assertEquals("The card payment could not be prepared.", dialogText(R.id.dialogTextBox));
+			play("click dialogButton", "click btnBack", "click dualButtonButton1", "wait 1");
+			assertOn("DriverStatesActivity", "DRV_STATE_BUSY", "DRV_STATE_BUSY");
+			play("click doStateFree", "wait 2");
 
 			// electronic: a wrong code is refused, the code the server pushes pays the order
 			DriverOrderBean order = trip("42.6965 23.3219", "42.6264 23.3775");
