@@ -567,8 +567,8 @@ public class StartRunner {
 		}
 	}
 
-	/** A bundle's extras as key=value, by key. */
-	private static String extras(Bundle b) {
+	/** A bundle's extras as key=value, by key (as a relaunch's are printed and given to -Dextras). */
+	static String extras(Bundle b) {
 		List<String> pairs = new ArrayList<>();
 		if (b != null) {
 			for (String k : new TreeSet<>(b.keySet())) pairs.add(k + "=" + b.get(k));
