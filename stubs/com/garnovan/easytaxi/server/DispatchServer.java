@@ -354,7 +354,9 @@ public class DispatchServer {
 				Driver d = driverID == null ? null : drivers.get(driverID);
 				if (d == null && path.equals("/EasyTaxi/api/mappcommon/error")) {
 					// a crash dump, sent by the app's splash before any login: taken without a session
-					Matcher user = Pattern.compile("user name = (\\w+)").matcher(new String(body, StandardCharsets.UTF_8));
+					// the app sends the dump as a SingleValueBean in Gson's JSON, which escapes '=' in it
+					SingleValueBean dump = GSON.fromJson(new String(body, StandardCharsets.UTF_8), SingleValueBean.class);
+					Matcher user = Pattern.compile("user name = (\\w+)").matcher(dump == null || dump.getValue() == null ? "" : dump.getValue());
 					Driver named = user.find() ? drivers.get(user.group(1).toLowerCase()) : null;
 					synchronized (this) {
 						(named != null ? named.uploads : uploadsNotLoggedIn).add(new Upload("error", body));
