@@ -2,6 +2,7 @@ package com.garnovan.easytaxi.android.driver;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garnovan.easytaxi.server.DispatchServer;
@@ -46,6 +47,8 @@ public class OrderJobTest {
 			assertOn("OrderActivity", "ORD_DRIVING_TO_CLIENT", "ORD_DRIVING_TO_CLIENT");
 			DriverOrderBean order = server().order("drv1");
 			assertEquals(Integer.valueOf(300), order.getEta());
+			// the details bar names the order's service (1) as the downloaded service config (srv_cfg2) does
+			assertEquals("Taxi", ((TextView) ((ViewGroup) runner.view(new String[] {"text", "serviceImageAndName"}, 2)).getChildAt(1)).getText().toString());
 
 			// at the pick-up: the client is waited for, then notified
 			play(pickUp(), "wait 1", "click btnAcceptOrder", "wait 2");
