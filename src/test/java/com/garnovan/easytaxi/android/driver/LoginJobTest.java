@@ -1,6 +1,7 @@
 package com.garnovan.easytaxi.android.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -23,7 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The driver's jobs from the app's start (one start): a refused login, logging in to the
  * dashboard, going free, busy, on a break and back, out of and into the service area, the resync
- * with the server's state, the server's logout push, and logging out from the menu.
+ * with the server's state, the GPS and network warnings, the server's logout push, and logging out
+ * from the menu.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowLocalActivityManager.class, ShadowGooglePlayServicesUtilLight.class}, instrumentedPackages = "com.google.android.gms.common", qualifiers = "w640dp-h360dp-land")
@@ -50,6 +52,15 @@ public class LoginJobTest {
 			play("click dialogButton", "click btnBack", "type loginAutoCompleteTextViewDriverCarNumber ca1010ab", "click loginButtonSignin",
 					"type loginEditTextPasswordInput 1111", "click loginButtonSignin", "wait 3", "shot dashboard_busy");
 			assertOn("DriverStatesActivity", "DRV_STATE_BUSY", "DRV_STATE_BUSY");
+			// the watchdog: GPS off brings its warning with the logout's countdown, no network its own; each goes when switched back on
+			play("gps off", "wait 1", "see 00:5");
+			assertEquals("GPS is turned off. Turn it on to receive orders.", warningShown());
+			play("gps on");
+			assertNull(warningShown());
+			play("network off");
+			assertEquals("No network connection.", warningShown());
+			play("network on");
+			assertNull(warningShown());
 
 			play("click doStateFree", "wait 2", "shot dashboard_free");
 			assertOn("DriverStatesActivity", "DRV_STATE_FREE", "DRV_STATE_FREE");
@@ -102,5 +113,11 @@ public class LoginJobTest {
 		Dialog d = ShadowDialog.getLatestDialog();
 		assertTrue(d.isShowing());
 		return ((TextView) d.findViewById(R.id.dialogTextBox)).getText().toString();
+	}
+
+	/** The text of the system warning (GPS off, no network) showing on top, or null. */
+	private String warningShown() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		return d.isShowing() ? ((TextView) d.findViewById(R.id.txtSystemEnvDialogMessage)).getText().toString() : null;
 	}
 }
