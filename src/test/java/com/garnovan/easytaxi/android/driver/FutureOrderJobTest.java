@@ -25,7 +25,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * The dispatcher books a future order (S2D_ORD_FUTURE); the driver, free, reserves it from the dashboard's list;
- * then the push service reminds him of it and tells him the customer cancelled it.
+ * then the push service reminds him of it and tells him the customer cancelled it. Then GPS off until the
+ * watchdog's countdown ends logs him out (which closes the app, so it ends this start; LoginJobTest's one
+ * start ends on the menu's logout).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowLocalActivityManager.class, ShadowGooglePlayServicesUtilLight.class}, instrumentedPackages = "com.google.android.gms.common", qualifiers = "w640dp-h360dp-land")
@@ -58,6 +60,13 @@ public class FutureOrderJobTest {
 			// the customer's cancellation (type 2)
 			runner.steps(Arrays.asList("click dialogButton", "push messageType=2 driverPersonalID=drv1 orderID=1001 startAddress=" + pickUp, "wait 1"));
 			assertEquals("The customer cancelled the future order 1001 from 1 Vitosha Blvd, Sofia.", message(runner));
+
+			// the GPS watchdog: GPS off until its countdown's minute ends logs the driver out, and the app closes
+			runner.steps(Arrays.asList("click dialogButton", "gps off", "wait 61"));
+			assertEquals("DRV_STATE_NA", runner.state());
+			assertEquals("ActivityLoginWithAccounts", runner.embedded().getClass().getSimpleName());
+			assertEquals("DRV_STATE_NA", ((DispatchServer) runner.server).state("drv1"));
+			assertTrue(runner.launcher.isFinishing());
 		} finally {
 			runner.stop();
 		}
