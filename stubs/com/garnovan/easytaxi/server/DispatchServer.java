@@ -353,8 +353,8 @@ public class DispatchServer {
 				String driverID = session == null ? null : sessions.get(session);
 				Driver d = driverID == null ? null : drivers.get(driverID);
 				if (d == null && path.equals("/EasyTaxi/api/mappcommon/error")) {
-					// a crash dump, sent by the app's splash before any login: taken without a session
-					// the app sends the dump as a SingleValueBean in Gson's JSON, which escapes '=' in it
+					// a crash dump, sent by the app's splash before any login, is taken without a session; it
+					// comes as a SingleValueBean in Gson's JSON, which escapes the '=' of its user name line
 					SingleValueBean dump = GSON.fromJson(new String(body, StandardCharsets.UTF_8), SingleValueBean.class);
 					Matcher user = Pattern.compile("user name = (\\w+)").matcher(dump == null || dump.getValue() == null ? "" : dump.getValue());
 					Driver named = user.find() ? drivers.get(user.group(1).toLowerCase()) : null;
