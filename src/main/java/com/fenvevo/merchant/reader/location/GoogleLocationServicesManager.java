@@ -162,12 +162,15 @@ public class GoogleLocationServicesManager implements LocationManager {
         Task<LocationAvailability> locationAvailabilityTask =
                 mFusedLocationProviderClient.getLocationAvailability();
 
-        // Reads the last location only if the availability task has already completed. Otherwise
-        // the cached value is kept.
-        if (locationAvailabilityTask.isComplete()
+        // Reads the last location only if the availability and last-location tasks have already
+        // completed successfully. Otherwise the cached value is kept.
+        if (locationAvailabilityTask.isSuccessful()
                 && locationAvailabilityTask.getResult().isLocationAvailable()) {
 
-            mLatestLocation = mFusedLocationProviderClient.getLastLocation().getResult();
+            Task<Location> lastLocationTask = mFusedLocationProviderClient.getLastLocation();
+            if (lastLocationTask.isSuccessful()) {
+                mLatestLocation = lastLocationTask.getResult();
+            }
         }
 
         return mLatestLocation;
