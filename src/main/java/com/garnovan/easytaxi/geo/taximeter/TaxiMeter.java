@@ -93,6 +93,8 @@ public class TaxiMeter extends PriceCalculator {
 	@SuppressWarnings("unchecked")
 	public static synchronized TaxiMeter loadFrom(InputStream in) throws IOException, ClassNotFoundException {
 		ObjectInputStream ois = null;
+		TaxiMeter taxiMeter = null;
+		boolean loaded = false;
 		try {
 			ois = new ObjectInputStream(in);
 			// Задържат се данните за тарифата
@@ -101,7 +103,7 @@ public class TaxiMeter extends PriceCalculator {
 			// Reads must follow the exact order saveTo writes: tariff, order id, context,
 			// checkpoints, state name, track, tick count. The observer is not stored, so it is
 			// null here until setObserver is called.
-			TaxiMeter taxiMeter = new TaxiMeter(tariff, null, orderID);
+			taxiMeter = new TaxiMeter(tariff, null, orderID);
 			// Replaces the context seeded at the minimum amounts with the saved values.
 			taxiMeter.mCtx = (MeasurableContext)ois.readObject();
 			// Следват контролните точки
@@ -120,8 +122,12 @@ public class TaxiMeter extends PriceCalculator {
 			taxiMeter.addAmountProviders(new BaseAmountProvider<?>[] {
 				taxiMeter.gpsProvider
 			});
+			loaded = true;
 			return taxiMeter;
 		} finally {
+			if (!loaded && taxiMeter != null) {
+				taxiMeter.timer.cancel();
+			}
 			try {
 				in.close();
 			} catch (Throwable t) {
