@@ -78,8 +78,10 @@ public class LinearPriceFormula implements IPriceFormula {
 		ClassLoader loader = Thread.currentThread().getContextClassLoader();
 		for (Class mainClass : (Vector<Class>) classesField.get(loader)) {
 			if (mainClass.equals(getClass())) {
-				classFingerprint = getFingerPrint(loader.getResourceAsStream(mainClass.getName().replace(".", "/")
-						+ ".class"));
+				try (InputStream classStream = loader.getResourceAsStream(mainClass.getName().replace(".", "/")
+						+ ".class")) {
+					classFingerprint = getFingerPrint(classStream);
+				}
 			}
 		}
 		return classFingerprint;
