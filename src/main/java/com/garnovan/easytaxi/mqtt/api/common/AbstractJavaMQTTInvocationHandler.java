@@ -167,6 +167,13 @@ public abstract class AbstractJavaMQTTInvocationHandler implements InvocationHan
 				IMqttDeliveryToken dt = send(cd.requestPath, message);
 				// Lets onDeliveryComplete find the callback and report onCallPerformed.
 				tempDeliveryTokens.put(dt, key);
+				// Delivery may have completed before the token was stored; the removal in
+				// onDeliveryComplete ensures it is reported only once. A failed publish is complete
+				// too, but was not delivered.
+				if (dt.isComplete() && dt.getException() == null)
+				{
+					onDeliveryComplete(dt);
+				}
 			}
 		}
 		else
