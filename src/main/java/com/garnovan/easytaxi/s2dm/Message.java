@@ -107,8 +107,8 @@ public class Message {
 			return this.stringData;
 		}
 
-		// The flag is set before encoding. A failed or skipped write leaves "" cached, and it is
-		// not retried even if a codec is set later.
+		// The flag is set before encoding. A skipped write leaves "" cached, and it is not retried
+		// even if a codec is set later. A failed write is not cached and its exception is passed on.
 		this.stringDataInitialized = true;
 
 		if (this.data != null) {
@@ -117,7 +117,8 @@ public class Message {
 					this.stringData = Message.codec.write(this.data);
 				}
 			} catch (S2DMCommaSupportException e) {
-				e.printStackTrace();
+				this.stringDataInitialized = false;
+				throw e;
 			}
 		}
 
