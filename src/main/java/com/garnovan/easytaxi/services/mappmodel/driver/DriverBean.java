@@ -532,6 +532,7 @@ public class DriverBean {
 				+ timezone + ", car=" + car + ", ban=" + ban
 				+ ", settings=" + settings
 				+ ", serviceAreaID=" + serviceAreaID + ", serviceAreaName="
-				+ serviceAreaName + ", serverSecret=" + serverSecret + "]";
+				+ serviceAreaName + ", serverSecret="
+				+ (serverSecret == null ? null : "****") + "]";
 	}
 }
