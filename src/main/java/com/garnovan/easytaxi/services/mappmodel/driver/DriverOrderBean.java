@@ -624,7 +624,7 @@ public class DriverOrderBean {
 				+ ", requstedStartTime=" + requstedStartTime + ", ccInfo="
 				+ ccInfo + ", price=" + price
 				+ ", asMetaInfo=" + asMetaInfo + ", isFavoriteDriver="
-				+ isFavoriteDriver + ", tariff=" + "null" + ", areaServiceID="
+				+ isFavoriteDriver + ", tariff=" + tariff + ", areaServiceID="
 				+ areaServiceID + "]";
 	}
 	
