@@ -198,7 +198,7 @@ public class POSPaymentTransactionBean {
 				+ ", values=" + values + ", transactionTraceNumber="
 				+ transactionTraceNumber + ", status=" + status
 				+ ", statusValue=" + statusValue + ", orderID=" + orderID
-				+ ", serviceSecret=" + serverSecret + "]";
+				+ ", serviceSecret=" + (serverSecret == null ? null : "***") + "]";
 	}
 
 	
