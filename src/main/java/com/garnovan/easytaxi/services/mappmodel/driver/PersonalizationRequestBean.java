@@ -41,8 +41,8 @@ public class PersonalizationRequestBean {
 	@Override
 	public String toString() {
 		return "PersonalizationRequestBean [driverPersonalID="
-				+ driverPersonalID + ", otp=" + otp + ", newPassword="
-				+ newPassword + "]";
+				+ driverPersonalID + ", otp=" + (otp == null ? null : "****") + ", newPassword="
+				+ (newPassword == null ? null : "****") + "]";
 	}
 
 }
