@@ -32,7 +32,7 @@ public abstract class BaseSound implements Runnable {
 
 	
 	protected Thread workerThread = null;
-	protected boolean working = false;
+	protected volatile boolean working = false;
 	protected int curPos = 0;
 	protected SPXSoundListener listener = null;
 	
