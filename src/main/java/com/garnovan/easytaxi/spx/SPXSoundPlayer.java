@@ -42,8 +42,8 @@ public abstract class SPXSoundPlayer extends BaseSound implements Runnable {
 		// Ends when all data is consumed or when stop() clears working.
 		while(working && curPos != spxDataLength) {
 			try {
-				decoder.processData(spxData, curPos, SPEEX_FRAME_SIZE);
 				curPos += SPEEX_FRAME_SIZE;
+				decoder.processData(spxData, curPos - SPEEX_FRAME_SIZE, SPEEX_FRAME_SIZE);
 				int decodedSize = decoder.getProcessedDataByteSize();
 				// A frame that decodes to any other size is dropped, with no output and no
 				// progress report.
