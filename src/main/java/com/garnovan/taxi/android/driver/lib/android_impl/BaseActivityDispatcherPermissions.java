@@ -228,7 +228,7 @@ public abstract class BaseActivityDispatcherPermissions extends ActivityGroup {
 	 * without waiting for the settings result. This step therefore never ends the app.
 	 */
 	private void checkOverlayPermission() {
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (!Settings.canDrawOverlays(this)) {
 
 				final Intent overlayIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
