@@ -36,6 +36,9 @@ public class StorageHelpers {
 		long size = 0;
 		if (f.exists() && f.isDirectory()) {
 			File[] files = f.listFiles();
+			if (files == null) {
+				return size;
+			}
 			for (File file : files) {
 				if (file.isFile()) {
 					size += file.length();
@@ -95,6 +98,9 @@ public class StorageHelpers {
 
 		if (dir.exists() && dir.isDirectory()) {
 			File[] content = dir.listFiles();
+			if (content == null) {
+				return file;
+			}
 			for (File f : content) {
 				if (f.isFile()) { // file
 					if (file == null || file.lastModified() > f.lastModified()) {
