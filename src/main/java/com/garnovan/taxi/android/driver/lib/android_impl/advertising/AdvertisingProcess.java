@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -46,6 +47,8 @@ public class AdvertisingProcess extends BaseAdvProcess {
     private List<AdvertisingItemBean> advNormal = Collections.synchronizedList(new ArrayList<AdvertisingItemBean>());
 
     private String user = null;
+
+    private ScheduledFuture<?> mDownloadTask = null;
 
     @Inject
     public AdvertisingProcess(ICommunicator communicator,
@@ -97,14 +100,20 @@ public class AdvertisingProcess extends BaseAdvProcess {
 
         // Scheduled outside MUTEX. The first download run starts at once, then 30 minutes after
         // each run ends.
-        mScheduledExecutorService.scheduleWithFixedDelay(this, 0, 30, TimeUnit.MINUTES);
+        if (mDownloadTask != null)
+            mDownloadTask.cancel(false);
+        mDownloadTask = mScheduledExecutorService.scheduleWithFixedDelay(this, 0, 30, TimeUnit.MINUTES);
     }
 
     /**
      * After this, run finds nothing to download and the lists give no items. getAdv then returns
      * null.
      */
-    public void stop() {
+    public synchronized void stop() {
+        if (mDownloadTask != null) {
+            mDownloadTask.cancel(false);
+            mDownloadTask = null;
+        }
         synchronized (MUTEX) {
             mAdvertising = null;
 
