@@ -121,7 +121,7 @@ abstract class BaseAdvProcess implements Runnable, Comparator<AdvertisingItemBea
                 }
 
                 // The communicator's fallback URL is used only when no base URL produced the file.
-                if (!file.exists() || !file.isFile()) {
+                if (fallbackBaseHTTPUrl != null && (!file.exists() || !file.isFile())) {
                     try {
                         if (copyISToFile(mCommunicator.doGetIS(fallbackBaseHTTPUrl + advertising), tmpFile)) {
                             if (tmpFile.exists())
@@ -160,7 +160,7 @@ abstract class BaseAdvProcess implements Runnable, Comparator<AdvertisingItemBea
                         }
                     }
 
-                    if (!file.exists() || !file.isFile()) {
+                    if (fallbackBaseHTTPUrl != null && (!file.exists() || !file.isFile())) {
                         try {
                             if (copyISToFile(mCommunicator.doGetIS(fallbackBaseHTTPUrl + item.getFileName()), tmpFile)) {
                                 if (tmpFile.exists())
@@ -238,8 +238,10 @@ abstract class BaseAdvProcess implements Runnable, Comparator<AdvertisingItemBea
 
         if (cnnctn.getResponseCode() == HttpURLConnection.HTTP_OK) {
             return cnnctn.getInputStream();
-        } else
+        } else {
+            cnnctn.disconnect();
             return null;
+        }
     }
 
     private boolean copyISToFile(InputStream in, File dst) throws IOException {
@@ -251,17 +253,21 @@ abstract class BaseAdvProcess implements Runnable, Comparator<AdvertisingItemBea
         if (in == null)
             return false;
 
-        OutputStream out = new FileOutputStream(dst);
-
-        // Transfer bytes from in to out
-        byte[] buf = new byte[8 * 1024];
-        int len;
-        while ((len = in.read(buf)) != -1) {
-            out.write(buf, 0, len);
+        try {
+            OutputStream out = new FileOutputStream(dst);
+            try {
+                // Transfer bytes from in to out
+                byte[] buf = new byte[8 * 1024];
+                int len;
+                while ((len = in.read(buf)) != -1) {
+                    out.write(buf, 0, len);
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
         }
-
-        out.close();
-        in.close();
 
         // A zero-length result is removed and reported as failure, so an empty body never becomes
         // a playable file.
