@@ -173,10 +173,11 @@ public class OrderBindingData {
         String rating24String = "2.5 / 5.0";
         if (order != null && order.getCustomer() != null) {
             String firstName = order.getCustomer().getFirstName();
-            // With a non-empty first name both names are joined by a space; otherwise only the
-            // last name is used, which may be null and becomes "" below.
+            // With a non-empty first name it is joined to a non-null last name by a space;
+            // otherwise only the last name is used, which may be null and becomes "" below.
             if (firstName != null && !"".equals(firstName)) {
-                customerName = firstName + " " + order.getCustomer().getLastName();
+                String lastName = order.getCustomer().getLastName();
+                customerName = lastName != null ? firstName + " " + lastName : firstName;
             } else {
                 customerName = order.getCustomer().getLastName();
             }
@@ -279,7 +280,7 @@ public class OrderBindingData {
                     orderTypeHtmlText
                             .append(getResString(R.string.orderDiscountText))
                             .append("- ")
-                            .append((int) ((factor - 1.0f) * 100.0f))
+                            .append((int) ((1.0f - factor) * 100.0f))
                             .append("% ");
                 }
                 int priceDelta = wrapper.getOrderPriceExtraFee();
