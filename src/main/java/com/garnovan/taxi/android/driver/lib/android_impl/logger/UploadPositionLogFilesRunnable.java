@@ -12,6 +12,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.Reader;
 import java.io.SequenceInputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -112,9 +113,12 @@ public class UploadPositionLogFilesRunnable extends AbstractUploadLogFiles {
 					if (fileExtension != null && !"".equals(fileExtension.trim())) {
 						fileNameGzip = fileExtension + '.' + fileNameGzip;
 					}
-					mCommunicator.doPostByteArray(LOG_UPLOAD_RELATIVE_PATH
+					Reader response = mCommunicator.doPostByteArray(LOG_UPLOAD_RELATIVE_PATH
 							+ fileNameGzip, data);
 					deleteUploadedFiles();
+					if (response != null) {
+						response.close();
+					}
 				}
 				System.out.println("no file to upload");
 			} catch (Throwable e) {
@@ -130,8 +134,11 @@ public class UploadPositionLogFilesRunnable extends AbstractUploadLogFiles {
 				e.printStackTrace(System.out);
 			} finally {
 				// Runs after every attempt, whether it succeeded or failed.
-				checkLogStogage();
-				RUNNING_LOG_UPLOAD_LOCK.unlock();
+				try {
+					checkLogStogage();
+				} finally {
+					RUNNING_LOG_UPLOAD_LOCK.unlock();
+				}
 			}
 		}
 	}
@@ -178,11 +185,10 @@ public class UploadPositionLogFilesRunnable extends AbstractUploadLogFiles {
 			// Sorted oldest first by lastModified.
 			Collections.sort(filesList, fileComparator);
 			filesListToUpload = new ArrayList<File>();
-			// At most one file is picked: the first whose running total stays below
-			// MAX_SIZE_TO_UPLOAD. With 2MB then 300KB the totals are 2MB and 2.3MB, so none is
-			// picked.
+			// At most one file is picked: the oldest whose size stays below
+			// MAX_SIZE_TO_UPLOAD. With 2MB then 300KB the 300KB file is picked.
 			for (File file : filesList) {
-				curFileSize += file.length();
+				curFileSize = file.length();
 				if (curFileSize < MAX_SIZE_TO_UPLOAD) {
 					filesListToUpload.add(file);
 					break;
@@ -215,6 +221,7 @@ public class UploadPositionLogFilesRunnable extends AbstractUploadLogFiles {
 
 			// Empty content returns null, so run posts nothing.
 			if (gzipUploadString.toString().isEmpty()) {
+				in.close();
 				return null;
 			}
 			
