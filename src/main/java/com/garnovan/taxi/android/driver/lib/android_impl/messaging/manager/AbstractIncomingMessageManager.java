@@ -147,9 +147,9 @@ abstract class AbstractIncomingMessageManager extends AbstractMessageManager
 																													if (AbstractIncomingMessageManager.this.getState() == MessageManagerStates.AUTO_PLAY_NEW_IN_MESSAGES)
 																													{
 																														if (AbstractIncomingMessageManager.this.autoPlayedCount > 0
-																															&& AbstractIncomingMessageManager.this.getWaitingForAutoPlayCount() > 0)
+																															&& AbstractIncomingMessageManager.this.getWaitingForAutoPlayCount() <= 0)
 																														{
-																															for (InMessageHolder inMessage : AbstractIncomingMessageManager.this.inMessages)
+																															for (InMessageHolder inMessage : AbstractIncomingMessageManager.this.getInMessages())
 																															{
 																																if (inMessage.isWaitForAutoPlaying())
 																																{
@@ -166,7 +166,7 @@ abstract class AbstractIncomingMessageManager extends AbstractMessageManager
 																														}
 																														else if (AbstractIncomingMessageManager.this.autoPlayedCount <= 0)
 																														{
-																															for (InMessageHolder inMessage : AbstractIncomingMessageManager.this.inMessages)
+																															for (InMessageHolder inMessage : AbstractIncomingMessageManager.this.getInMessages())
 																															{
 																																if (inMessage.isWaitForAutoPlaying())
 																																{
@@ -189,7 +189,7 @@ abstract class AbstractIncomingMessageManager extends AbstractMessageManager
 																															try
 																															{
 																																Thread.sleep(1500);
-																																for (InMessageHolder inMessage : AbstractIncomingMessageManager.this.inMessages)
+																																for (InMessageHolder inMessage : AbstractIncomingMessageManager.this.getInMessages())
 																																{
 																																	if (inMessage.isWaitForAutoPlaying())
 																																	{
@@ -205,7 +205,7 @@ abstract class AbstractIncomingMessageManager extends AbstractMessageManager
 
 																																// An interrupted pause abandons the run the same way
 																																// the other end paths do.
-																																for (InMessageHolder inMessage : AbstractIncomingMessageManager.this.inMessages)
+																																for (InMessageHolder inMessage : AbstractIncomingMessageManager.this.getInMessages())
 																																{
 																																	if (inMessage.isWaitForAutoPlaying())
 																																	{
@@ -226,7 +226,7 @@ abstract class AbstractIncomingMessageManager extends AbstractMessageManager
 																													{
 																														// Outside auto-play, a finished clip still clears
 																														// every pending auto-play flag.
-																														for (InMessageHolder inMessage : AbstractIncomingMessageManager.this.inMessages)
+																														for (InMessageHolder inMessage : AbstractIncomingMessageManager.this.getInMessages())
 																														{
 																															if (inMessage.isWaitForAutoPlaying())
 																															{
@@ -303,7 +303,7 @@ abstract class AbstractIncomingMessageManager extends AbstractMessageManager
 											AbstractIncomingMessageManager.this.inMessages.clear();
 											AbstractIncomingMessageManager.this.inMessages.addAll(AbstractIncomingMessageManager.this.waitingInMessages.subList(
 												0,
-												9));
+												10));
 
 											AbstractIncomingMessageManager.this.waitingInMessages.clear();
 										}
@@ -446,7 +446,7 @@ abstract class AbstractIncomingMessageManager extends AbstractMessageManager
 	 */
 	public boolean hasIncomingUnlistenedMessages()
 	{
-		for (InMessageHolder inMessage : this.inMessages)
+		for (InMessageHolder inMessage : this.getInMessages())
 		{
 			if (inMessage.getState() == InMessageHolder.EnumMessageState.DOWNLOADED)
 			{
@@ -757,7 +757,7 @@ abstract class AbstractIncomingMessageManager extends AbstractMessageManager
 			setState(MessageManagerStates.AUTO_PLAY_NEW_IN_MESSAGES);
 			this.autoPlayedCount = count;
 
-			for (InMessageHolder inMessage : this.inMessages)
+			for (InMessageHolder inMessage : this.getInMessages())
 			{
 				if (inMessage.isWaitForAutoPlaying())
 				{
@@ -769,7 +769,7 @@ abstract class AbstractIncomingMessageManager extends AbstractMessageManager
 		}
 		else
 		{
-			for (InMessageHolder inMessage : this.inMessages)
+			for (InMessageHolder inMessage : this.getInMessages())
 			{
 				if (inMessage.isWaitForAutoPlaying())
 				{
@@ -785,7 +785,7 @@ abstract class AbstractIncomingMessageManager extends AbstractMessageManager
 	private int getWaitingForAutoPlayCount()
 	{
 		int count = 0;
-		for (InMessageHolder inMessage : this.inMessages)
+		for (InMessageHolder inMessage : this.getInMessages())
 		{
 			if (inMessage.isWaitForAutoPlaying())
 			{
