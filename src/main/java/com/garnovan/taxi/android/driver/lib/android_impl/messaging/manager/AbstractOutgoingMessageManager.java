@@ -230,8 +230,10 @@ abstract class AbstractOutgoingMessageManager extends AbstractIncomingMessageMan
 		final OutMessageHolder outMessage = this.outMessage;
 		if(outMessage != null && outMessage.getState() == EnumMessageState.ERROR) {
 			recordToken = this.outMessage.getToken();
-			setState(MessageManagerStates.SENDING);
-			new UploadVoiceMessage(this.outMessage.getMessageToSend(), mProxy, downloadCallback, this.outMessage.getToken()).execute(2);
+			if(setState(MessageManagerStates.SENDING)) {
+				outMessage.setState(EnumMessageState.UPLOADING);
+				new UploadVoiceMessage(this.outMessage.getMessageToSend(), mProxy, downloadCallback, this.outMessage.getToken()).execute(2);
+			}
 		}
 	}
 	
