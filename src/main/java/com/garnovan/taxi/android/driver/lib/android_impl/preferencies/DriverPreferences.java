@@ -137,7 +137,7 @@ public class DriverPreferences extends AbstractPreferences implements IDriverPre
 	public String[] getCarNumbers() {
 		final String ids = getString(CAR_NUMBERS, "");
 		
-		if (ids != null) {
+		if (ids != null && !"".equals(ids)) {
 			return ids.split(",");
 		} else {
 			return new String[0];
@@ -194,6 +194,7 @@ public class DriverPreferences extends AbstractPreferences implements IDriverPre
 	 */
 	private Properties loadProperties() {
 		final Properties messages_properties	= new Properties();
+		InputStream in = null;
 		
 		try {
 			String language = getAppLanguage();
@@ -205,13 +206,20 @@ public class DriverPreferences extends AbstractPreferences implements IDriverPre
 			
 			AssetManager assets = mContext.getAssets();
 			
-			InputStream in = assets.open(lang_definition);
+			in = assets.open(lang_definition);
 			
 			messages_properties.load(new InputStreamReader(in, "UTF-8"));
 		} catch (Resources.NotFoundException cfne) {
 			GuiceIngector.getLogger().logExceptions(cfne);
 		} catch (IOException ioe) {
 			GuiceIngector.getLogger().logExceptions(ioe);
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 		
 		return messages_properties;
