@@ -355,7 +355,7 @@ public class MessageDispatcher implements S2DMListener {
     public void onNetworkError() {
         mCommands.forceNotify();
 
-        SysEnvData.getInstance().setIsS2dmConnected(true);
+        SysEnvData.getInstance().setIsS2dmConnected(false);
 
         //force refresh new and stop it
         mManualOrderProcess.s2dmDisconnected();
@@ -504,9 +504,10 @@ public class MessageDispatcher implements S2DMListener {
      */
     public static String gzipDecompress(byte[] compressed) {
         String outStr = null;
+        GZIPInputStream gis = null;
         try {
             ByteArrayInputStream bis = new ByteArrayInputStream(compressed);
-            GZIPInputStream gis = new GZIPInputStream(bis);
+            gis = new GZIPInputStream(bis);
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             int len;
@@ -517,6 +518,13 @@ public class MessageDispatcher implements S2DMListener {
             return outStr;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (gis != null) {
+                try {
+                    gis.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return outStr;
     }
