@@ -35,7 +35,7 @@ public class SystemSettingsObserver extends ContentObserver implements IReachabi
 	
 	private static final int GPS = 2;
 	
-	private static final int NETWORK = 3;
+	private static final int NETWORK = 4;
 	
 	private LocationManager mLocationManager = null;
 	
