@@ -1,6 +1,7 @@
 package com.garnovan.taxi.android.driver.lib.android_impl.system_env.dialogs;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.net.Uri;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -31,12 +32,15 @@ public class ApplicationUpdateDialog extends AbstractSystemEnvWarningDialog impl
    }
 
    /**
-    * Opens the store page, then closes. If no app can handle the link, startActivity throws before
-    * dismiss runs.
+    * Opens the store page, then closes. If no app can handle the link, the dialog still closes.
     */
    public void onClick(View paramView) {
       if (paramView.getId() == R.id.dialogButton) {
-         startActivity("android.intent.action.VIEW", Uri.parse("market://details?id=" + mActivity.getPackageName()));
+         try {
+            startActivity("android.intent.action.VIEW", Uri.parse("market://details?id=" + mActivity.getPackageName()));
+         } catch (ActivityNotFoundException e) {
+            // No app can open the store link.
+         }
          dismiss();
       }
    }
