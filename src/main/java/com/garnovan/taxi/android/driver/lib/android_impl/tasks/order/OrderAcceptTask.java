@@ -45,8 +45,8 @@ public class OrderAcceptTask extends BaseSingleThreadTask<DriverOrderBean> {
 	
 	@Override
 	protected void onError(Throwable exception) {
-        // Only failures of DRIVER_ACCEPT_ORDER with code 410 or 500 are acted on. Other codes or
-        // services of this exception type go no further.
+        // Failures of DRIVER_ACCEPT_ORDER with code 410 or 500 are handled specially; other codes
+        // are reported as they are. Other services of this exception type go no further.
         if( exception instanceof EasyTaxiServiceRequestFailed ){
         	EasyTaxiServiceRequestFailed failedException = (EasyTaxiServiceRequestFailed)exception;
             if( "DRIVER_ACCEPT_ORDER".equals(failedException.getRequestedService()) ){
@@ -58,6 +58,8 @@ public class OrderAcceptTask extends BaseSingleThreadTask<DriverOrderBean> {
                 	// A 500 is reported as a new failure with code -1, not as the original
                 	// exception.
                 	super.onError(new EasyTaxiServiceRequestFailed(-1));
+                }else{
+                	super.onError(exception);
                 }
 
             }
