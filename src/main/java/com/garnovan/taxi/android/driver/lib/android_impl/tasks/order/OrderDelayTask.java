@@ -46,14 +46,18 @@ public class OrderDelayTask extends BaseSingleThreadTask<Void> {
 	protected void onError(Throwable exception) {
         if( exception instanceof EasyTaxiServiceRequestFailed ){
             EasyTaxiServiceRequestFailed failedException = (EasyTaxiServiceRequestFailed)exception;
-            // Only DRIVER_DELAY failures with 410 or 500 are handled. Other codes go no further.
+            // Only DRIVER_DELAY failures with 410 or 500 are handled here. Other failures go to the base handler.
             if( "DRIVER_DELAY".equals(failedException.getRequestedService()) ){
                 if( failedException.getResponseCode() == HttpStatus.SC_GONE ){
                 	syncWithServer();
                 }else if( failedException.getResponseCode() == HttpStatus.SC_INTERNAL_SERVER_ERROR ){
                 	// A 500 is reported as a failure with code -1.
                 	super.onError(new EasyTaxiServiceRequestFailed(-1));
+                }else{
+                	super.onError(exception);
                 }
+            }else{
+            	super.onError(exception);
             }
         }else{
         	super.onError(exception);
