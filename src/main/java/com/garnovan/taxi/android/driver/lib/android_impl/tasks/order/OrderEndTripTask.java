@@ -90,6 +90,8 @@ public class OrderEndTripTask extends BaseSingleThreadTask<Void> {
 					syncWithServer();
 				} else if (failedException.getResponseCode() == HttpStatus.SC_INTERNAL_SERVER_ERROR) {
 					super.onError(new EasyTaxiServiceRequestFailed(-1));
+				} else {
+					super.onError(exception);
 				}
 			}
 		} else {
