@@ -54,7 +54,7 @@ public class PaymentOrderCachTask extends BaseSingleThreadTask<Void>
 
     Log.d( "DEBUG_UX1", "onError: " + sw.toString() );
     // A failure of this type with another service name, or a code other than 410 or 500, is
-    // dropped here and reaches no handler.
+    // passed on to the base handler.
     if( ex instanceof EasyTaxiServiceRequestFailed )
     {
       EasyTaxiServiceRequestFailed theException = ( EasyTaxiServiceRequestFailed )ex;
@@ -78,7 +78,9 @@ public class PaymentOrderCachTask extends BaseSingleThreadTask<Void>
           // the base handler.
           super.onError( new EasyTaxiServiceRequestFailed( -1 ) );
         }
+        else super.onError( ex );
       }
+      else super.onError( ex );
     }
     else super.onError( ex );
   }
