@@ -36,8 +36,8 @@ public class PaymentOrderCancelElectronicTask extends BaseSingleThreadTask<Void>
   @Override
   protected void onError( Throwable ex )
   {
-    // Only 410 and 500 from this service are acted on. Any other failure of this exception type is
-    // dropped without calling super.onError.
+    // Only 410 and 500 from this service are handled specially. Any other failure is passed on to
+    // super.onError.
     if( ex instanceof EasyTaxiServiceRequestFailed )
     {
       EasyTaxiServiceRequestFailed theException = ( EasyTaxiServiceRequestFailed )ex;
@@ -56,7 +56,10 @@ public class PaymentOrderCancelElectronicTask extends BaseSingleThreadTask<Void>
           // reported.
           super.onError( new EasyTaxiServiceRequestFailed( -1 ) );
         }
+
+        else super.onError( ex );
       }
+      else super.onError( ex );
     }
     else super.onError( ex );
   }
