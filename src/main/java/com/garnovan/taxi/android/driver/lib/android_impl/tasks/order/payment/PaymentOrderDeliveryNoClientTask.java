@@ -98,17 +98,24 @@ public class PaymentOrderDeliveryNoClientTask extends BaseSingleThreadTask<Void>
 
       URL url = new URL( httpRequest );
       HttpURLConnection conn = ( HttpURLConnection )url.openConnection();
-      // All data travels in the query string; no request body is written even though the method is
-      // POST.
-      conn.setRequestMethod( RequestMethod.POST.name() );
-      // 20000 ms, that is 20 seconds, for connecting and again for reading the reply.
-      conn.setConnectTimeout( 20000 );
-      conn.setReadTimeout( 20000 );
-      conn.connect();
+      try
+      {
+        // All data travels in the query string; no request body is written even though the method is
+        // POST.
+        conn.setRequestMethod( RequestMethod.POST.name() );
+        // 20000 ms, that is 20 seconds, for connecting and again for reading the reply.
+        conn.setConnectTimeout( 20000 );
+        conn.setReadTimeout( 20000 );
+        conn.connect();
 
-      // Reading the code makes the request complete and waits for the reply; the value itself is
-      // discarded.
-      conn.getResponseCode();
+        // Reading the code makes the request complete and waits for the reply; the value itself is
+        // discarded.
+        conn.getResponseCode();
+      }
+      finally
+      {
+        conn.disconnect();
+      }
 
       System.out.print( 1 );
     }
