@@ -11,6 +11,7 @@ import com.garnovan.taxi.android.driver.lib.core_impl.model.DriverModel;
 import com.garnovan.taxi.android.driver.lib.core_impl.model.srv_cfg.Root;
 import com.garnovan.taxi.android.driver.lib.core_impl.model.srv_cfg.Services_config_ux4_v3;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.util.HashMap;
@@ -51,7 +52,16 @@ public class GetSrvCfg extends AbstractTask<Void>{
 			try{
 				String url = String.format(URL_PATTERN, this.mConfigProvider.getS2DMServiceHost());
 				Gson gson = new Gson();
-				Root systemSettings = gson.fromJson(new InputStreamReader(this.mCommunicator.doGetIS(url)), Root.class);
+				InputStreamReader reader = new InputStreamReader(this.mCommunicator.doGetIS(url));
+				Root systemSettings;
+				try{
+					systemSettings = gson.fromJson(reader, Root.class);
+				}finally{
+					try{
+						reader.close();
+					}catch (IOException ignored) {
+					}
+				}
 				if(systemSettings == null || systemSettings.getServices_config_ux4_v3() == null || systemSettings.getServices_config_ux4_v3().size() <= 0){
 					mModel.setServicesConfig(new HashMap<String, Map<String, Services_config_ux4_v3>>());
 				}else{
