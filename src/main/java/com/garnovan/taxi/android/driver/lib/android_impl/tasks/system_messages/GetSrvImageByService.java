@@ -34,7 +34,7 @@ public class GetSrvImageByService extends AbstractTask<Bitmap> {
 	protected DriverModel mModel = null;
 	protected ICommunicator mCommunicator = null;
 	protected IConfigProvider mConfigProvider = null;	
-	private static final LruCache<String, Bitmap> memoryCache = new LruCache<String, Bitmap>((int) (Runtime.getRuntime().maxMemory() / 1024)) {
+	private static final LruCache<String, Bitmap> memoryCache = new LruCache<String, Bitmap>((int) (Runtime.getRuntime().maxMemory() / 1024 / 8)) {
 		@Override
 		protected int sizeOf(String key, Bitmap bitmap) {
 			return bitmap.getByteCount() / 1024;
@@ -141,21 +141,26 @@ public class GetSrvImageByService extends AbstractTask<Bitmap> {
 
 		/* write the file */
 
-		OutputStream outFis = new FileOutputStream(file);
-		byte buffer[] = new byte[8 * 1024];
-		int readed = 0;
-		while (true) {
-			readed = fis.read(buffer);
-			if (readed == -1 /* EOF */)
-				break;
+		try {
+			OutputStream outFis = new FileOutputStream(file);
+			try {
+				byte buffer[] = new byte[8 * 1024];
+				int readed = 0;
+				while (true) {
+					readed = fis.read(buffer);
+					if (readed == -1 /* EOF */)
+						break;
 
-			/* write to the file */
-			outFis.write(buffer, 0, readed);
+					/* write to the file */
+					outFis.write(buffer, 0, readed);
+				}
+			} finally {
+				/* close streams */
+				outFis.close();
+			}
+		} finally {
+			fis.close();
 		}
-
-		/* close streams */
-		outFis.close();
-		fis.close();
 
 		if (file.exists() && file.isFile() && file.length() == 0) {
 			/* file is created but no data present */
