@@ -340,7 +340,7 @@ public class TaxiMeterAndroid implements LocationListener, TaxiMeterObserver
       persistTaximeter();
     }
 
-    for(final TaxiMeterObserver observer : observers)
+    for(final TaxiMeterObserver observer : new ArrayList<TaxiMeterObserver>(observers))
     {
       observer.onPriceChange(tariff, context, susvalue);
     }
@@ -359,9 +359,9 @@ public class TaxiMeterAndroid implements LocationListener, TaxiMeterObserver
   }
 
   /**
-   * Thresholds are 0.01 for kilometres, 0.001 for minutes and 0.1 for counts. They match hasAmount
-   * in TaxiMeterMeasurableBean and getMeasurablesEqualsZero. A measurable with any other unit
-   * appears in neither list.
+   * Thresholds are 0.0001 for kilometres, 0.001 for minutes and 0.1 for counts. They match
+   * hasAmount in TaxiMeterMeasurableBean and getMeasurablesEqualsZero. A measurable with any other
+   * unit appears in neither list.
    */
   public List<TaxiMeterMeasurableBean> getMeasurablesNotZero()
   {
@@ -378,7 +378,7 @@ public class TaxiMeterAndroid implements LocationListener, TaxiMeterObserver
         {
         if (bean.getMeasurable().getUnit() == TariffMeasurableRequisites.Unit.KILOMETERS)
         {
-          if (!equals(bean.getAmount().get(), 0.0, 0.01)) resultMeasurables.add(bean);
+          if (!equals(bean.getAmount().get(), 0.0, 0.0001)) resultMeasurables.add(bean);
         }
 
         else if (bean.getMeasurable().getUnit() == TariffMeasurableRequisites.Unit.MINUTES)
@@ -412,7 +412,7 @@ public class TaxiMeterAndroid implements LocationListener, TaxiMeterObserver
         {
           if (bean.getMeasurable().getUnit() == TariffMeasurableRequisites.Unit.KILOMETERS)
           {
-            if (equals(bean.getAmount().get(), 0.0, 0.01)) resultMeasurables.add(bean);
+            if (equals(bean.getAmount().get(), 0.0, 0.0001)) resultMeasurables.add(bean);
           }
 
           else if (bean.getMeasurable().getUnit() == TariffMeasurableRequisites.Unit.MINUTES)
