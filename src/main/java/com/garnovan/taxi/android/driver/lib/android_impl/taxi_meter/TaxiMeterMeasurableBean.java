@@ -235,7 +235,7 @@ public class TaxiMeterMeasurableBean
   {
     if(measurable.getUnit() == TariffMeasurableRequisites.Unit.KILOMETERS)
     {
-      return !TaxiMeterAndroid.equals(amount.get(), 0.0, 0.01);
+      return !TaxiMeterAndroid.equals(amount.get(), 0.0, 0.0001);
     }
 
     else if(measurable.getUnit() == TariffMeasurableRequisites.Unit.MINUTES)
