@@ -47,7 +47,7 @@ public class ApplicationTrace
 		public void run() 
 		{
 			try {
-				while (ApplicationTrace.isEnabled) {
+				while (true) {
 					OMGLoggerRecord record = mLogQueue.take();
 					
 					if (record.getOMGType() == 0 || ApplicationTrace.isEnabled) {
@@ -60,11 +60,13 @@ public class ApplicationTrace
 	
 	protected void logMessage(Logger logger, Level level, int omgType, String msg, Throwable e) 
 	{
-		if (mLogThread == null || !mLogThread.isAlive()) {
-			mLogThread = new Thread(writeToLog);
-			
-			mLogThread.setName("logger thread");
-			mLogThread.start();
+		synchronized (ApplicationTrace.class) {
+			if (mLogThread == null || !mLogThread.isAlive()) {
+				mLogThread = new Thread(writeToLog);
+				
+				mLogThread.setName("logger thread");
+				mLogThread.start();
+			}
 		}
 		
 		OMGLoggerRecord record = new OMGLoggerRecord(logger, level, e, msg, omgType);
@@ -80,7 +82,7 @@ public class ApplicationTrace
 			
 		    try 
 		    {
-		    	FileHandler pdroidfh = new FileHandler(Environment.getExternalStorageDirectory() + "log.txt", 1024 * 1024 * 5, 1);
+		    	FileHandler pdroidfh = new FileHandler(Environment.getExternalStorageDirectory() + "/log.txt", 1024 * 1024 * 5, 1);
 		    	
 		    	pdroidfh.setFormatter(new Formatter() 
 		    	{
