@@ -66,10 +66,6 @@ public class DriverHelpWebViewDialog extends Dialog implements OnClickListener
         powerManager = (PowerManager)context.getSystemService(Context.POWER_SERVICE);
         wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "wakeLock");
         
-        if (wakeLock != null && !wakeLock.isHeld()) {
-        	wakeLock.acquire();
-        }
-        
 		close = (ImageButton)findViewById(R.id.close);
 		close.setOnClickListener(this);
 		
@@ -140,6 +136,8 @@ public class DriverHelpWebViewDialog extends Dialog implements OnClickListener
 			public void onDismiss(DialogInterface dialog) 
 			{
 				if (webView != null) webView.loadUrl("about:blank");
+				if (wakeLock != null && wakeLock.isHeld()) wakeLock.release();
+				if (DriverHelpWebViewDialog.dialog == DriverHelpWebViewDialog.this) DriverHelpWebViewDialog.dialog = null;
 			}
 		});
 	}
@@ -151,6 +149,10 @@ public class DriverHelpWebViewDialog extends Dialog implements OnClickListener
 	public void show() 
 	{
 		super.show();
+
+		if (wakeLock != null && !wakeLock.isHeld()) {
+			wakeLock.acquire();
+		}
 
 		progress.setProgress(0);
 		
