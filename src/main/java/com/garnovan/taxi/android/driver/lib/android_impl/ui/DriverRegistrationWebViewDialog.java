@@ -134,6 +134,10 @@ public class DriverRegistrationWebViewDialog extends Dialog implements OnClickLi
 	{
 		super.show();
 
+		if (wakeLock != null && !wakeLock.isHeld()) {
+			wakeLock.acquire();
+		}
+
 		progress.setProgress(0);
 		
 		try {
@@ -142,6 +146,19 @@ public class DriverRegistrationWebViewDialog extends Dialog implements OnClickLi
 		} catch (Exception e) {
 			dismiss();
 		}
+	}
+	
+	/* (non-Javadoc)
+	 * @see android.app.Dialog#onStop()
+	 */
+	@Override
+	protected void onStop() 
+	{
+		if (wakeLock != null && wakeLock.isHeld()) {
+			wakeLock.release();
+		}
+		if (DriverRegistrationWebViewDialog.dialog == this) DriverRegistrationWebViewDialog.dialog = null;
+		super.onStop();
 	}
 	
 	
