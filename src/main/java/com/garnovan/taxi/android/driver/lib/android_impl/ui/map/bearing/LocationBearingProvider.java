@@ -60,14 +60,16 @@ public class LocationBearingProvider implements BearingProvider{
                 .append(":"+mLocator.getLocSourceBean().getAndroidLocation().getSpeed())
                 .append(":"+mLocator.getLocSourceBean().getAndroidLocation().getBearing()+"\n");
             try {
-              out.write(builder.toString());
-              out.flush();
+              if(out != null) {
+                out.write(builder.toString());
+                out.flush();
+              }
             } catch (IOException e) {
               e.printStackTrace();
             }
           }
-          // The message reschedules itself every REFRESH_RATE ms (1000) while started. stop() only
-          // clears the flag, so a message already queued runs once more and then the loop ends.
+          // The message reschedules itself every REFRESH_RATE ms (1000) while started. stop() clears
+          // the flag and removes any queued message, so the loop ends.
           if(isStarted){
             mBearingHandler.sendEmptyMessageDelayed(REFRESH_MESSAGE,REFRESH_RATE);
           }
@@ -91,6 +93,7 @@ public class LocationBearingProvider implements BearingProvider{
   public void stop() {
     if(isStarted){
       isStarted = false;
+      mBearingHandler.removeMessages(REFRESH_MESSAGE);
       // After stop, getBearing reports 0.0 until started again.
       mBearing = 0.0;
     }
