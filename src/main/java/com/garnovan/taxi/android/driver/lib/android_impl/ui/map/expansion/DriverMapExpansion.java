@@ -66,8 +66,11 @@ public class DriverMapExpansion extends AbstractMapExpansionOrder implements IMa
 
 	@Override
 	public AbstractMapExpansion updateTaxiPosition(int icon) {
-		LatLng tmpLatLng = new LatLng(mLocator.getSimpleLocation().getLatitude(), mLocator
-		        .getSimpleLocation().getLongitude());
+		SimpleLocation tmpLocation = mLocator.getSimpleLocation();
+		if (tmpLocation == null) {
+			return this;
+		}
+		LatLng tmpLatLng = new LatLng(tmpLocation.getLatitude(), tmpLocation.getLongitude());
 		// The icon argument is applied only when the marker is first created. Later calls only
 		// move it.
 		if (!mMapImpl.isMarkerExist("MARKER_DRIVER_POSITION")) {
@@ -98,10 +101,11 @@ public class DriverMapExpansion extends AbstractMapExpansionOrder implements IMa
 	}
 
 	private void centerTaxiWithoutUpdate() {
-		// Does nothing until the driver marker exists. centerOnTaxi creates it first.
-		if (mMapImpl.isMarkerExist("MARKER_DRIVER_POSITION")) {
-			LatLng tmpLatLng = new LatLng(mLocator.getSimpleLocation().getLatitude(),
-			        mLocator.getSimpleLocation().getLongitude());
+		// Does nothing without a location or until the driver marker exists. centerOnTaxi creates it
+		// first.
+		SimpleLocation tmpLocation = mLocator.getSimpleLocation();
+		if (tmpLocation != null && mMapImpl.isMarkerExist("MARKER_DRIVER_POSITION")) {
+			LatLng tmpLatLng = new LatLng(tmpLocation.getLatitude(), tmpLocation.getLongitude());
 			mMapImpl.centerCameraPosition(tmpLatLng);
 		}
 	}
@@ -137,26 +141,30 @@ public class DriverMapExpansion extends AbstractMapExpansionOrder implements IMa
 	}
 
 	@Override
-	public void onComplete(final String responce, UUID pUUID) {
+	public void onComplete(final String responce, final UUID pUUID) {
 		// Stale results are dropped. The marker update is posted to mHandler so it runs on that
 		// handler's thread.
 		if (pUUID.equals(currentUUID)) {
 			mHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					setMarkerText("MARKER_RESOLVE_ADDRESS", responce);
+					if (pUUID.equals(currentUUID)) {
+						setMarkerText("MARKER_RESOLVE_ADDRESS", responce);
+					}
 				}
 			});
 		}
 	}
 
 	@Override
-	public void onError(Throwable error, UUID pUUID) {
+	public void onError(Throwable error, final UUID pUUID) {
 		if (pUUID.equals(currentUUID)) {
 			mHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					setMarkerText("MARKER_RESOLVE_ADDRESS", "unable to resolve address");
+					if (pUUID.equals(currentUUID)) {
+						setMarkerText("MARKER_RESOLVE_ADDRESS", "unable to resolve address");
+					}
 				}
 			});
 		}
