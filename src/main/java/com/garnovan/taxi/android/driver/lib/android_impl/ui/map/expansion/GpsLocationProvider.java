@@ -116,7 +116,16 @@ import java.util.List;
 
              // The previous smoothed value is fed back in. With last 60.3, new 90 and ALPHA 0.33,
              // the result is 90 + 0.33 * (60.3 - 90) = 80.2.
-             float filt_bearing =  this.exponentialSmoothing(bearing, mLocation.getBearing(),ALPHA);
+             float new_bearing = mLocation.getBearing();
+             float last_bearing = bearing;
+             // Take the last value within 180 degrees of the new one so that 359 and 1 average near 0.
+             if (last_bearing - new_bearing > 180) {
+                 last_bearing -= 360;
+             } else if (new_bearing - last_bearing > 180) {
+                 last_bearing += 360;
+             }
+             float filt_bearing =  this.exponentialSmoothing(last_bearing, new_bearing,ALPHA);
+             filt_bearing = (filt_bearing % 360 + 360) % 360;
 
              bearing = filt_bearing;
 
