@@ -85,9 +85,12 @@ public class MapManager extends AbstractMapManager {
         if (position == null || id == null)
             return;
         MapMarker marker = mapComponent.createMarker(new MapLatLng(position.latitude, position.longitude), null);
-        // If the id is already in use, the entry is replaced. The earlier marker is then no longer
-        // tracked here, so removeMarkers cannot reach it.
-        markers.put(id, marker);
+        // If the id is already in use, the entry is replaced and the earlier marker is taken off
+        // the map.
+        MapMarker oldMarker = markers.put(id, marker);
+        if (oldMarker != null) {
+            this.mapComponent.removeMarker(oldMarker);
+        }
     }
 
     @Override
@@ -165,7 +168,10 @@ public class MapManager extends AbstractMapManager {
         }
         MapRouteOptions options = new MapRouteOptions(googleLst, (int) route_witdh, color);
         MapRoute route = this.mapComponent.createRoute(options);
-        routes.put(id, route);
+        MapRoute oldRoute = routes.put(id, route);
+        if (oldRoute != null) {
+            this.mapComponent.removeRoute(oldRoute);
+        }
     }
 
     @Override
