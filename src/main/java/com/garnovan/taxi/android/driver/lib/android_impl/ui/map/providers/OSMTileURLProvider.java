@@ -34,8 +34,9 @@ public class OSMTileURLProvider implements TileProvider {
             return NO_TILE;
 
         Tile tile = null;
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection)url.openConnection();
+            conn = (HttpURLConnection)url.openConnection();
             // Integer division accepts any 2xx status. For example, 204/100 = 2 passes, while
             // 304/100 = 3 gives NO_TILE.
             if(conn.getResponseCode()/100 != 2)
@@ -48,9 +49,13 @@ public class OSMTileURLProvider implements TileProvider {
                 InputStream is = conn.getInputStream();
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
-                int nRead;
-                while ((nRead = is.read()) != -1) {
-                    baos.write(nRead);
+                try {
+                    int nRead;
+                    while ((nRead = is.read()) != -1) {
+                        baos.write(nRead);
+                    }
+                } finally {
+                    is.close();
                 }
 
                 System.out.println("OK");
@@ -64,6 +69,10 @@ public class OSMTileURLProvider implements TileProvider {
         catch (IOException e){
             e.printStackTrace(System.out);
             return NO_TILE;
+        }
+        finally {
+            if (conn != null)
+                conn.disconnect();
         }
 
         return tile;
