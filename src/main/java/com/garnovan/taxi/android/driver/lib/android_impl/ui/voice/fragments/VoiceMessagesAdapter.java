@@ -137,7 +137,9 @@ public class VoiceMessagesAdapter extends BaseAdapter implements IMessageManager
 			// A current position of -1 is shown as 0.
 			holder.progress.setProgress(((messageHolder.getCurrentPosMS() != -1) ? messageHolder.getCurrentPosMS() : 0));
 			// A playing row keeps the progress bar moving by scheduling a refresh every 200 ms.
-			mTicker.sendEmptyMessageDelayed(MESSAGE_REFRESH, REFRESH_TIMEOUT_MILLIS);
+			if (!mTicker.hasMessages(MESSAGE_REFRESH)) {
+				mTicker.sendEmptyMessageDelayed(MESSAGE_REFRESH, REFRESH_TIMEOUT_MILLIS);
+			}
 		} else {
 			holder.imgBtnPlayStop.setImageResource(R.drawable.voice_msg_received_play);
 		}
