@@ -114,6 +114,7 @@ public class VoiceMessagesExpListAdapter extends BaseExpandableListAdapter imple
 		if (messageHolder.getState() == EnumMessageState.PLAYING) {
 			holder.imgBtnPlayStop.setImageResource(R.drawable.voice_msg_received_stop);
 			holder.progress.setProgress(((messageHolder.getCurrentPosMS() == -1) ? 0 : messageHolder.getCurrentPosMS()));
+			mTicker.removeMessages(MESSAGE_REFRESH);
 			mTicker.sendEmptyMessageDelayed(MESSAGE_REFRESH, REFRESH_TIMEOUT_MILLIS);
 		} else {
 			holder.imgBtnPlayStop.setImageResource(R.drawable.voice_msg_received_play);
@@ -148,6 +149,7 @@ public class VoiceMessagesExpListAdapter extends BaseExpandableListAdapter imple
 
 		// ================ play stop button =================
 		if (toPlay != null && toPlay == messageHolder) {
+			holder.imgBtnPlayStop.setEnabled(true);
 			holder.imgBtnPlayStop.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
