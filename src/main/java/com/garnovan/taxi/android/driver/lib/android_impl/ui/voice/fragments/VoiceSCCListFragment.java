@@ -179,6 +179,12 @@ public class VoiceSCCListFragment extends BaseTSFragment implements IMessageMana
 	public void onResume() {
 		super.onResume();
 		mMessageManager.addChangeListeners(this);
+		MessageManagerStates state = mMessageManager.getState();
+		if (state == MessageManagerStates.RECORDING || state == MessageManagerStates.SENDING) {
+			disableOtherButtons(null);
+		} else {
+			initStates();
+		}
 	}
 	
 	
