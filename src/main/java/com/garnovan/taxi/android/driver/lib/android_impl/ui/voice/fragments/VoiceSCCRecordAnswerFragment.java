@@ -177,6 +177,7 @@ public class VoiceSCCRecordAnswerFragment extends 		BaseTSFragment
 			// disable the button
       imgbtnSend.setImageResource(R.drawable.selector_voice_message);
 			imgbtnSend.setStateDisabled();
+			return;
 		} else if(dests.length == 1) {
       // configure the button
       VoiceHelpers.DestinationType type = VoiceHelpers.getTypeByEmail(mModel, dests[0]);
@@ -198,13 +199,13 @@ public class VoiceSCCRecordAnswerFragment extends 		BaseTSFragment
           // disable the button
           imgbtnSend.setStateDisabled();
           imgbtnSend.setImageResource(R.drawable.selector_voice_message);
-          break;
+          return;
       }
 		} else {
       imgbtnSend.setImageResource(R.drawable.selector_voice_message);
     }
-	  // Applied last, so the button mirrors the manager's current state after the destination
-	  // setup.
+	  // Skipped when the button was disabled above; otherwise applied last, so the button mirrors
+	  // the manager's current state after the destination setup.
 	  initVoiceButtonState();
 	}
 
