@@ -95,7 +95,7 @@ public class ServiceErrorMap {
 	 */
 	public String getLocalizedString(final String request, final int responseCode) {
 		Integer resourceID = getStringName(request, responseCode);
-		if(resourceID == null) {
+		if(resourceID == null || resourceID == -1) {
 			return "";
 		} else {
 			return preferencies.getString(resourceID);
