@@ -243,7 +243,7 @@ public class ManualOrderBeanWraper {
 	}
 
 	public boolean isFixedPriceOrder() {
-		DriverOrderBean orderBean = getOrder().getOrder();
+		DriverOrderBean orderBean = getOrder() != null ? getOrder().getOrder() : null;
 		if (orderBean != null) {
 			ServiceTariffParametersBean tarifParamters = orderBean
 					.getServiceTarifParameters();
@@ -263,7 +263,7 @@ public class ManualOrderBeanWraper {
 		// exists.
 		if (mOrderRoute != null && mOrderRoute.getDistanceInMeters() > 0) {
 			return mOrderRoute.getDistanceInMeters();
-		} else if (order.getOrderDistance() != null) {
+		} else if (order != null && order.getOrderDistance() != null) {
 			return order.getOrderDistance().intValue();
 		}
 		return null;
