@@ -66,8 +66,8 @@ public class SCSProtocol {
         // 00)\r\n".
         str = String.format("%s%04x%c%08x%c%s%s%s", scsp_header, pack_id,
                 scsp_part_1, utime, scsp_part_2, type, data, scsp_part_end);
-        // Counts every packet sent. Past 0xffff, %04x prints a fifth digit.
-        pack_id++;
+        // Counts every packet sent. Wraps to 0 past 0xffff so %04x keeps four digits.
+        pack_id = (pack_id + 1) & 0xffff;
 
         return str;
     }
