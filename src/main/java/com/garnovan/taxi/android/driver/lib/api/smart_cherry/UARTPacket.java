@@ -32,10 +32,11 @@ public class UARTPacket {
 	
 	private void parse_data (ByteBuffer data)
 	{
-		bytes_count = data.get(0);	
+		bytes_count = data.get(0) & 0xFF;	
 		if (data.position() != bytes_count + 1)
 		{
 			Log.e(TAG, "Invalid data size("+ bytes_count +"): " +data.position()+ "Data="+data);
+			uart_data = null;
 			return;
 		}	
 		
@@ -52,7 +53,7 @@ public class UARTPacket {
 		}
 		
 		parse_data (data);
-		return true;
+		return uart_data != null;
 	}
 	
 	public int getBytesCount()
