@@ -63,7 +63,12 @@ public class DriverConfigProvider_Kamen implements IConfigProvider {
 		try {
 			File sdcard = Environment.getExternalStorageDirectory();
 			File file = new File(sdcard.getAbsolutePath() + "/Download/taxistars/taxistarsDriver.properties");
-			prop.load(new FileInputStream(file));
+			FileInputStream in = new FileInputStream(file);
+			try {
+				prop.load(in);
+			} finally {
+				in.close();
+			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
