@@ -173,6 +173,7 @@ public class FutureOrdersProcess implements IFutureOrdersProcess {
 		}
 
 		isStarted = false;
+		futureOrderRequestUUID = UUID.randomUUID();
 
 		notifyListener();
 	}
@@ -220,7 +221,7 @@ public class FutureOrdersProcess implements IFutureOrdersProcess {
 				synchronized (ORDER_MUTEX) {
 					clearData();
 				}
-				ordersHash = -2;
+				ordersHash = fareCalculatedOrders;
 				notifyListener();
 			}
 		}
@@ -247,9 +248,11 @@ public class FutureOrdersProcess implements IFutureOrdersProcess {
 		// Both getters return new lists, split from allFutureOrders by isDriverOrder.
 		final List<FutureOrderWrapper> result = new ArrayList<FutureOrderWrapper>();
 
-		for (final FutureOrderWrapper order : allFutureOrders) {
-			if (!order.isDriverOrder()) {
-				result.add(order);
+		synchronized (ORDER_MUTEX) {
+			for (final FutureOrderWrapper order : allFutureOrders) {
+				if (!order.isDriverOrder()) {
+					result.add(order);
+				}
 			}
 		}
 
@@ -261,9 +264,11 @@ public class FutureOrdersProcess implements IFutureOrdersProcess {
 
 		final List<FutureOrderWrapper> result = new ArrayList<FutureOrderWrapper>();
 
-		for (final FutureOrderWrapper order : allFutureOrders) {
-			if (order.isDriverOrder()) {
-				result.add(order);
+		synchronized (ORDER_MUTEX) {
+			for (final FutureOrderWrapper order : allFutureOrders) {
+				if (order.isDriverOrder()) {
+					result.add(order);
+				}
 			}
 		}
 
