@@ -121,7 +121,7 @@ public class ManualOrderProcess implements TickListener, IManualOrderProcess {
 					final int newHash = calculateHash(newIDSet);
 					if (newHash != ordersHash) {
 						// The hash is stored before the details arrive. If that download fails,
-						// the same id set does not start another one.
+						// the hash is reset so the same id set is requested again.
 						ordersHash = newHash;
 
 						// clear orders with orderids that are not in newIDSet
@@ -200,6 +200,9 @@ public class ManualOrderProcess implements TickListener, IManualOrderProcess {
 			if (!manualorderRequestUUID.equals(uuid)) {
 				return;
 			}
+			synchronized (ORDER_MUTEX) {
+				ordersHash = -2;
+			}
 		}
 	};
 
@@ -258,6 +261,8 @@ public class ManualOrderProcess implements TickListener, IManualOrderProcess {
 		}
 
 		isStarted = false;
+		manualOrderIdsRequestUUID = UUID.randomUUID();
+		manualorderRequestUUID = UUID.randomUUID();
 
 		// The hash is not reset here; start resets it.
 		manageTicking(false);
