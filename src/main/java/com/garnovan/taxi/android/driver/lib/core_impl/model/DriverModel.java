@@ -28,6 +28,7 @@ public class DriverModel extends AbstractModelNew {
     private static final String PAYMENT_TRANSACTION = "PAYMENT_TRANSACTION";
     private static final String ZONE_LOAD = "ZONE_LOAD";
     private static final String ZONE_LOAD_DETAILS = "ZONE_LOAD_DETAILS";
+    private static final String ZONE_LOAD_DETAILS_SINGLE = "ZONE_LOAD_DETAILS_SINGLE";
     private static final String ORDER_HISTORY_REPORT = "ORDER_HISTORY_REPORT";
     private static final String TRIP_STATISTICS_REPORT = "TRIP_STATISTICS_REPORT";
     private static final String PAYMENT_DETAIL_BEAN = "PAYMENT_DETAIL_BEAN";
@@ -191,11 +192,11 @@ public class DriverModel extends AbstractModelNew {
      *********************************************************************************/
 
     public IDriverCommonModel setZoneLoadDetails(ZoneLoadBean arg){
-        this.setValue(ZONE_LOAD_DETAILS, arg);
+        this.setValue(ZONE_LOAD_DETAILS_SINGLE, arg);
         return this;
     }
     public ZoneLoadBean getZoneLoadDetails(){
-        return this.getValue(ZONE_LOAD_DETAILS, ZoneLoadBean.class, null);
+        return this.getValue(ZONE_LOAD_DETAILS_SINGLE, ZoneLoadBean.class, null);
     }
     // END OF: Zone Load Details;
     
