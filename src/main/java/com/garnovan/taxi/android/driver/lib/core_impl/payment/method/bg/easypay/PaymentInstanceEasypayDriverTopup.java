@@ -107,7 +107,7 @@ public class PaymentInstanceEasypayDriverTopup extends AbstractPaymentInstance<E
         retryCount = 0;
 
         if(mPresenter != null){
-            mPresenter.hideProgress();
+            mPresenter.showProgress();
         }
         PaymentMethodsPendingTransactionsTask mbTask = new PaymentMethodsPendingTransactionsTask(proxy, this.getInstanceID(), this, lastTransactionBeanRequestID);
         mbTask.execute();
