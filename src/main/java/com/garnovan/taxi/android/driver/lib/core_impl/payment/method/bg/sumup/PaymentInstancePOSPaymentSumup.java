@@ -22,12 +22,12 @@ public class PaymentInstancePOSPaymentSumup extends AbstractPaymentInstance<POSP
         POSPaymentSumupParameters params = getParameters();
 
         // Config limits are in major units and are stored in hundredths, e.g. 12.5 becomes 1250;
-        // the cast drops any remaining fraction.
+        // any remaining fraction is dropped.
         if (params.getMin() != null) {
-            min = new Long((long)(params.getMin().floatValue() * 100f));
+            min = new Long(new BigDecimal(params.getMin().toString()).movePointRight(2).longValue());
         }
         if (params.getMax() != null) {
-            max = new Long((long)(params.getMax().floatValue() * 100f));
+            max = new Long(new BigDecimal(params.getMax().toString()).movePointRight(2).longValue());
         }
         // A blank or whitespace-only value keeps the default address; a non-blank value is stored
         // untrimmed.
