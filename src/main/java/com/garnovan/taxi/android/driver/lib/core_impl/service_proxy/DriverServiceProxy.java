@@ -176,7 +176,7 @@ public class DriverServiceProxy extends DriverServiceProxyV1 {
 
 	public TransactionReportBean[] getServiceTransactionsV2() {
 		return executeGet(
-				"/payment/payment/reports/v2/taxiservice",
+				"driver/payment/reports/v2/taxiservice",
 				TransactionReportBean[].class,
 				"DRIVER_GET_SERVICE_TRANSACTIONS_V2");
 	}
