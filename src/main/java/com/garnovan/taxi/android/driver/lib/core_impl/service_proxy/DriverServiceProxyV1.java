@@ -31,6 +31,7 @@ import com.garnovan.easytaxi.spx.BaseSound;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.Reader;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
@@ -417,7 +418,13 @@ abstract class DriverServiceProxyV1 extends AbstractServiceProxy{
 	 * The bytes are posted as given, with no framing or size check here.
 	 */
 	public void sendVoiceMessage(byte[] message) {
-		communicator.doPostSound("driver/message/sendVoice", message); 
+		Reader response = communicator.doPostSound("driver/message/sendVoice", message);
+		if (response != null) {
+			try {
+				response.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 
 	/**
@@ -428,6 +435,7 @@ abstract class DriverServiceProxyV1 extends AbstractServiceProxy{
 		try {		
 			String param = "driver/message/getVoice?msgID=" + messageID;
 			InputStream is = communicator.doGetISBase(param);
+			try {
 			// fixed-size buffer filled in 1024-byte chunks, then trimmed to the bytes actually read
 			byte[] data = new byte[BaseSound.SPEEX_FRAME_SIZE*750];
 			int totallyRead = 0;
@@ -442,6 +450,12 @@ abstract class DriverServiceProxyV1 extends AbstractServiceProxy{
 			byte[] bytderData = new byte[totallyRead];
 			System.arraycopy(data, 0, bytderData, 0, totallyRead);
 			return bytderData;
+			} finally {
+				try {
+					is.close();
+				} catch (IOException ignored) {
+				}
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
