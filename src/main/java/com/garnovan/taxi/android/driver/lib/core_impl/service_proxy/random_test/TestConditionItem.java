@@ -50,9 +50,9 @@ public class TestConditionItem {
      * @return error code
      */
     public int getErrorCode() {
-        // -200 comes back with probability 1 - serviceSuccessPossibility. It is the same value
+        // -200 comes back with probability serviceSuccessPossibility. It is the same value
         // errorCode returns for an unlisted service.
-        if (isServiceRequestFail()) {
+        if (!isServiceRequestFail()) {
             return -200;
         } else if (mCodes.size() == 1) {
             return mCodes.get(0);
@@ -63,14 +63,14 @@ public class TestConditionItem {
             double step = 1d / (double) mCodes.size();
             ArrayList<Double> steps = new ArrayList<>();
             double stepInitial = 0;
-            // Entries grow by step until one passes 1; for two codes the list is [0.5, 1.0, 1.5].
-            // That entry above 1 keeps discrete from returning -1, and the index stays within
-            // mCodes.
+            // Each entry is step, added until their running sum passes 1; for two codes the list
+            // is [0.5, 0.5, 0.5]. The sum above 1 keeps discrete from returning -1, and Math.min
+            // keeps the index within mCodes.
             while (stepInitial <= 1) {
                 stepInitial += step;
-                steps.add(stepInitial);
+                steps.add(step);
             }
-            return mCodes.get(discrete(steps));
+            return mCodes.get(Math.min(discrete(steps), mCodes.size() - 1));
         }
     }
 
