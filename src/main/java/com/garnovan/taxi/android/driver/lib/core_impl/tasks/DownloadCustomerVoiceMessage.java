@@ -55,14 +55,18 @@ public class DownloadCustomerVoiceMessage extends AbstractTask<CustomerVoiceMess
 					bread = is.read(b, bcount, len);
 				else if (is.read() == -1)
 					bread = -1;
-				else
+				else {
+					closeQuietly(is);
 					return null;
+				}
 			} catch (IOException e) {
 				// A read failure discards any bytes already received.
+				closeQuietly(is);
 				return null;
 			}
 
 			if (bread == -1){
+				closeQuietly(is);
 				break;
 			}
 
@@ -75,6 +79,14 @@ public class DownloadCustomerVoiceMessage extends AbstractTask<CustomerVoiceMess
 
 		return new CustomerVoiceMessage(c, mMessageID);
 		
+	}
+
+	private static void closeQuietly(InputStream is) {
+		try {
+			is.close();
+		} catch (IOException e) {
+			// Nothing more can be done with a stream that fails to close.
+		}
 	}
 
 }
