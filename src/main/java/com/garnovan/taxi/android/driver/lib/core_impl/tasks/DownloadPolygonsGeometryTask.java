@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.soltadex.core.lib.api.tasks.ITaskOnComplete;
 import com.soltadex.core.lib.api_impl.tasks.AbstractTask;
 import com.garnovan.easytaxi.services.mappmodel.driver.PolygonInfoBean;
@@ -72,6 +73,9 @@ public class DownloadPolygonsGeometryTask extends AbstractTask<PolygonInfoBean[]
 			
 		} catch (FileNotFoundException e) {
 			// A missing file is the normal cache miss and falls through to the download.
+			e.printStackTrace();
+		} catch (JsonParseException e) {
+			// An unreadable cache file is treated as a miss and is replaced by the download.
 			e.printStackTrace();
 		} finally {
 			if (fis != null)
