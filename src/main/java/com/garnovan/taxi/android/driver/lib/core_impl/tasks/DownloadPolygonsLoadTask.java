@@ -49,11 +49,12 @@ public class DownloadPolygonsLoadTask extends AbstractTask<PolygonDataBean[]>{
 			return polygonData;
 		}
 		
-		data = null;
+		PolygonLoadBean loaded[] = null;
 		
-		data = proxy.proxyPolygonsLoad();
+		loaded = proxy.proxyPolygonsLoad();
 
 		synchronized (MUTEXT) {
+			data = loaded;
             // The timestamp is set on every download. A null or empty result leaves polygonData
             // null, so the next call downloads again regardless.
             lastDownload.set(System.currentTimeMillis());
