@@ -7,6 +7,7 @@ import com.soltadex.core.lib.api.tasks.ITaskOnComplete;
 import com.soltadex.core.lib.api_impl.tasks.AbstractTask;
 import com.garnovan.easytaxi.services.mappmodel.SingleValueBean;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
@@ -94,14 +95,34 @@ public class GetCurrentAppVersionTask extends AbstractTask<Integer>
 			return version;
 		}
 		InputStream rawData = communicator.doGetIS(address);
-		// Gson returns null for an empty stream, which leaves version at -1.
-		SingleValueBean singleValueBean = new Gson().fromJson(new InputStreamReader(rawData), SingleValueBean.class);
-		if(singleValueBean != null)
+		try
 		{
-			// A non-numeric value throws NumberFormatException out of task().
-			version = Integer.parseInt(singleValueBean.getValue());
+			// Gson returns null for an empty stream, which leaves version at -1.
+			SingleValueBean singleValueBean = new Gson().fromJson(new InputStreamReader(rawData), SingleValueBean.class);
+			if(singleValueBean != null)
+			{
+				// A non-numeric value throws NumberFormatException out of task().
+				version = Integer.parseInt(singleValueBean.getValue());
+			}
+		}
+		finally
+		{
+			closeQuietly(rawData);
 		}
 
 		return version;
+	}
+
+	private static void closeQuietly(InputStream stream)
+	{
+		if (stream == null)
+			return;
+		try
+		{
+			stream.close();
+		}
+		catch (IOException ignored)
+		{
+		}
 	}
 }
