@@ -70,10 +70,14 @@ public class ResolveRouteTask extends AbstractTask<Route>
 	{
 		super(onComplete, taskID, 0);
 		// The check guards the coordinate reads in the conversion; with a null start or end,
-		// createTask is not called.
+		// createTask gets null locations and reports the error.
 		if (start != null && end != null)
 		{
 			createTask(start, new SimpleLocation(end.getLatitude(), end.getLongitude()), generator);
+		}
+		else
+		{
+			createTask(null, null, generator);
 		}
 
 	}
@@ -100,6 +104,10 @@ public class ResolveRouteTask extends AbstractTask<Route>
 		{
 			createTask(new SimpleLocation(start.getLatitude(), start.getLongitude()), end, generator);
 		}
+		else
+		{
+			createTask(null, null, generator);
+		}
 
 	}
 
@@ -125,6 +133,10 @@ public class ResolveRouteTask extends AbstractTask<Route>
 		{
 			createTask(new SimpleLocation(start.getLatitude(), start.getLongitude()), new SimpleLocation(
 					end.getLatitude(), end.getLongitude()), generator);
+		}
+		else
+		{
+			createTask(null, null, generator);
 		}
 	}
 
