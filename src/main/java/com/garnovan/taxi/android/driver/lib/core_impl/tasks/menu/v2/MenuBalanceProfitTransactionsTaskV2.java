@@ -110,16 +110,18 @@ public class MenuBalanceProfitTransactionsTaskV2 extends AbstractTask<Transactio
 		// sort
 		
 		Collections.sort(sum, new Comparator<TransactionReportBean>() {
-			// Entries with a null date compare equal to any other entry. Collections.sort is
-			// stable, so equal entries keep their merge order: cash, then e-payment, bonuses,
-			// fees.
+			// Entries with a null date sort after all dated entries and compare equal to each
+			// other. Collections.sort is stable, so equal entries keep their merge order: cash,
+			// then e-payment, bonuses, fees.
 			public int compare(TransactionReportBean o1, TransactionReportBean o2) {
 			
 				if (o1.getDate() != null && o2.getDate() != null) {
 					// Ascending by the natural order of getDate().
 					return o1.getDate().compareTo(o2.getDate());
-				} else {
+				} else if (o1.getDate() == null && o2.getDate() == null) {
 					return 0;
+				} else {
+					return o1.getDate() == null ? 1 : -1;
 				}
 			}
 		});
