@@ -166,6 +166,8 @@ public class DriverAppServerSettings extends BaseDriverAppSettings {
                             mSettings.put("apbc", temp);
                         } else if ("tmswc".equalsIgnoreCase(setting[0].trim())) {
                             mSettings.put("tmswc", temp);
+                        } else if ("ofpecs".equalsIgnoreCase(setting[0].trim())) {
+                            mSettings.put("ofpecs", temp);
                         } else if ("etbet".equalsIgnoreCase(setting[0].trim())) {
                             mSettings.put("etbet", temp);
                         }
