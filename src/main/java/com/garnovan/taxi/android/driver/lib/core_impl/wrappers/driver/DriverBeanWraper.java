@@ -37,6 +37,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Обертка DriverBean
@@ -72,6 +73,7 @@ public class DriverBeanWraper extends PaymentInstances {
     private String carNumber = null;
     private SingleValueBean balance = new SingleValueBean(1L);
     private List<PushMessageBean> pushMessages = new ArrayList<>();
+    private final AtomicInteger mPushLoadGeneration = new AtomicInteger();
 
     private static final int RETRY_COUNT = 3;
     /**
@@ -443,7 +445,9 @@ public class DriverBeanWraper extends PaymentInstances {
      */
     public void setSystemSettings(SystemSettings pSystemSettings) {
 
-        mSystemSettings = pSystemSettings;
+        synchronized (MUTEXT) {
+            mSystemSettings = pSystemSettings;
+        }
         OmgApplication.getInstance().executeOnUIThread(new Runnable() {
             @Override
             public void run() {
@@ -465,7 +469,13 @@ public class DriverBeanWraper extends PaymentInstances {
      * The list stays empty until the reload task completes.
      */
     public void clearPushMessages() {
-        pushMessages.clear();
+        // Cleared on the UI thread, where the loader appends and the list is read.
+        OmgApplication.getInstance().executeOnUIThread(new Runnable() {
+            @Override
+            public void run() {
+                pushMessages.clear();
+            }
+        });
         loadPushMessages();
 
     }
@@ -509,12 +519,22 @@ public class DriverBeanWraper extends PaymentInstances {
         }
     }
     private void loadPushMessages() {
+        final int nGeneration = mPushLoadGeneration.incrementAndGet();
         new ReadPushMessageTask(getDriverBean().getDriverPersonalID(), new ITaskOnComplete<PushMessageBean[]>() {
 
             @Override
-            public void onComplete(PushMessageBean[] pResponce, UUID pRequestKey) {
-                // Appends to what is already there; only clearPushMessages empties the list first.
-                pushMessages.addAll(Arrays.asList(pResponce));
+            public void onComplete(final PushMessageBean[] pResponce, UUID pRequestKey) {
+                OmgApplication.getInstance().executeOnUIThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Appends to what is already there; only clearPushMessages empties the list first.
+                        // Results of a load superseded by a newer one are skipped, and so is a
+                        // null result (no messages stored yet).
+                        if (pResponce != null && nGeneration == mPushLoadGeneration.get()) {
+                            pushMessages.addAll(Arrays.asList(pResponce));
+                        }
+                    }
+                });
             }
 
             @Override
