@@ -37,7 +37,7 @@ public class PosPaymentTips {
             Set<Integer> set = new HashSet();
             // The first value stays the default even after sorting, e.g. "10,0,5" gives default 10
             // and tips [0, 5, 10].
-            defaultTip = Integer.parseInt(split[0].trim());
+            int newDefaultTip = Integer.parseInt(split[0].trim());
             for (int i = 0; i < split.length; i++) {
                 set.add(Integer.parseInt(split[i].trim()));
             }
@@ -56,6 +56,7 @@ public class PosPaymentTips {
             }
 
             posTips = serverTipsArray;
+            defaultTip = newDefaultTip;
         } catch (Exception e) {
 
         }
