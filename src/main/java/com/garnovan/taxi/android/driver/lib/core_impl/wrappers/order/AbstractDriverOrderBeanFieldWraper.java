@@ -285,7 +285,7 @@ abstract class AbstractDriverOrderBeanFieldWraper {
 	  }
 	    
 	  public long getRequstedStartTime() {
-	     return order != null ? order.getRequstedStartTime() : 0;
+	     return (order != null && order.getRequstedStartTime() != null) ? order.getRequstedStartTime() : 0;
 	  }  
 	  
 	  public ServiceTariffParametersBean getTariff() {
