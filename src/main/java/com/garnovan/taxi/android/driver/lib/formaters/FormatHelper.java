@@ -174,8 +174,9 @@ public class FormatHelper {
 	public static final String formatTimeSec(Double time_sec) {
 		double sec = time_sec == null ? 0d : time_sec;
 		sec = Math.abs(sec);
-		long min = (long) sec;
-		long secLeft = Math.round((sec - min) * 60);
+		long totalSec = Math.round(sec * 60);
+		long min = totalSec / 60;
+		long secLeft = totalSec % 60;
 		return String.format("%02d:%02d", min, secLeft);
 	}
 
