@@ -404,9 +404,9 @@ public class DriverDataHelper {
         return getValue(new ValueRequest<String>() {
             @Override
             public String get() {
-                // String concatenation turns a null operator ID into the text "null" rather than
-                // the "" default.
-                return getDriverBeanWraper().getDriverBean().getOperatorID() + "";
+                // A null operator ID yields the "" default rather than the text "null".
+                Object operatorID = getDriverBeanWraper().getDriverBean().getOperatorID();
+                return operatorID != null ? operatorID + "" : "";
             }
         }, "");
     }
