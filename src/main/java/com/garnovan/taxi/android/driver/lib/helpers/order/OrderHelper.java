@@ -218,7 +218,7 @@ public class OrderHelper
     }
 
     /**
-     * True only in the dispatching or driving-to-client states, and only when the driver's
+     * True only in the dispatching, driving-to-client or waiting states, and only when the driver's
      * recorded distance at order receipt is positive and below getHideAddressDistance. With a
      * setting of 3000 and a recorded 1200 the result is true. A recorded value of 0 or less always
      * gives false.
@@ -233,6 +233,9 @@ public class OrderHelper
                     || "ORD_DRIVING_TO_CLIENT".equals( m
                             .getCurrentState() )
                     || "STATE_VISUAL_DRIVE_TO_CLIENT_OPTIONS"
+                            .equals( m.getCurrentState() )
+                    || "ORD_ON_START".equals( m.getCurrentState() )
+                    || "STATE_VISUAL_WAIT_CLIENT_PING"
                             .equals( m.getCurrentState() ) )
             {
                 DriverBeanWraper b = m.getDriverBean();
