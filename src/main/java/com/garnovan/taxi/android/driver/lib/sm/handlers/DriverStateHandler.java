@@ -350,6 +350,7 @@ public class DriverStateHandler extends AbstractDriverStateHandler {
 			syncWithServer(loginBean.getServerState(), loginBean.getOrderBean(), false);
 			
 		}catch(EasyTaxiServiceRequestFailed serviceFailed){
+			ticker.stopTicking(possitionReportingTimer);
 			communicator.setCredentials(null, null);
 			model.clearModel();
 			if("DRIVER_LOGIN".equals(serviceFailed.getRequestedService()) ){
@@ -361,6 +362,7 @@ public class DriverStateHandler extends AbstractDriverStateHandler {
 				}
 
 			}
+			throw serviceFailed;
 		}
 	}
 	
@@ -589,6 +591,7 @@ public class DriverStateHandler extends AbstractDriverStateHandler {
 	})
 	public void order_reject() {
 		soundPlayer.stop(EnumSounds.SOUND_DISPATCHING);
+		model.removeOrderTimer();
 		clearOrderRelatedData();
 		Log.d("ORDER", model.getOrderBean() == null ? "null" : "not null");
 		DriverBeanWraper driverBean = model.getDriverBean();
