@@ -25,6 +25,17 @@ public class MapLatLng {
     }
 
     @Override
+    public int hashCode() {
+        return 31 * hashOf(latitude) + hashOf(longitude);
+    }
+
+    private static int hashOf(double value) {
+        // 0.0 and -0.0 compare equal above, so they must hash alike.
+        long bits = Double.doubleToLongBits(value == 0.0 ? 0.0 : value);
+        return (int) (bits ^ (bits >>> 32));
+    }
+
+    @Override
     public String toString() {
         return "MapLatLng [" + latitude + ", " + longitude + "]";
     }
