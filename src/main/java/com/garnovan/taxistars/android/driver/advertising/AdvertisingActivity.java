@@ -48,6 +48,7 @@ public class AdvertisingActivity extends Activity implements SurfaceHolder.Callb
 	private PowerManager.WakeLock wakeLock;
 	
 	private boolean isInForeground = false;
+	private boolean pausedInBackground = false;
 	
 	/**
 	 * Time in ms of the driver's last tap or Back. It is static and atomic so other threads can
@@ -116,6 +117,11 @@ public class AdvertisingActivity extends Activity implements SurfaceHolder.Callb
 		// release paired, because stopAdvertising may already have released it.
 		if ( wakeLock != null && !wakeLock.isHeld() )
 			wakeLock.acquire();
+		
+		if ( pausedInBackground ) {
+			pausedInBackground = false;
+			mediaPlayer.start();
+		}
 	}
 
 	@Override
@@ -125,6 +131,17 @@ public class AdvertisingActivity extends Activity implements SurfaceHolder.Callb
 		isInForeground = false;
 		if ( wakeLock != null && wakeLock.isHeld() )
 			wakeLock.release();
+		
+		if ( mediaPlayer.isPlaying() ) {
+			mediaPlayer.pause();
+			pausedInBackground = true;
+		}
+	}
+	
+	@Override
+	protected void onDestroy( ) {
+		super.onDestroy();
+		mediaPlayer.release();
 	}
 	
 	@Override
@@ -184,8 +201,10 @@ public class AdvertisingActivity extends Activity implements SurfaceHolder.Callb
 				mediaPlayer.setDataSource( currentFilePath );
 				mediaPlayer.prepare();
 			} catch ( IllegalArgumentException e ) {
+				OmgApplication.getInstance().appBringToForeground();
 				e.printStackTrace();
 			} catch ( IllegalStateException e ) {
+				OmgApplication.getInstance().appBringToForeground();
 				e.printStackTrace();
 			} catch ( IOException e ) {
 				GuiceIngector.getLogger().logAdvertising( LogHelpers.formatAdvertisingLogRecord( mModel , "start file error", currentFilePath ) );				
