@@ -113,6 +113,7 @@ public class AdvertisingDialog extends Dialog implements SurfaceHolder.Callback,
 				// stopAdvertising calls dismiss again, and by then the dialog is no longer
 				// showing.
 				stopAdvertising();
+				mediaPlayer.release();
 			}
 		});		
 
