@@ -154,6 +154,7 @@ public class PolygonOverlay extends Overlay {
 
     public void removeAllPoints() {
         this.mPoints.clear();
+        this.mPointsPrecomputed = 0;
     }
 
     public int getNumberOfPoints() {
@@ -269,11 +270,7 @@ public class PolygonOverlay extends Overlay {
             // Decrease strokeWidth, when we zoom in
             mPaint.setStrokeWidth(originalStrokeWidth / mapView.getScale());
 
-            mPaint.setColor(Color.BLACK);
-
             mPaint.setStyle(Paint.Style.STROKE);
-
-            mPaint.setAlpha(100);
 
             c.drawPath(path, this.mPaint);
             this.mPaint.setStrokeWidth(originalStrokeWidth);
