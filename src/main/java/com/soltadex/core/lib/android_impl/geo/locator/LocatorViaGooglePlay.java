@@ -73,12 +73,15 @@ final class LocatorViaGooglePlay extends AbstractLocatorProvider implements Goog
 
 	@Override
 	public void stop() {
+		if (tryToRecoonect != null) {
+			tryToRecoonect.removeMessages(MESSAGE_REFRESH);
+		}
 		if (mGoogleApiClient.isConnected()) {
 			// Updates are removed while the client is still connected. When it is not connected,
-			// nothing is done.
+			// disconnect cancels any pending connect.
 			LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
-			mGoogleApiClient.disconnect();
 		}
+		mGoogleApiClient.disconnect();
 	}
 
 	@Override
@@ -108,6 +111,10 @@ final class LocatorViaGooglePlay extends AbstractLocatorProvider implements Goog
 		// Disconnects before reporting, so the client is down when Locator starts its fallback.
 		mGoogleApiClient.disconnect();
 		onError(EnumLocationProvider.GOOGLE_PLAY_SERVICES);
+		if (tryToRecoonect != null) {
+			tryToRecoonect.removeMessages(MESSAGE_REFRESH);
+			tryToRecoonect.sendEmptyMessageDelayed(MESSAGE_REFRESH, REFRESH_TIMEOUT_MILLIS);
+		}
 	}
 
 	@Override
