@@ -2,6 +2,9 @@ package com.soltadex.core.lib.android_impl.image;
 
 import android.graphics.BitmapFactory;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.google.inject.Inject;
 import com.google.inject.Singleton;
 import com.soltadex.core.lib.api.IImageCommunicator;
@@ -24,13 +27,28 @@ public class AndroidImageDownloader implements IImageCommunicator{
 	 */
 	@Override
 	public Object downloadImage(String imageUrl) {
+		InputStream is = null;
 		try
 		{
-			return BitmapFactory.decodeStream(comm.doGetIS(imageUrl));
+			is = comm.doGetIS(imageUrl);
+			return BitmapFactory.decodeStream(is);
 		}
 		catch(Exception e)
 		{
 			GuiceIngector.getLogger().logExceptions(e);
+		}
+		finally
+		{
+			if( is != null )
+			{
+				try
+				{
+					is.close();
+				}
+				catch(IOException ignored)
+				{
+				}
+			}
 		}
 		
 		return null;
