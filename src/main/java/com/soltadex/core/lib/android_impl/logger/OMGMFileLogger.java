@@ -171,7 +171,7 @@ public abstract class OMGMFileLogger implements OnLogFileRotate, OMGMLogger{
 	 * @see com.soltadex.core.lib.android_impl.logger.OMGMLogger#stop()
 	 */
 	@Override
-	public void stop() {
+	public synchronized void stop() {
 		if (mLogThread != null && 
 				mLogThread.isAlive()){
 			// Pending records are dropped before the sentinel ends the loop. A later logMessage()
@@ -208,7 +208,7 @@ public abstract class OMGMFileLogger implements OnLogFileRotate, OMGMLogger{
 	 * @param omgMessage String to be logged
 	 * @param pTh Throwable to be logged, may be null
 	 */
-	protected void logMessage(Logger logger, Level level, int pOMGType, String omgMessage, Throwable pTh){
+	protected synchronized void logMessage(Logger logger, Level level, int pOMGType, String omgMessage, Throwable pTh){
 		
 		// A new thread starts when none exists or the previous one ended after the sentinel or an
 		// exception.
@@ -331,8 +331,8 @@ public abstract class OMGMFileLogger implements OnLogFileRotate, OMGMLogger{
 		
 
 		if (logLevelByServer != null){
-			if ((logLevelByServer & LOG_ORDER_ACTIONS) == LOG_ORDER_ACTIONS && ((logLevelByServer & pOMGType)==1 ||
-				(logLevelByServer & pOMGType)==2)){
+			if ((logLevelByServer & LOG_ORDER_ACTIONS) == LOG_ORDER_ACTIONS && (pOMGType == LOG_EXCEPTIONS ||
+				pOMGType == LOG_COMMUNICATION_FAILS)){
 				//order actions enabled: exceptions and communication fails are logged too
 				return true;
 			}else{
