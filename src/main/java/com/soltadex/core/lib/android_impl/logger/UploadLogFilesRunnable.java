@@ -12,6 +12,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.Reader;
 import java.io.SequenceInputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -121,9 +122,11 @@ public class UploadLogFilesRunnable extends AbstractUploadLogFiles {
 					}
 					// The path is mappcommon/drvlog/<extension>.gzip, or mappcommon/drvlog/gzip
 					// when there is no extension.
-					mCommunicator.doPostByteArray(LOG_UPLOAD_RELATIVE_PATH+fileName, dataToUpload);
+					Reader response = mCommunicator.doPostByteArray(LOG_UPLOAD_RELATIVE_PATH+fileName, dataToUpload);
 					
 					deleteUploadedFiles();
+					if (response != null)
+						response.close();
 				}
 			}catch(Throwable e){
 				lastTimeUpload = 0;
@@ -140,9 +143,11 @@ public class UploadLogFilesRunnable extends AbstractUploadLogFiles {
 				e.printStackTrace(System.out);
 			}finally{
 				//anyway make sure that the directory doesn't contain more files then needed.
-				checkLogStogage();
-				
-				mLock.unlock();
+				try{
+					checkLogStogage();
+				}finally{
+					mLock.unlock();
+				}
 			}
 		}
 	}
