@@ -125,10 +125,29 @@ public abstract class AbstractPlaySounds implements ISound {
 				// The loop is armed only when play returned a stream id above 0.
 				if(loop && streamID > 0){
 					repeatedSound = soundType;
-					repeatDispatchSound.sendEmptyMessageDelayed(REPEAT_DISPATCH_SOUND, REFRESH_TIMEOUT_MILLIS);
+					scheduleRepeat();
 				}
 			}
 		}
+	}
+
+	private void scheduleRepeat() {
+		if (repeatDispatchSound == null) {
+			// The repeat handler is created by a runnable posted earlier on the same handler, so this runs after it.
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					synchronized (AbstractPlaySounds.LOCK) {
+						if (repeatedSound != null) {
+							scheduleRepeat();
+						}
+					}
+				}
+			});
+			return;
+		}
+		repeatDispatchSound.removeMessages(REPEAT_DISPATCH_SOUND);
+		repeatDispatchSound.sendEmptyMessageDelayed(REPEAT_DISPATCH_SOUND, REFRESH_TIMEOUT_MILLIS);
 	}
 
 	@Override
@@ -143,6 +162,9 @@ public abstract class AbstractPlaySounds implements ISound {
 			sounds.stop(streamID);
 			streamID = -1;
 			repeatedSound = null;
+			if (repeatDispatchSound != null) {
+				repeatDispatchSound.removeMessages(REPEAT_DISPATCH_SOUND);
+			}
 		}
 	}
 
@@ -153,6 +175,12 @@ public abstract class AbstractPlaySounds implements ISound {
 	
 	@Override
 	public void release() {
+		synchronized (AbstractPlaySounds.LOCK) {
+			repeatedSound = null;
+			if (repeatDispatchSound != null) {
+				repeatDispatchSound.removeMessages(REPEAT_DISPATCH_SOUND);
+			}
+		}
 		if(sounds != null){
 			sounds.release();
 		}
