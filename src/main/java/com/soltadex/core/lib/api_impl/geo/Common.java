@@ -23,7 +23,7 @@ public class Common {
 
     public static double gps2m(double lat_a, double lng_a, double lat_b, double lng_b) {
         // Dividing degrees by pk converts them to radians before the trig calls.
-        double pk = (float) (180 / 3.14169);
+        double pk = 180 / Math.PI;
         double a1 = lat_a / pk;
         double a2 = lng_a / pk;
         double b1 = lat_b / pk;
