@@ -12,17 +12,19 @@ public class IPAddressResolver implements Runnable {
 
 	private String serverName = "api.server.example";
 	private String ip = "";
-	private boolean isRunning = false;
+	private volatile boolean isRunning = false;
 
 	@Inject
 	public IPAddressResolver(@Named("SERVER_NAME") String serverName){
 		this.serverName = serverName;
+		isRunning = true;
 		(new Thread(this)).start();
 	}
 
 	public String getIP() {
 		if (ip == null || ip.trim().equals("")) {
 			if (!isRunning) {
+				isRunning = true;
 				(new Thread(this)).start();
 			}
 		}
@@ -39,6 +41,8 @@ public class IPAddressResolver implements Runnable {
 			this.ip = InetAddress.getByName(serverName).getHostAddress();
 		} catch (UnknownHostException e) {
 			this.ip = "";
+		} finally {
+			isRunning = false;
 		}
 	}
 }
