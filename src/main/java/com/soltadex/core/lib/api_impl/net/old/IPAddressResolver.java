@@ -12,18 +12,21 @@ public class IPAddressResolver implements Runnable {
 
 	private String serverName = "api.server.example";
 	private String ip = "";
-	private boolean isRunning = false;
+	private volatile boolean isRunning = false;
 
 	@Inject
 	public IPAddressResolver(@Named("SERVER_NAME") String serverName){
 		this.serverName = serverName;
+		this.isRunning = true;
 		(new Thread(this)).start();
 	}
 
 	public String getIP() {
 		if (this.ip == null || this.ip.trim().equals("")) {
-			if (!this.isRunning)
+			if (!this.isRunning) {
+				this.isRunning = true;
 				(new Thread(this)).start();
+			}
 		}
 
 		if (this.ip == null || this.ip.equals(""))
@@ -37,6 +40,8 @@ public class IPAddressResolver implements Runnable {
 			this.ip = InetAddress.getByName(this.serverName).getHostAddress();
 		} catch (UnknownHostException e) {
 			this.ip = "";
+		} finally {
+			this.isRunning = false;
 		}
 	}
 }
