@@ -59,8 +59,6 @@ public class ServerRequest<TRequest> {
 
 		if (reader == null)
 			return null;
-		if (tResult == null)
-			return null;
 		BufferedReader bufferedReader = new BufferedReader(reader);
 		StringBuffer sbResult = new StringBuffer();
 		String line = null;
@@ -70,7 +68,15 @@ public class ServerRequest<TRequest> {
 			}
 		} catch (IOException e) {
 			// Ignore this.
+		} finally {
+			try {
+				bufferedReader.close();
+			} catch (IOException e) {
+				// Ignore this.
+			}
 		}
+		if (tResult == null)
+			return null;
 		String result = sbResult.toString();
 
 		GsonBuilder builder = new GsonBuilder();
