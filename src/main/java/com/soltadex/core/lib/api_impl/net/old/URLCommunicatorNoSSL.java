@@ -58,6 +58,7 @@ public class URLCommunicatorNoSSL extends AbstractURLCommunicator {
 			boolean reconnect = false;
 			String cookieForLogin = getCookieForLogin(conn);
 			if (cookieForLogin != null) {
+				conn.disconnect();
 				synchronized (this) {
 					if ((lastGoodSessionCookie == null) || (lastGoodSessionCookie.equals(cookieToUse)))
 						lastGoodSessionCookie = login(conn.getURL().toString(), cookieForLogin);
@@ -76,6 +77,7 @@ public class URLCommunicatorNoSSL extends AbstractURLCommunicator {
 			String gmtServerTime = conn.getHeaderField("Date");
 			setServerTime(gmtServerTime);
 			if (statusCode / 100 != 2) {
+				conn.disconnect();
 				throw new EasyTaxiServiceRequestFailed(statusCode);
 			}
 
@@ -153,22 +155,26 @@ public class URLCommunicatorNoSSL extends AbstractURLCommunicator {
 		loginConn.addRequestProperty(COOKIE_PROPERTY_NAME, cookie);
 		loginConn.setDoOutput(true);
 
-		DataOutputStream dos = new DataOutputStream(loginConn.getOutputStream());
-		dos.write(loginData, 0, loginData.length);
-		dos.flush();
-		dos.close();
-		loginConn.connect();
+		try {
+			DataOutputStream dos = new DataOutputStream(loginConn.getOutputStream());
+			dos.write(loginData, 0, loginData.length);
+			dos.flush();
+			dos.close();
+			loginConn.connect();
 
-		String loginHeader = loginConn.getHeaderField(LOGIN_HTTP_HEADER);
-		if (loginHeader != null && LOGIN_REJECTED.equalsIgnoreCase(loginHeader.trim())) {
-			throw new EasyTaxiUnautorizedException();
-		}
+			String loginHeader = loginConn.getHeaderField(LOGIN_HTTP_HEADER);
+			if (loginHeader != null && LOGIN_REJECTED.equalsIgnoreCase(loginHeader.trim())) {
+				throw new EasyTaxiUnautorizedException();
+			}
 
-		String freshCookie = loginConn.getHeaderField(COOKIE_RESPONSE_PROPERTY_NAME);
-		if (freshCookie == null || freshCookie.trim().length() == 0) {
-			throw new EasyTaxiUnautorizedException();
+			String freshCookie = loginConn.getHeaderField(COOKIE_RESPONSE_PROPERTY_NAME);
+			if (freshCookie == null || freshCookie.trim().length() == 0) {
+				throw new EasyTaxiUnautorizedException();
+			}
+			return freshCookie;
+		} finally {
+			loginConn.disconnect();
 		}
-		return freshCookie;
 	}
 
 	private void setServerTime(String dateStr) {
