@@ -45,6 +45,7 @@ public class URLCommunicatorNoSSL2 extends AbstractURLCommunicator {
 
 			if (cookieForLoing != null) {
 				needToRecreateConn = true;
+				conn.disconnect();
 				synchronized (this) {
 					if (lastGoodSessionCookie == null || lastGoodSessionCookie.equals(cookie))
 						lastGoodSessionCookie = login(conn.getURL().toString(), cookieForLoing);
@@ -62,8 +63,10 @@ public class URLCommunicatorNoSSL2 extends AbstractURLCommunicator {
 
 			int responseCode = conn.getResponseCode();
 
-			if ((responseCode / 100) != 2)
+			if ((responseCode / 100) != 2) {
+				conn.disconnect();
 				throw new EasyTaxiServiceRequestFailed(responseCode);
+			}
 
 			return conn.getInputStream();
 
@@ -72,6 +75,10 @@ public class URLCommunicatorNoSSL2 extends AbstractURLCommunicator {
 		} catch (IOException e) {
 			throw new EasyTaxiNetworkException(e);
 		} catch (Throwable t) {
+			if (t instanceof EasyTaxiServiceRequestFailed)
+				throw (EasyTaxiServiceRequestFailed) t;
+			if (t instanceof EasyTaxiUnautorizedException)
+				throw (EasyTaxiUnautorizedException) t;
 			throw new EasyTaxiNetworkException(t);
 		}
 	}
@@ -128,18 +135,22 @@ public class URLCommunicatorNoSSL2 extends AbstractURLCommunicator {
 		HttpURLConnection conn = createUrlConnection(loginURL, RequestMethod.GET, null, null);
 		conn.addRequestProperty("Cookie", cookie);
 
-		conn.connect();
+		try {
+			conn.connect();
 
-		String rejected = conn.getHeaderField("LOGIN");
-		if (rejected != null && "REJECTED".equalsIgnoreCase(rejected.trim()))
-			throw new EasyTaxiUnautorizedException();
+			String rejected = conn.getHeaderField("LOGIN");
+			if (rejected != null && "REJECTED".equalsIgnoreCase(rejected.trim()))
+				throw new EasyTaxiUnautorizedException();
 
-		String newCookie = conn.getHeaderField("Set-Cookie");
+			String newCookie = conn.getHeaderField("Set-Cookie");
 
-		if (newCookie == null || newCookie.trim().length() == 0)
-			throw new EasyTaxiUnautorizedException();
+			if (newCookie == null || newCookie.trim().length() == 0)
+				throw new EasyTaxiUnautorizedException();
 
-		return newCookie;
+			return newCookie;
+		} finally {
+			conn.disconnect();
+		}
 	}
 
 }
