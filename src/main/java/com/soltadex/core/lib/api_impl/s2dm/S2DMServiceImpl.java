@@ -270,10 +270,12 @@ public class S2DMServiceImpl implements S2DMService {
 		reconnectThread.setName("Reconnect/Sender Thread");
 		reconnectThread.start();
 
-		// Wait until the worker thread has logged in
+		// Wait until the worker thread has logged in or stopped
+		final ReconnectThread worker = reconnectThread;
 		synchronized (outQueue) {
 			try {
-				outQueue.wait();
+				while (!worker.signalled)
+					outQueue.wait();
 			} catch (InterruptedException e) {
 			}
 		}
@@ -318,6 +320,8 @@ public class S2DMServiceImpl implements S2DMService {
 
 		boolean networkErrorIssued = false;
 
+		boolean signalled = false;
+
 		public ReconnectThread() {
 		}
 
@@ -332,15 +336,18 @@ public class S2DMServiceImpl implements S2DMService {
 			}
 
 			try {
-				wrt.close();
+				if (wrt != null)
+					wrt.close();
 			} catch (IOException ex) {
 			}
 			try {
-				rdr.close();
+				if (rdr != null)
+					rdr.close();
 			} catch (IOException ex) {
 			}
 			try {
-				socket.close();
+				if (socket != null)
+					socket.close();
 			} catch (IOException ex) {
 			}
 
@@ -352,8 +359,10 @@ public class S2DMServiceImpl implements S2DMService {
 
 			try {
 				String data = userName + "|" + MessageType.D2S_LOGOUT + "|\n";
-				wrt.write(data);
-				wrt.flush();
+				if (wrt != null) {
+					wrt.write(data);
+					wrt.flush();
+				}
 			} catch (IOException e) {
 			}
 
@@ -363,15 +372,18 @@ public class S2DMServiceImpl implements S2DMService {
 			}
 
 			try {
-				wrt.close();
+				if (wrt != null)
+					wrt.close();
 			} catch (IOException ex) {
 			}
 			try {
-				rdr.close();
+				if (rdr != null)
+					rdr.close();
 			} catch (IOException ex) {
 			}
 			try {
-				socket.close();
+				if (socket != null)
+					socket.close();
 			} catch (IOException ex) {
 			}
 
@@ -397,12 +409,14 @@ public class S2DMServiceImpl implements S2DMService {
 						}
 
 						synchronized (outQueue) {
+							signalled = true;
 							outQueue.notifyAll();
 						}
 
 						lastReceivedMessageTime = System.currentTimeMillis();
 
-						listener.onLoginOK();
+						if (listener != null)
+							listener.onLoginOK();
 						runRecieverThread();
 
 						try {
@@ -419,13 +433,15 @@ public class S2DMServiceImpl implements S2DMService {
 					} else {
 						workerDisconnect(false);
 
-						listener.onLoginError();
+						if (listener != null)
+							listener.onLoginError();
 					}
 
 				} catch (Throwable e) {
 					if (reconect) {
 						if (!networkErrorIssued) {
-							listener.onNetworkError();
+							if (listener != null)
+								listener.onNetworkError();
 							networkErrorIssued = true;
 						}
 						try {
@@ -434,6 +450,11 @@ public class S2DMServiceImpl implements S2DMService {
 						}
 					}
 				}
+			}
+
+			synchronized (outQueue) {
+				signalled = true;
+				outQueue.notifyAll();
 			}
 		}
 
@@ -477,6 +498,13 @@ public class S2DMServiceImpl implements S2DMService {
 			if (host == null) {
 				host = configProvider.getS2DMServiceHost();
 				port = configProvider.getS2DMServicePort();
+			}
+
+			if (socket != null) {
+				try {
+					socket.close();
+				} catch (IOException ex) {
+				}
 			}
 
 			socket = new Socket();
@@ -573,7 +601,8 @@ public class S2DMServiceImpl implements S2DMService {
 
 						lastReceivedMessageTime = System.currentTimeMillis();
 
-						listener.onLineRecieved(line);
+						if (listener != null)
+							listener.onLineRecieved(line);
 
 					} catch (IOException e) {
 						mLoginReason = LoginReasons.LOGIN_RECONNECT_READ_IO_EXCEPTION;
