@@ -117,7 +117,9 @@ public class S2DMServiceWSImpl implements S2DMService {
 			return;
 		}
 		
-		reportPossitionMessage = new Message(userName, MessageType.D2S_DRV_LOCATION, location).toString();
+		synchronized (this) {
+			reportPossitionMessage = new Message(userName, MessageType.D2S_DRV_LOCATION, location).toString();
+		}
 		
 		sendMessage(MessageType.D2S_DRV_LOCATION, HISTORY_DATA_TAG + location + HISTORY_DATA_REMAINDER);
 	}
@@ -150,10 +152,12 @@ public class S2DMServiceWSImpl implements S2DMService {
 		reconnectThread.setName("Reconnect/Sender Thread");
 		reconnectThread.start();
 		
-		// blocks until the worker thread has logged in
+		// blocks until the worker thread has logged in or stopped
+		final ReconnectThread worker = reconnectThread;
 		synchronized (outQueue) {
 			try {
-				outQueue.wait();
+				while (!worker.signalled)
+					outQueue.wait();
 			} catch (InterruptedException e) {
 				
 			}
@@ -220,6 +224,7 @@ public class S2DMServiceWSImpl implements S2DMService {
 		BufferedWriter wrt = null;
 		boolean reconect = true;
 		boolean networkErrorIssued = false;
+		boolean signalled = false;
 		
 		public ReconnectThread() {
 			super();
@@ -228,8 +233,10 @@ public class S2DMServiceWSImpl implements S2DMService {
 		public void workerDisconnect(boolean reconect) {
 			this.reconect = reconect;
 			try {
-				wrt.write(userName + "|D2S_LOGOUT|");
-				wrt.flush();
+				if (wrt != null) {
+					wrt.write(userName + "|D2S_LOGOUT|");
+					wrt.flush();
+				}
 			} catch (IOException e) {
 			}
 			if (!this.reconect) {
@@ -237,15 +244,18 @@ public class S2DMServiceWSImpl implements S2DMService {
 				S2DMServiceWSImpl.this.password = null;
 			}
 			try {
-				wrt.close();
+				if (wrt != null)
+					wrt.close();
 			} catch (IOException e) {
 			}
 			try {
-				rdr.close();
+				if (rdr != null)
+					rdr.close();
 			} catch (IOException e) {
 			}
 			try {
-				socket.close();
+				if (socket != null)
+					socket.close();
 			} catch (IOException e) {
 			}
 			interrupt();
@@ -260,10 +270,12 @@ public class S2DMServiceWSImpl implements S2DMService {
 						connectionAlive = true;
 						networkErrorIssued = false;
 						synchronized (outQueue) {
+							signalled = true;
 							outQueue.notifyAll();
 						}
 						lastReceivedMessageTime = System.currentTimeMillis();
-						listener.onLoginOK();
+						if (listener != null)
+							listener.onLoginOK();
 						runRecieverThread();
 						try {
 							sendMessages();
@@ -274,12 +286,14 @@ public class S2DMServiceWSImpl implements S2DMService {
 						}
 					} else {
 						workerDisconnect(false);
-						listener.onLoginError();
+						if (listener != null)
+							listener.onLoginError();
 					}
 				} catch (Throwable e) {
 					if (reconect) {
 						if (!networkErrorIssued) {
-							listener.onNetworkError();
+							if (listener != null)
+								listener.onNetworkError();
 							networkErrorIssued = true;
 						}
 						try {
@@ -288,6 +302,10 @@ public class S2DMServiceWSImpl implements S2DMService {
 						}
 					}
 				}
+			}
+			synchronized (outQueue) {
+				signalled = true;
+				outQueue.notifyAll();
 			}
 		}
 
@@ -329,6 +347,12 @@ public class S2DMServiceWSImpl implements S2DMService {
 				S2DMServiceWSImpl.this.host = configProvider.getS2DMServiceHost();
 				S2DMServiceWSImpl.this.port = configProvider.getS2DMServicePort();
 			}
+			if (socket != null) {
+				try {
+					socket.close();
+				} catch (IOException e) {
+				}
+			}
 			socket = new Socket(); 
 			socket.connect(new InetSocketAddress(host, port), 20000);
 			rdr = new BufferedReader(new InputStreamReader(socket.getInputStream()));
@@ -338,10 +362,14 @@ public class S2DMServiceWSImpl implements S2DMService {
 		private void sendMessages() throws InterruptedException, IOException {
 			while (true) {
 				String msg = outQueue.take();
-				if (reportPossitionMessage != null && !reportPossitionMessage.trim().equals("")) {
-					wrt.write(reportPossitionMessage);
+				String pos = reportPossitionMessage;
+				if (pos != null && !pos.trim().equals("")) {
+					wrt.write(pos);
 					wrt.newLine();
-					reportPossitionMessage = null;
+					synchronized (S2DMServiceWSImpl.this) {
+						if (reportPossitionMessage == pos)
+							reportPossitionMessage = null;
+					}
 				}
 				wrt.write(msg);
 				wrt.newLine();
@@ -371,7 +399,8 @@ public class S2DMServiceWSImpl implements S2DMService {
 							sendMessage(new Message(userName, MessageType.CMN_PONG, "").toString());
 						}
 						lastReceivedMessageTime = System.currentTimeMillis();
-						listener.onLineRecieved(line);
+						if (listener != null)
+							listener.onLineRecieved(line);
 					}
 				} catch (IOException e) {
 				}
