@@ -29,6 +29,7 @@ public class PriorityThreadExecutor implements IThreadExecutor{
 		try {
 			if (command == null)
 				return;
+			synchronized (PriorityThreadExecutor.class) {
 			if (executor == null || executor.isShutdown()) {
 				PriorityBlockingQueue<Runnable> outQueue = new PriorityBlockingQueue<Runnable>(1000, new Comparator<Runnable>() {
 					@Override
@@ -45,6 +46,7 @@ public class PriorityThreadExecutor implements IThreadExecutor{
 					}
 				});
 				executor = new ThreadPoolExecutor(threadCount, threadCount + 2, 10000, TimeUnit.MILLISECONDS, outQueue);
+			}
 			}
 			executor.execute(command);
 		} catch (Throwable e) {
