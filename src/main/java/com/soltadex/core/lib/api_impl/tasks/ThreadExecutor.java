@@ -26,7 +26,7 @@ public class ThreadExecutor implements IThreadExecutor{
 	}
 
 	@Override
-	public void execute(Runnable command) {
+	public synchronized void execute(Runnable command) {
 		try {
 			if (command == null)
 				return;
@@ -46,10 +46,13 @@ public class ThreadExecutor implements IThreadExecutor{
 	}
 
 	@Override
-	public void stop() {
+	public synchronized void stop() {
 		try {
-			outQueue.put(POISON_OBJECT);
+			if (queueManager != null && queueManager.isAlive())
+				outQueue.put(POISON_OBJECT);
 			executor.shutdownNow();
+			if (queueManager != null)
+				queueManager.join();
 		} catch (Throwable e) {
 			GuiceIngector.getLogger().logExceptions(e);
 		}
