@@ -23,15 +23,15 @@ public class SingleThreadTicker implements ITicker, Runnable {
         }
         synchronized (listeners) {
             listeners.add(listener);
-        }
 
-        // The thread exits on its own once the list is empty, so adding a listener later starts a
-        // new one. Daemon, so it never keeps the process alive.
-        if (thread == null || thread.isAlive() == false) {
-            thread = new Thread(this);
-            thread.setName("Ticker Thread");
-            thread.setDaemon(true);
-            thread.start();
+            // The thread exits on its own once the list is empty, so adding a listener later starts a
+            // new one. Daemon, so it never keeps the process alive.
+            if (thread == null || thread.isAlive() == false) {
+                thread = new Thread(this);
+                thread.setName("Ticker Thread");
+                thread.setDaemon(true);
+                thread.start();
+            }
         }
     }
 
@@ -63,6 +63,7 @@ public class SingleThreadTicker implements ITicker, Runnable {
 
                 // Leaving here ends the thread; the next startTicking starts another.
                 if (listeners.size() == 0) {
+                    thread = null;
                     break;
                 }
 
