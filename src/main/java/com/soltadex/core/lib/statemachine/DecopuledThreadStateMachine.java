@@ -88,7 +88,8 @@ public class DecopuledThreadStateMachine extends StateMachine  implements Observ
 
 
 
-                    notifyOnEnterState(lastEvent.getContext());
+                    if (lastEvent != null)
+                        notifyOnEnterState(lastEvent.getContext());
                 }
             }
         });
