@@ -52,7 +52,7 @@ public class MemoryLoggerHelper extends AbstractLoggerHelper {
 		logBuffer = new StringBuffer();
 	}
 
-	public void flushLog() {
+	public synchronized void flushLog() {
 		String buffer = getBuffer();
 		resetBuffer();
 		// Prefixes each line by replacing every newline. For example, buffer "a\nb\n" becomes "\n
