@@ -80,6 +80,21 @@ public class U extends com.soltadex.core.lib.utils.U
 		}
 		catch (InterruptedException ie)
 		{
+			// Keeps waiting until the runnable has finished, then restores the interrupt flag.
+			synchronized (doneLock)
+			{
+				while (!doneLock.get())
+				{
+					try
+					{
+						doneLock.wait();
+					}
+					catch (InterruptedException ignored)
+					{
+					}
+				}
+			}
+			Thread.currentThread().interrupt();
 		}
 	}
 }
