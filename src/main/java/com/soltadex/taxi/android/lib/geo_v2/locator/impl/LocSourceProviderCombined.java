@@ -71,7 +71,12 @@ public class LocSourceProviderCombined implements ILocSourceProvider, ILocSource
     @Override
     public String getLocSourceDebugInfo() {
         String res = "";
-        res += " location: " + curLsb.getDebugString2() + ", " + curLsb.debugString;
+        LocSourceBean lsb = curLsb;
+        if (lsb != null) {
+            res += " location: " + lsb.getDebugString2() + ", " + lsb.debugString;
+        } else {
+            res += " location: N/A";
+        }
         res += ", health: ";
         res += buildGPSHealthStatus();
         return res;
