@@ -57,6 +57,7 @@ public class LocSourceProviderNmea
 
             locationManager = (LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE);
             locationManager.addGpsStatusListener(gpsStatusListener);
+            locationManager.addNmeaListener(nmeaListener);
         }
         catch (Throwable x)
         {
@@ -75,6 +76,7 @@ public class LocSourceProviderNmea
 
             // Removal must pass the same listener instance that start added.
             locationManager.removeGpsStatusListener(gpsStatusListener);
+            locationManager.removeNmeaListener(nmeaListener);
             locationManager = null;
             locSourceGPSHealth = null;
         }
@@ -136,6 +138,14 @@ public class LocSourceProviderNmea
         public void onGpsStatusChanged(int event)
         {
             implonGpsStatusChanged(event);
+        }
+    };
+
+    private GpsStatus.NmeaListener nmeaListener = new GpsStatus.NmeaListener() {
+
+        public void onNmeaReceived(long timestamp, String nmea)
+        {
+            implonNmeaReceived(timestamp, nmea);
         }
     };
 
