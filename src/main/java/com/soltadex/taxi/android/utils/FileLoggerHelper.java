@@ -117,8 +117,11 @@ public class FileLoggerHelper extends AbstractLoggerHelper {
             // The file is opened in append mode and closed again for each line. If the write
             // fails, the line goes to stdout instead.
             FileOutputStream fos = new FileOutputStream(fileName_, true);
-            fos.write(where.getBytes());
-            fos.close();
+            try {
+                fos.write(where.getBytes());
+            } finally {
+                fos.close();
+            }
         } catch (Throwable e) {
             System.out.println("[logToFile] "+where);
         }
@@ -126,7 +129,7 @@ public class FileLoggerHelper extends AbstractLoggerHelper {
 
     // -------------------------------------------------------------------
     @Override
-    public void registerThread(String name) {
+    public synchronized void registerThread(String name) {
         int tid = android.os.Process.myTid();
         String oldName = threadNames.get(tid);
         // A thread may be registered only once. A second call logs a warning and then throws.
