@@ -280,6 +280,9 @@ public class ActivityDispatcherMultiUX extends BaseActivityDispatcherPermissions
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            if (request == null) {
+                return;
+            }
             if (request == null || request.affiliateID == null || "".equals(request.affiliateID.trim())) {
                 final SumUpPaymentRequest pmntRequest = request;
                 new SumUpObtainLoginTokenTask(mProxy, new ITaskOnComplete<SumUpTokenBean>(){
@@ -484,6 +487,7 @@ public class ActivityDispatcherMultiUX extends BaseActivityDispatcherPermissions
         } catch (IllegalAccessException e) {
             GuiceIngector.getLogger().logExceptions(e);
         }
+        boolean autoLoginStarted = false;
         if ((model.getCurrentState() == null || "DRV_STATE_INIT".equals(model.getCurrentState()) || "DRV_STATE_NA"
                 .equals(model.getCurrentState()))
                 && isAutoLogin(getIntent())) {
@@ -491,6 +495,7 @@ public class ActivityDispatcherMultiUX extends BaseActivityDispatcherPermissions
                     intent.getStringExtra("PASSWORD"),
                     intent.getStringExtra("CARNUMBER"),
                     true);
+            autoLoginStarted = true;
         }
 
         /**
@@ -499,7 +504,7 @@ public class ActivityDispatcherMultiUX extends BaseActivityDispatcherPermissions
         mSystemSettingsObserver.addListener(this);
         mSystemSettingsObserver.register();
         final Intent startIntent = getIntent();
-        if (isAutoLogin(intent)) {
+        if (!autoLoginStarted && isAutoLogin(intent)) {
             System.out.println("auto login");
             login(startIntent.getStringExtra("USERNAME"),
                     startIntent.getStringExtra("PASSWORD"),
@@ -715,7 +720,9 @@ public class ActivityDispatcherMultiUX extends BaseActivityDispatcherPermissions
                     if (currentActivity == null) {
                         currentActivity = getActivityByState(oldState);
                     }
-                    ((StateMachineListener) currentActivity).onTransitionEnd(oldState, newState);
+                    if (!newState.getId().equals(oldState.getId())) {
+                        ((StateMachineListener) currentActivity).onTransitionEnd(oldState, newState);
+                    }
 
                     DriverBeanWraper driverBean = model.getDriverBean();
                     if (driverBean != null) {
@@ -1458,7 +1465,7 @@ public class ActivityDispatcherMultiUX extends BaseActivityDispatcherPermissions
                                 } else if(ex.getResponseCode()==500){
                                     if(DriverDataHelper.isProcessNetworkError())
                                     {
-                                        mServiceRequestFailProcessor.processNetworkException((EasyTaxiNetworkException) th);
+                                        mServiceRequestFailProcessor.processException(ex);
                                     }
                                 }
                             } else {
