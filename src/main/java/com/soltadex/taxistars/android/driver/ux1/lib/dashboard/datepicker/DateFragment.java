@@ -129,11 +129,13 @@ public class DateFragment extends BaseTSWithINternalStatesFragment implements On
     }
 
     /**
-     * Compares calendar fields only; returns true whenever startDate's year is not earlier than
-     * currentDate's.
+     * Compares calendar fields only; returns false whenever startDate falls on an earlier day than
+     * currentDate.
      */
     public boolean isValidDateBackward() {
         if (startDate.getYear() < currentDate.getYear()) {
+            return false;
+        } else if (startDate.getYear() == currentDate.getYear()) {
             if (startDate.getMonth() < currentDate.getMonth()) {
                 return false;
             } else if (startDate.getMonth() == currentDate.getMonth()) {
@@ -297,7 +299,7 @@ public class DateFragment extends BaseTSWithINternalStatesFragment implements On
             int dayOfYear = date.get(Calendar.DAY_OF_YEAR);
             int dayOfWeek = date.get(Calendar.DAY_OF_WEEK);
             int firstDayOfWeek1 = monthView.getmFirstDayOfWeek();
-            DateFragment.this.firstDayOfWeek.set(Calendar.DAY_OF_YEAR, dayOfYear - dayOfWeek + firstDayOfWeek1);
+            DateFragment.this.firstDayOfWeek.set(Calendar.DAY_OF_YEAR, dayOfYear - (dayOfWeek - firstDayOfWeek1 + 7) % 7);
             DateFragment.this.firstDayOfWeek.set(Calendar.YEAR, date.get(Calendar.YEAR));
             DateFragment.this.lastDayOfWeek.set(Calendar.DAY_OF_YEAR, DateFragment.this.firstDayOfWeek.get(Calendar.DAY_OF_YEAR) + 7 - firstDayOfWeek1 + 1);
             DateFragment.this.lastDayOfWeek.set(Calendar.YEAR, date.get(Calendar.YEAR));
