@@ -2,6 +2,7 @@ package com.soltadex.taxistars.android.driver.ux1.lib.droid_fragments_ui;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
@@ -80,6 +81,7 @@ public class DriverStatesActivity extends BaseActivity implements StateMachineLi
                     placeFragmentInHolder(df, R.id.mainHost);
                 } catch (NullPointerException e) {
                     nullPointerException = e;
+                    Log.e("DriverStatesActivity", "Failed to show market order preview", e);
                 }
 
             }
@@ -97,6 +99,7 @@ public class DriverStatesActivity extends BaseActivity implements StateMachineLi
                     placeFragmentInHolder(df, R.id.mainHost);
                 } catch (NullPointerException e) {
                     nullPointerException = e;
+                    Log.e("DriverStatesActivity", "Failed to show future order preview", e);
                 }
             }
 
