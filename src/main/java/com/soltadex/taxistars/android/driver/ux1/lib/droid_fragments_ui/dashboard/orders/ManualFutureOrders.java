@@ -155,8 +155,14 @@ public class ManualFutureOrders implements IOrders
             {
                 try
                 {
-                    // A missing order or ID makes the pair compare as equal instead of ending the
-                    // sort with an exception.
+                    // A missing order or ID sorts after all others instead of ending the sort
+                    // with an exception.
+                    boolean lhsMissing = lhs == null || lhs.getOrder() == null || lhs.getOrder().getOrderID() == null;
+                    boolean rhsMissing = rhs == null || rhs.getOrder() == null || rhs.getOrder().getOrderID() == null;
+                    if ( lhsMissing || rhsMissing )
+                    {
+                        return lhsMissing == rhsMissing ? 0 : ( lhsMissing ? 1 : -1 );
+                    }
                     return -1 * lhs.getOrder().getOrderID().compareTo( rhs.getOrder().getOrderID() );
                 }
                 catch ( NullPointerException npe )
