@@ -192,6 +192,10 @@ public class DFManualOrder
 		if(aV.getId() == R.id.btnOrderDelayEta){
 			manager.show(aV);
 		} else if(aV.getId() == R.id.orderAcceptButton){
+			if(!mAcceptButton.isEnabled()){
+				return;
+			}
+			mAcceptButton.setEnabled(false);
 			// Stopping the ticker first keeps an expiry tick from calling back() while the accept
 			// request is still pending.
 			if(mTicker.isTicking(this)){
@@ -212,7 +216,7 @@ public class DFManualOrder
 				@Override
 				public void onError(final Throwable aError, UUID aTaskId) {
 					// Only EasyTaxiServiceRequestFailed shows the error panel; any other error
-					// leaves the screen unchanged and the timer hidden.
+					// re-enables accept and restarts the timer.
 					if (aError instanceof EasyTaxiServiceRequestFailed) {
 						@SuppressWarnings("unused")
 						EasyTaxiServiceRequestFailed easyTaxiServiceRequestFailed = (EasyTaxiServiceRequestFailed) aError;
@@ -226,6 +230,16 @@ public class DFManualOrder
 								mTvManualOrderAcceptErrorMessage.setText(Html.fromHtml(mPreferencies.getString(R.string.menuManualOrderAcceptErrorMessage)));
 								mHostManualOrderAcceptError.setVisibility(View.VISIBLE);
 								
+							}
+						});
+					} else {
+						mAcceptButton.post(new Runnable() {
+							@Override
+							public void run() {
+								mAcceptButton.setEnabled(true);
+								if(!mTicker.isTicking(DFManualOrder.this)){
+									mTicker.startTicking(DFManualOrder.this);
+								}
 							}
 						});
 					}
@@ -257,8 +271,8 @@ public class DFManualOrder
 	}
 	
 	/**
-	 * A null order clears the current one and throws. Otherwise the order is stored and ticking
-	 * starts if it is not already running.
+	 * A null order clears the current one and throws. Otherwise the order is stored and, once the
+	 * view is inflated, ticking starts if it is not already running.
 	 */
 	public void setOrder(ManualOrderBeanWraper aOrder) {
 		if(aOrder == null){
@@ -266,7 +280,7 @@ public class DFManualOrder
 			throw new NullPointerException();
 		}
 		this.mCurrentOrder = aOrder;	
-		if(!mTicker.isTicking(this)){
+		if(txtTimer != null && !mTicker.isTicking(this)){
 			mTicker.startTicking(this);
 		}
 	}
