@@ -204,8 +204,10 @@ public class CopyOfDFMenuNav extends BaseTSWithINternalStatesFragment implements
      */
     @Override
     protected void onStateChanged(String pState) {
-	if (pState == null)
+	if (pState == null) {
 	    initStates();
+	    return;
+	}
 	final Class fragmentClass = stateMap.get(pState);
 	// States listed only in visableStates, such as STATE_VISUAL_MENU_BALANCE or
 	// STATE_VISUAL_MENU_ZONE_DETAILS, have no entry and fall back to the requested or root state.
