@@ -124,10 +124,9 @@ public class DFBalance extends BaseTSWithINternalStatesFragment implements View.
 	    carNumberTextView.setText(DriverDataHelper.getDrivingLicenseID());
 
 	    // A cached holder is shown only when it is up to date and the fragment is visible. A stale
-	    // cached holder leaves the views unchanged and starts no reload, because the download
-	    // branch runs only when no holder exists.
-	    if (currentAndMonthlyBalanceHolder != null) {
-		if (currentAndMonthlyBalanceHolder.isUpToDate() && isVisible())
+	    // or missing cached holder starts a download.
+	    if (currentAndMonthlyBalanceHolder != null && currentAndMonthlyBalanceHolder.isUpToDate()) {
+		if (isVisible())
 		    initBalances(currentAndMonthlyBalanceHolder.getData());
 	    } else {
 		showProgress();
@@ -137,8 +136,8 @@ public class DFBalance extends BaseTSWithINternalStatesFragment implements View.
 			    public void onError(final Throwable ex, UUID pTaskId) {
 				// The task may finish after the fragment is hidden. In that case the result is
 				// dropped and no holder is stored, so the next resume downloads again.
+				hideProgress();
 				if (DFBalance.this != null && DFBalance.this.isVisible()) {
-				    hideProgress();
 				    dataDownloadError(ex);
 				    // After an error the balance fields fall back to "0.00".
 				    initBalances(null);
@@ -147,8 +146,8 @@ public class DFBalance extends BaseTSWithINternalStatesFragment implements View.
 
 			    @Override
 			    public void onComplete(final BalanceBean pArgs, UUID pTaskId) {
+				hideProgress();
 				if (DFBalance.this != null && DFBalance.this.isVisible()) {
-				    hideProgress();
 				    // The holder is stored both on this fragment and on the driver bean. The field
 				    // makes later resumes skip the download.
 				    currentAndMonthlyBalanceHolder = new DataHolder<BalanceBean>(pArgs);
