@@ -216,8 +216,8 @@ public class DFMenuProfileChangePasswordFragment extends BaseTSWithINternalState
 
         }
         // Check if new password and new confirmed password are equals
-        else if (!edtNewPassword.getText().toString().trim()
-                .equals(edtNewPasswordConfirm.getText().toString().trim())) {
+        else if (!edtNewPassword.getText().toString()
+                .equals(edtNewPasswordConfirm.getText().toString())) {
             errorView = edtNewPasswordConfirm;
             referedImageView = imgNewPasswordConfirm;
 
