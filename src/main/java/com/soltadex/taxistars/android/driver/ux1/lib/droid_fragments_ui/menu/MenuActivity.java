@@ -41,8 +41,8 @@ public class MenuActivity extends FragmentActivity implements StateMachineListen
     private static final int REQUEST_CODE_PAYMENT_SETTINGS = 3;
 
     /**
-     * Points at the most recently created activity; it is assigned in onCreate and never cleared
-     * here.
+     * Points at the most recently created activity; it is assigned in onCreate and cleared in
+     * onDestroy.
      */
     protected static MenuActivity instance;
 
@@ -72,6 +72,14 @@ public class MenuActivity extends FragmentActivity implements StateMachineListen
         mBottomFragment.put("DRV_STATE_MENU", CopyOfDFMenuNav.class);
 
         setTopFragment();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     private void setTopFragment() {
@@ -233,8 +241,9 @@ public class MenuActivity extends FragmentActivity implements StateMachineListen
         // go to bottom fragment on back pressed
         Fragment f = getSupportFragmentManager().findFragmentById(R.id.dashboardBottom);
         boolean isHandled = false;
-        // Only fragments with internal states handle back. The activity is never finished here,
-        // because super.onBackPressed is not called.
+        // Fragments with internal states handle back themselves; any other fragment is sent
+        // EVENT_MENU_BACK. The activity is never finished here, because super.onBackPressed is
+        // not called.
         if (f instanceof BaseTSWithINternalStatesFragment) {
             BaseTSWithINternalStatesFragment iif = (BaseTSWithINternalStatesFragment) f;
             isHandled = iif.onBackPressed();
@@ -245,7 +254,9 @@ public class MenuActivity extends FragmentActivity implements StateMachineListen
                 // The top fragment is told about the back press before the voice fragment is
                 // removed and the bottom rebuilt.
                 if (f instanceof VoiceSCCMainFragment) {
-                    ((BaseTSFragment) top).onEvent("EVENT_MENU_BACK", null);
+                    if (top instanceof BaseTSFragment) {
+                        ((BaseTSFragment) top).onEvent("EVENT_MENU_BACK", null);
+                    }
                     onEvent("EVENT_VOICE_HIDE", null);
                 } else {
                     mCommands.long_menu_back();
@@ -253,8 +264,8 @@ public class MenuActivity extends FragmentActivity implements StateMachineListen
             }
         } else {
 
-            if (f instanceof BaseTSWithINternalStatesFragment) {
-                ((BaseTSWithINternalStatesFragment) f).onEvent("EVENT_MENU_BACK", null);
+            if (f instanceof BaseTSFragment) {
+                ((BaseTSFragment) f).onEvent("EVENT_MENU_BACK", null);
             }
         }
     }
@@ -275,7 +286,11 @@ public class MenuActivity extends FragmentActivity implements StateMachineListen
         setContentView(R.layout.dashboard_map_order_hosts_fragment);
         ft = getSupportFragmentManager().beginTransaction();
 
-        ft.detach(bottonFragmnet).attach(bottonFragmnet).detach(topFragment).attach(topFragment).commitAllowingStateLoss();
+        ft.detach(bottonFragmnet).attach(bottonFragmnet);
+        if (topFragment != null) {
+            ft.detach(topFragment).attach(topFragment);
+        }
+        ft.commitAllowingStateLoss();
     }
 
     @Override
