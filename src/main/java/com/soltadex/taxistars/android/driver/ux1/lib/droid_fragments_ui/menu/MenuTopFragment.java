@@ -48,6 +48,7 @@ public class MenuTopFragment extends BaseTSFragment implements View.OnClickListe
 	private ImageView gpsIndicator, networkIndicator, balanceIndicator, cherryIndicator;
 	private TextView txtDateTime;
 	private boolean isVoiceFragmentVisible = false;
+	private boolean isPaused = false;
 
 	@Inject
 	private ILocator mLocator = null;
@@ -190,6 +191,10 @@ public class MenuTopFragment extends BaseTSFragment implements View.OnClickListe
 		// are missed, so onResume reads the current state again.
 		mLocator.deleteObserver(this);
 		mReachabilityManager.removeObserver(this);
+		isPaused = true;
+		if (animator != null && animator.isStarted()) {
+			animator.cancel();
+		}
 	}
 
 	@Override
@@ -197,6 +202,8 @@ public class MenuTopFragment extends BaseTSFragment implements View.OnClickListe
 		super.onResume();
 		mLocator.addObserver(this);
 		mReachabilityManager.addObserver(this);
+		isPaused = false;
+		initVoiceButton();
 
 		setGpsStatus(mLocator.getSimpleLocation() != null);
 		setNetworkStatus(mReachabilityManager.getNetworkStatus() == NetworkStatus.AVAILABLE);
@@ -308,6 +315,7 @@ public class MenuTopFragment extends BaseTSFragment implements View.OnClickListe
 					List unlistenedMessages = mMessageManager.getAllUnlistenedMessages();
 					if (isVoiceFragmentVisible) {
 						voiceButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ux1_icon_back, 0, 0, 0);
+						voiceButton.setText("");
 						if (animator != null && animator.isStarted()) {
 							animator.cancel();
 						}
@@ -324,10 +332,11 @@ public class MenuTopFragment extends BaseTSFragment implements View.OnClickListe
 							}
 							// The pulse is started only if not already running, so repeated calls
 							// do not restart it.
-							if (animator != null && !animator.isStarted()) {
+							if (animator != null && !animator.isStarted() && !isPaused) {
 								animator.start();
 							}
 						} else {
+							voiceButton.setText("");
 							if (animator != null && animator.isStarted()) {
 								animator.cancel();
 							}
