@@ -2,6 +2,7 @@ package com.soltadex.taxistars.android.driver.ux1.lib.droid_fragments_ui.menu.he
 
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
@@ -126,10 +127,11 @@ public class DFHelpApp extends BaseTSFragment {
 			String urlEncodedLng = URLEncoder.encode(mPreferencies.getAppLanguage(), "UTF-8");
 			String urlEncodedCity = URLEncoder.encode(DriverDataHelper.getServiceAreaName(), "UTF-8");
 
-			String url = String.format(HELR_APP_TEMPLATE, mIPResolver.getIP(), urlEncodedVerson, urlEncodedCity,  urlEncodedCompany, urlEncodedDriverBasicInfo, urlEncodedCarNum, urlEncodedLng, driverBean.getDriverBean().getOperatorID());
+			String url = String.format(HELR_APP_TEMPLATE, mIPResolver.getIP(), urlEncodedVerson, urlEncodedCity,  urlEncodedCompany, urlEncodedDriverBasicInfo, urlEncodedCarNum, urlEncodedLng, (driverBean != null ? driverBean.getDriverBean().getOperatorID() : "N/A"));
 			webView.loadUrl(url);
 
 		} catch (Exception e) {
+			Log.e("DFHelpApp", "Failed to build help URL", e);
 		}
 
 	}
