@@ -2,6 +2,7 @@ package com.soltadex.taxistars.android.driver.ux1.lib.droid_fragments_ui.menu.he
 
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
@@ -103,6 +104,7 @@ public class DFHelpContacts extends BaseTSFragment {
 			String url = String.format(URL_TO_LOAD_TEMPLATE, mIPResolver.getIP(), language, mModel.getDriverBean().getDriverBean().getOperatorID(), mModel.getDriverBean().getDriverBean().getTaxiCompanyID());
 			webView.loadUrl(url);
 		} catch (Exception e) {
+			Log.e("DFHelpContacts", "Unable to build help contacts URL", e);
 		}
 	}
 
