@@ -185,18 +185,21 @@ public class DFHelpOrder extends BaseTSFragment {
 
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+                result.confirm();
                 return true;
             }
 
             @SuppressWarnings("deprecation")
             @Override
             public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+                result.cancel();
                 return true;
             }
 
             @SuppressWarnings("deprecation")
             @Override
             public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
+                result.cancel();
                 return true;
             }
         });
@@ -224,7 +227,7 @@ public class DFHelpOrder extends BaseTSFragment {
                         Collections.sort(aHistoryBeans, Collections.<OrderHistoryReportBean>reverseOrder(new Comparator<OrderHistoryReportBean>() {
                                     public int compare(OrderHistoryReportBean o1, OrderHistoryReportBean o2) {
                                         if (o1.getOrderID() == null || o2.getOrderID() == null) {
-                                            return 0;
+                                            return (o1.getOrderID() == null ? 0 : 1) - (o2.getOrderID() == null ? 0 : 1);
                                         }
                                         int oID1 = o1.getOrderID().intValue();
                                         int oID2 = o2.getOrderID().intValue();
@@ -367,11 +370,13 @@ public class DFHelpOrder extends BaseTSFragment {
                                                         String aLanguage = URLEncoder.encode(mPreferencies.getAppLanguage(), "UTF-8");
                                                         String city = URLEncoder.encode(DriverDataHelper.getServiceAreaName(), "UTF-8");
 
-                                                        String htmlCall = String.format(HELR_ORDER_TEMPLATE, mIPResolver.getIP(), appVersion, city, serviceArea, selectedOrderStr, orderStatus, aUserName,  aCarNumber, address, aLanguage, driverBean.getDriverBean().getOperatorID());
+                                                        Object operatorID = (driverBean != null) ? driverBean.getDriverBean().getOperatorID() : "N/A";
+                                                        String htmlCall = String.format(HELR_ORDER_TEMPLATE, mIPResolver.getIP(), appVersion, city, serviceArea, selectedOrderStr, orderStatus, aUserName,  aCarNumber, address, aLanguage, operatorID);
                                                         webView.loadUrl("javascript:document.write('Loading...')");
                                                         webView.loadUrl(htmlCall);
                                                     } catch (Exception e) {
                                                         e.printStackTrace(System.err);
+                                                        Toast.makeText(mContext, e.toString(), Toast.LENGTH_LONG).show();
                                                     }
                                                 }
                                             }
