@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.util.Log;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
@@ -119,7 +120,7 @@ public class DFHelpWithdraws extends BaseTSFragment {
             String htmlCall = String.format(HELP_APP_WITHDRAWS_TEMPLATE, mIPResolver.getIP(), appVersion, city, serviceArea, aUserName,  aCarNumber, aLanguage);
             webView.loadUrl(htmlCall);
         }catch (Exception e){
-
+            Log.e("DFHelpWithdraws", "Unable to build help page URL", e);
         }
     }
 
