@@ -101,6 +101,7 @@ public class DFSimpleHelpOrder extends BaseTSFragment {
 
 			@Override
 			public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+				result.confirm();
 				return true;
 			}
 
@@ -113,11 +114,13 @@ public class DFSimpleHelpOrder extends BaseTSFragment {
 
 			@Override
 			public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+				result.cancel();
 				return true;
 			}
 
 			@Override
 			public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
+				result.cancel();
 				return true;
 			}
 
@@ -263,13 +266,14 @@ public class DFSimpleHelpOrder extends BaseTSFragment {
 									CNUM,
 									ADDR,
 									LNG,
-									driverWrappper.getDriverBean().getOperatorID()
+									driverWrappper != null ? driverWrappper.getDriverBean().getOperatorID() : "N/A"
 							);
 		
 							webView.loadUrl("javascript:document.write('Loading...')");
 							webView.loadUrl(url);
 						} catch(Exception e) {
 							e.printStackTrace(System.err);
+							Toast.makeText(mContext, e.toString(), Toast.LENGTH_LONG).show();
 						}
 			  }
 		});
