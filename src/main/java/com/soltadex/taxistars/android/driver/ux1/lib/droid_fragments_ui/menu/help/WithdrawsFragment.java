@@ -117,6 +117,7 @@ public class WithdrawsFragment extends BaseTSFragment {
 						task.execute();
 					}
 				} catch(NumberFormatException e) {
+					input_withdraw_sum.setError("Enter a valid amount");
 				}
 			}
 		});
