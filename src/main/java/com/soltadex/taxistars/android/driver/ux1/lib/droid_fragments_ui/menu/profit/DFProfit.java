@@ -76,6 +76,9 @@ public class DFProfit extends BaseTSWithINternalStatesFragment implements IDateP
 	private int positiveColor = 0;
 	private int negativeColor = 0;
 	
+	private long selectedFrom = -1;
+	private long selectedTo = -1;
+	
 	public DFProfit() {
 		// This state name must match the key the holder fragment maps to this class, or the holder
 		// cannot create this screen.
@@ -144,8 +147,8 @@ public class DFProfit extends BaseTSWithINternalStatesFragment implements IDateP
 	@Override
 	public void onStart() {
 		super.onStart();
-		// Reloads on every start with -1 for both bounds, before the user has picked a range.
-		initProfitData(-1, -1);
+		// Reloads on every start with the last picked range, or -1 for both bounds before the user has picked a range.
+		initProfitData(selectedFrom, selectedTo);
 	}
 	
 	@Override
@@ -185,6 +188,8 @@ public class DFProfit extends BaseTSWithINternalStatesFragment implements IDateP
 		// Picks made while the fragment is hidden are ignored: no reload happens and the date
 		// label is not updated.
 		if(this.isVisible()){
+			selectedFrom = from;
+			selectedTo = to;
 			this.initProfitData(from, to);
 			dateTextView.setText(mPreferencies.getString(R.string.dateFrom)+" "+dateFragment.formatDate()[0] +"  "+mPreferencies.getString(R.string.dateTo)+" "+dateFragment.formatDate()[1]);
 		}
@@ -197,20 +202,20 @@ public class DFProfit extends BaseTSWithINternalStatesFragment implements IDateP
 
 			@Override
 			public void onError(Throwable exception, UUID id) {
-				// A failure that arrives while the fragment is not visible is dropped, and the
-				// progress view is not hidden.
+				// A failure that arrives while the fragment is not visible is not shown, but the
+				// progress view is still hidden.
+				hideProgress();
 				if(DFProfit.this.isVisible()){
-					hideProgress();
 					dataDownloadError(exception);
 				}
 			}
 
 			@Override
 			public void onComplete(ProfitBean result, UUID id) {
-				// A result that arrives while the fragment is not visible is discarded entirely,
-				// including hiding the progress view.
-				if(DFProfit.this.isVisible()){
-					hideProgress();
+				// The progress view is always hidden. A result that arrives while the fragment is
+				// not added is discarded.
+				hideProgress();
+				if(DFProfit.this.isAdded()){
 					
 					if(result!=null){
 						final Resources res = getResources();
