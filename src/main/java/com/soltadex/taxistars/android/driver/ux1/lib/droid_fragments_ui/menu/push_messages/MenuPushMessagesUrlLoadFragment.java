@@ -109,6 +109,8 @@ public class MenuPushMessagesUrlLoadFragment extends BaseTSFragment {
         super.onDestroyView();
         // Loading a blank page when the view goes away stops the current page and its scripts.
         webView.loadUrl("about:blank");
+        webView.destroy();
+        webView = null;
     }
 
     private void init() {
