@@ -161,6 +161,13 @@ public class DFMenuZoneDetailsFragment extends BaseTSWithINternalStatesFragment 
 	}
 	
 	@Override
+	public void onPause() {
+		mHandler.removeCallbacks(mReloadDataRunnable);
+		isRefreshRunning = false;
+		super.onPause();
+	}
+	
+	@Override
 	protected void onStateChanged(String newState) {
 		
 	}
