@@ -70,6 +70,13 @@ public class DFMenuZoneLoadDetailsCarsList extends BaseTSWithINternalStatesFragm
      * each showing fetches at once.
      */
     private static long lastDownloadTime = -1;
+    private final Runnable mCheckForUpdateRunnable = new Runnable() {
+
+        @Override
+        public void run() {
+            checkForUpdate();
+        }
+    };
 
     public DFMenuZoneLoadDetailsCarsList() {
         super("STATE_VISUAL_MENU_ZONE");
@@ -148,6 +155,12 @@ public class DFMenuZoneLoadDetailsCarsList extends BaseTSWithINternalStatesFragm
             showView(mZoneLoad, mManager);
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        mHandler.removeCallbacks(mCheckForUpdateRunnable);
+    }
+
     /**
      * Shows the cars list for the given zone bean
      *
@@ -195,7 +208,7 @@ public class DFMenuZoneLoadDetailsCarsList extends BaseTSWithINternalStatesFragm
                 txtMenuZoneLoadListFooterLabel.setText(mPreferencies.getString(R.string.menuZoneLoadV2ZoneLoadTotalCarsInZone));
                 if (mZoneLoad != null) {
                     DriverBeanWraper driver = mModel.getDriverBean();
-                    String data = FormatHelper.formatDateTime("HH:mm / dd.MM.yyyy", DriverDataHelper.getDriverTimeZone(), lastDownloadTime);
+                    String data = (lastDownloadTime > 0) ? FormatHelper.formatDateTime("HH:mm / dd.MM.yyyy", DriverDataHelper.getDriverTimeZone(), lastDownloadTime) : "-";
                     txtMenuZoneLoadListDate.setText(mPreferencies.getString(R.string.menuZoneLoadV2ZoneLoadHeaderTo) + " " + data);
                     txtMenuZoneLoadListTitle.setText(mZoneLoad.getPolygonName());
                     txtMenuZoneLoadListFooterCount.setText((mData == null) ? "0" : (mData.length + ""));
@@ -213,7 +226,8 @@ public class DFMenuZoneLoadDetailsCarsList extends BaseTSWithINternalStatesFragm
         // ends here.
         if (view.getVisibility() == View.VISIBLE) {
             long now = System.currentTimeMillis();
-            if (((now - (lastDownloadTime + REFRESH_RATE)) > REFRESH_RATE) && currentZoneLoadTask == null) {
+            if ((now - lastDownloadTime) > REFRESH_RATE && currentZoneLoadTask == null) {
+                final ZoneLoadBean requestedZone = mZoneLoad;
                 showProgress();
                 currentZoneLoadTask = new MenuZoneGetDataDriversTaskV2(mZoneLoad, proxy, new ITaskOnComplete<ZoneLoadDriversBean[]>() {
 
@@ -221,11 +235,27 @@ public class DFMenuZoneLoadDetailsCarsList extends BaseTSWithINternalStatesFragm
                     public void onError(Throwable t, UUID taskID) {
                         // lastDownloadTime is left unchanged on error, so a later check can retry.
                         clearCurrentZoneLoadTask();
+                        // Shows the date and count as unknown rather than as an empty zone.
+                        mHandler.post(new Runnable() {
+                            public void run() {
+                                txtMenuZoneLoadListDate.setText(mPreferencies.getString(R.string.menuZoneLoadV2ZoneLoadHeaderTo) + " - ");
+                                txtMenuZoneLoadListFooterCount.setText("-");
+                            }
+                        });
                         hideProgress();
+                        if (requestedZone != mZoneLoad)
+                            mHandler.post(mCheckForUpdateRunnable);
                     }
 
                     @Override
                     public void onComplete(ZoneLoadDriversBean[] result, UUID taskID) {
+                        // A result for a zone that is no longer shown is dropped and the shown zone is fetched.
+                        if (requestedZone != mZoneLoad) {
+                            clearCurrentZoneLoadTask();
+                            hideProgress();
+                            mHandler.post(mCheckForUpdateRunnable);
+                            return;
+                        }
                         // Stamped on completion, so the next interval is measured from when data
                         // arrived.
                         lastDownloadTime = System.currentTimeMillis();
@@ -247,14 +277,10 @@ public class DFMenuZoneLoadDetailsCarsList extends BaseTSWithINternalStatesFragm
             }
             // Reschedules only while resumed; after a pause the chain stops until showView runs
             // again.
-            if (isResumed())
-                mHandler.postDelayed(new Runnable() {
-
-                    @Override
-                    public void run() {
-                        checkForUpdate();
-                    }
-                }, 30000);
+            if (isResumed()) {
+                mHandler.removeCallbacks(mCheckForUpdateRunnable);
+                mHandler.postDelayed(mCheckForUpdateRunnable, 30000);
+            }
         }
     }
 
