@@ -66,6 +66,13 @@ public class DFMenuZoneLoadDetailsOrdersList extends BaseTSWithINternalStatesFra
      * Static and shared by all instances of this class. showView sets it to 0 to force a fetch.
      */
     private static long lastDownloadTime = -1;
+    private final Runnable mCheckForUpdateRunnable = new Runnable() {
+
+        @Override
+        public void run() {
+            checkForUpdate();
+        }
+    };
 
     public DFMenuZoneLoadDetailsOrdersList() {
         super("STATE_VISUAL_MENU_ZONE");
@@ -140,6 +147,12 @@ public class DFMenuZoneLoadDetailsOrdersList extends BaseTSWithINternalStatesFra
             showView(mZoneLoad, mManager);
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        mHandler.removeCallbacks(mCheckForUpdateRunnable);
+    }
+
     /**
      * Shows the orders list for the given zone bean
      *
@@ -168,7 +181,7 @@ public class DFMenuZoneLoadDetailsOrdersList extends BaseTSWithINternalStatesFra
                 txtMenuZoneLoadListFooterLabel.setText(mPreferencies.getString(R.string.menuZoneLoadV2ZoneLoadTotalOrdersInZone));
                 if (mZoneLoad != null) {
                     mModel.getDriverBean();
-                    String data = FormatHelper.formatDateTime("HH:mm / dd.MM.yyyy", DriverDataHelper.getDriverTimeZone(), lastDownloadTime);
+                    String data = (lastDownloadTime > 0) ? FormatHelper.formatDateTime("HH:mm / dd.MM.yyyy", DriverDataHelper.getDriverTimeZone(), lastDownloadTime) : "-";
                     txtMenuZoneLoadListDate.setText(mPreferencies.getString(R.string.menuZoneLoadV2ZoneLoadHeaderTo) + " " + data);
                     txtMenuZoneLoadListTitle.setText(mZoneLoad.getPolygonName());
                     txtMenuZoneLoadListFooterCount.setText((mData == null) ? "0" : (mData.length + ""));
@@ -186,7 +199,8 @@ public class DFMenuZoneLoadDetailsOrdersList extends BaseTSWithINternalStatesFra
         if (view.getVisibility() == View.VISIBLE) {
             long now = System.currentTimeMillis();
             // Passes at once after showView resets lastDownloadTime to 0.
-            if (((now - (lastDownloadTime + REFRESH_RATE)) > REFRESH_RATE) && currentZoneLoadTask == null) {
+            if ((now - lastDownloadTime) > REFRESH_RATE && currentZoneLoadTask == null) {
+                final ZoneLoadBean requestedZone = mZoneLoad;
                 showProgress();
                 currentZoneLoadTask = new MenuZoneGetDataOrdersTaskV2(mZoneLoad, proxy, new ITaskOnComplete<ZoneLoadOrdersBean[]>() {
 
@@ -195,10 +209,19 @@ public class DFMenuZoneLoadDetailsOrdersList extends BaseTSWithINternalStatesFra
                         // An error keeps the old timestamp, so a later check can fetch again.
                         clearCurrentZoneLoadTask();
                         hideProgress();
+                        if (requestedZone != mZoneLoad)
+                            mHandler.post(mCheckForUpdateRunnable);
                     }
 
                     @Override
                     public void onComplete(ZoneLoadOrdersBean[] result, UUID taskID) {
+                        // A result for a zone that is no longer shown is dropped and the shown zone is fetched.
+                        if (requestedZone != mZoneLoad) {
+                            clearCurrentZoneLoadTask();
+                            hideProgress();
+                            mHandler.post(mCheckForUpdateRunnable);
+                            return;
+                        }
                         // The interval is counted from when the result arrived.
                         lastDownloadTime = System.currentTimeMillis();
                         clearCurrentZoneLoadTask();
@@ -219,13 +242,8 @@ public class DFMenuZoneLoadDetailsOrdersList extends BaseTSWithINternalStatesFra
             }
             // The 30 s polling continues only while the fragment is resumed.
             if (isResumed()) {
-                mHandler.postDelayed(new Runnable() {
-
-                    @Override
-                    public void run() {
-                        checkForUpdate();
-                    }
-                }, 30000);
+                mHandler.removeCallbacks(mCheckForUpdateRunnable);
+                mHandler.postDelayed(mCheckForUpdateRunnable, 30000);
             }
         }
     }
