@@ -39,6 +39,14 @@ public class DFMenuZoneLoadList extends BaseTSWithINternalStatesFragment {
 	 */
 	private static final int				REFRESH_RATE					= 1 * 60 * 1000;
 
+	private final Runnable					mCheckForUpdateRunnable			= new Runnable() {
+
+		@Override
+		public void run() {
+			checkForUpdate();
+		}
+	};
+
 	private ListView						lstZones						= null;
 
 	private TextView						txtMenuZoneLoadListTitle		= null;
@@ -158,6 +166,12 @@ public class DFMenuZoneLoadList extends BaseTSWithINternalStatesFragment {
 	}
 
 	@Override
+	public void onPause() {
+		super.onPause();
+		mHandler.removeCallbacks(mCheckForUpdateRunnable);
+	}
+
+	@Override
 	public void refresh() {
 		super.refresh();
 		fillCurrentZoneData();
@@ -244,9 +258,9 @@ public class DFMenuZoneLoadList extends BaseTSWithINternalStatesFragment {
 		// cycle ends here.
 		if (view.getVisibility() == View.VISIBLE) {
 
-			// The threshold is subtracted twice. For example, after a download at t, a new one
-			// starts only once now exceeds t + 120000 ms.
-			final long CHECK_RATE = System.currentTimeMillis() - REFRESH_RATE;
+			// The threshold is applied once. For example, after a download at t, a new one
+			// starts only once now exceeds t + 60000 ms.
+			final long CHECK_RATE = System.currentTimeMillis();
 
 			// currentZoneLoadTask is non-null while a request runs, so only one request is in
 			// flight at a time.
@@ -288,13 +302,8 @@ public class DFMenuZoneLoadList extends BaseTSWithINternalStatesFragment {
 			if (isResumed()) {
 				// The check repeats every 30 s only while resumed. After a pause, onResume
 				// restarts it through showView.
-				mHandler.postDelayed(new Runnable() {
-
-					@Override
-					public void run() {
-						checkForUpdate();
-					}
-				}, 30 * 1000);
+				mHandler.removeCallbacks(mCheckForUpdateRunnable);
+				mHandler.postDelayed(mCheckForUpdateRunnable, 30 * 1000);
 			}
 		}
 
