@@ -90,11 +90,12 @@ public class MenuZoneLoadListAdapter extends BaseAdapter {
 
 				@Override
 				public int compare(final ZoneLoadBean pLHS, final ZoneLoadBean pRHS) {
-					if (pLHS.getFreeDriversCount() != null && pRHS.getFreeDriversCount() != null) {
+					if (pLHS.getFreeDriversCount() != null || pRHS.getFreeDriversCount() != null) {
 						// Descending puts larger counts first: lhs 2 and rhs 5 give 3, so rhs goes
-						// first. Ascending flips the sign. A pair with a null count compares as
-						// equal.
-						return ((pRHS.getFreeDriversCount() - pLHS.getFreeDriversCount()) * (mSortDirection == SortDirection.DESC ? 1 : -1));
+						// first. Ascending flips the sign. A null count compares as 0.
+						int lhsCount = pLHS.getFreeDriversCount() == null ? 0 : pLHS.getFreeDriversCount();
+						int rhsCount = pRHS.getFreeDriversCount() == null ? 0 : pRHS.getFreeDriversCount();
+						return ((rhsCount - lhsCount) * (mSortDirection == SortDirection.DESC ? 1 : -1));
 					}
 					return 0;
 				}
@@ -107,8 +108,10 @@ public class MenuZoneLoadListAdapter extends BaseAdapter {
 
 				@Override
 				public int compare(final ZoneLoadBean pLHS, final ZoneLoadBean pRHS) {
-					if (pLHS.getOrderCount() != null && pRHS.getOrderCount() != null) {
-						return ((pRHS.getOrderCount() - pLHS.getOrderCount()) * (mSortDirection == SortDirection.DESC ? 1 : -1));
+					if (pLHS.getOrderCount() != null || pRHS.getOrderCount() != null) {
+						int lhsCount = pLHS.getOrderCount() == null ? 0 : pLHS.getOrderCount();
+						int rhsCount = pRHS.getOrderCount() == null ? 0 : pRHS.getOrderCount();
+						return ((rhsCount - lhsCount) * (mSortDirection == SortDirection.DESC ? 1 : -1));
 					}
 					return 0;
 				}
