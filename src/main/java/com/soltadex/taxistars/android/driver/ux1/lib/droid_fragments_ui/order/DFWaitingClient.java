@@ -188,6 +188,7 @@ public class DFWaitingClient extends BaseTSWithINternalStatesFragment implements
 			public void run() {
 				// Below 1, the countdown is over: the button is enabled and shows the plain label.
 				// Otherwise it is disabled and shows the remaining time, so 75 gives "( 01:15 )".
+				btnNegativeAction.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 				if( value < 1 ){
 					btnNegativeAction.setEnabled(true);
 					if( "STATE_VISUAL_WAIT_CLIENT_PING".equals( mModel.getCurrentState() ) ){
