@@ -74,11 +74,14 @@ public class EtaManager extends BaseAdapter {
      * popup. Zero or negative means nothing is mandatory.
      */
     public void init(boolean withOrderEta) {
-        OrderEta orderEta = mModel.getDriverBean().getAvailableEta();
+        DriverBeanWraper bean = mModel.getDriverBean();
         eta.clear();
-        eta.add(orderEta.getEta1());
-        eta.add(orderEta.getEta2());
-        eta.add(orderEta.getEta3());
+        if (bean != null) {
+            OrderEta orderEta = bean.getAvailableEta();
+            eta.add(orderEta.getEta1());
+            eta.add(orderEta.getEta2());
+            eta.add(orderEta.getEta3());
+        }
         if (withOrderEta) {
             DriverBeanWraper db = mModel.getDriverBean();
             int eta = -1;
@@ -89,12 +92,12 @@ public class EtaManager extends BaseAdapter {
                 selectedEta = eta;
                 hasMandatoryEta = true;
             } else {
-                selectedEta = getDefaultEta();
                 hasMandatoryEta = false;
+                selectedEta = getDefaultEta();
             }
         } else {
-            selectedEta = getDefaultEta();
             hasMandatoryEta = false;
+            selectedEta = getDefaultEta();
         }
     }
 
