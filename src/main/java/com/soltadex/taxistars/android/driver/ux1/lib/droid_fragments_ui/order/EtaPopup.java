@@ -89,6 +89,9 @@ public class EtaPopup extends BaseAdapter {
 	}
 
 	private void initPopup(int width) {
+		if (mModel.getDriverBean() == null) {
+			return;
+		}
 		popupHeight = (int) ctx.getResources().getDimension(R.dimen.eta_popup_height);
 		LayoutInflater inflat = LayoutInflater.from(ctx);
 		View layout = inflat.inflate(R.layout.ux1_eta_dropdown_list, null);
