@@ -90,6 +90,14 @@ public class OrderActivity extends BaseOrderActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onEnteringState(State new_state) {
 
     }
