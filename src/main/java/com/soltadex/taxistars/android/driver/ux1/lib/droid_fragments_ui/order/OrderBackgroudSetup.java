@@ -66,7 +66,7 @@ public class OrderBackgroudSetup {
     private Drawable corporateBgr = null;
     /**
      * Holds the last drawable this instance applied, shared across all views. setBgr only touches
-     * a view when that choice changes.
+     * a view when its own background differs from the choice.
      */
     private Drawable bgr = null;
     public  void setBgr(View item) {
@@ -95,14 +95,14 @@ public class OrderBackgroudSetup {
     }
 
     private void setDefaultBgr(View bgr_view) {
-        if (bgr != defaultBgr) {
+        if (bgr_view.getBackground() != defaultBgr) {
             bgr = defaultBgr;
             bgr_view.setBackgroundDrawable(defaultBgr);
         }
     }
 
     private void setCorporateBgr(View bgr_view) {
-        if (bgr != corporateBgr) {
+        if (bgr_view.getBackground() != corporateBgr) {
             bgr = corporateBgr;
             bgr_view.setBackgroundDrawable(corporateBgr);
         }
