@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingUtil;
 import com.soltadex.core.lib.api.ILocator;
 import com.soltadex.core.lib.api.ticker.ITicker;
 import com.soltadex.core.lib.guice.GuiceIngector;
-import com.soltadex.core.lib.statemachine.exceptions.EasyTaxiServiceRequestFailed;
 import com.soltadex.taxistars.android.driver.ux1.lib.FutureOrderMapFragmentBinding;
 import com.soltadex.taxistars.android.driver.ux1.lib.R;
 import com.soltadex.taxistars.android.driver.ux1.lib.droid_fragments_ui.order.EtaManager;
@@ -102,25 +101,20 @@ public class FutureOrderMapFragment extends BaseVoiceOrderMapFragment implements
 
 					@Override
 					public void onError(Throwable e, UUID requestId) {
-						// Only EasyTaxiServiceRequestFailed shows a message. Any other error
-						// leaves the screen unchanged.
-						if (e instanceof EasyTaxiServiceRequestFailed) {
-							EasyTaxiServiceRequestFailed ex = (EasyTaxiServiceRequestFailed) e;
-							binding.hostInfo.post(new Runnable() {
-								@Override
-								public void run() {
-									binding.txtInfoMessage.setText(R.string.futureOrderAcceptErrorMessage);
-									binding.hostInfo.setVisibility(View.VISIBLE);
-									binding.btnErrorOK.setOnClickListener(new View.OnClickListener() {
-										@Override
-										public void onClick(View v) {
-											binding.hostInfo.setVisibility(View.GONE);
-										}
-									});
-								}
-							});
-
-						}
+						// Every error shows a message, so the driver can try again.
+						binding.hostInfo.post(new Runnable() {
+							@Override
+							public void run() {
+								binding.txtInfoMessage.setText(R.string.futureOrderAcceptErrorMessage);
+								binding.hostInfo.setVisibility(View.VISIBLE);
+								binding.btnErrorOK.setOnClickListener(new View.OnClickListener() {
+									@Override
+									public void onClick(View v) {
+										binding.hostInfo.setVisibility(View.GONE);
+									}
+								});
+							}
+						});
 
 					}
 
@@ -164,22 +158,19 @@ public class FutureOrderMapFragment extends BaseVoiceOrderMapFragment implements
 					@Override
 					public void onError(Throwable e, UUID requestId) {
 
-						if (e instanceof EasyTaxiServiceRequestFailed) {
-							EasyTaxiServiceRequestFailed ex = (EasyTaxiServiceRequestFailed) e;
-							binding.hostInfo.post(new Runnable() {
-								@Override
-								public void run() {
-									binding.txtInfoMessage.setText(R.string.futureOrderCancelErrorMessage);
-									binding.hostInfo.setVisibility(View.VISIBLE);
-									binding.btnErrorOK.setOnClickListener(new View.OnClickListener() {
-										@Override
-										public void onClick(View v) {
-											binding.hostInfo.setVisibility(View.GONE);
-										}
-									});
-								}
-							});
-						}
+						binding.hostInfo.post(new Runnable() {
+							@Override
+							public void run() {
+								binding.txtInfoMessage.setText(R.string.futureOrderCancelErrorMessage);
+								binding.hostInfo.setVisibility(View.VISIBLE);
+								binding.btnErrorOK.setOnClickListener(new View.OnClickListener() {
+									@Override
+									public void onClick(View v) {
+										binding.hostInfo.setVisibility(View.GONE);
+									}
+								});
+							}
+						});
 
 					}
 
