@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import com.soltadex.core.lib.guice.GuiceIngector;
-import com.soltadex.core.lib.statemachine.exceptions.EasyTaxiServiceRequestFailed;
 import com.soltadex.taxistars.android.driver.ux1.lib.FutureOrderPreviewBinding;
 import com.soltadex.taxistars.android.driver.ux1.lib.R;
 import com.soltadex.taxistars.android.driver.ux1.lib.droid_fragments_ui.order.DFOrderInfo;
@@ -72,18 +71,14 @@ public class FutureOrderPreviewFragment extends BaseTSFragment {
 					@Override
 					public void onError(Throwable e, UUID requestId) {
 
-						// Only EasyTaxiServiceRequestFailed produces a message. Other failures
-						// show nothing.
-						if (e instanceof EasyTaxiServiceRequestFailed) {
-							EasyTaxiServiceRequestFailed ex = (EasyTaxiServiceRequestFailed) e;
-							binding.hostInfo.post(new Runnable() {
-								@Override
-								public void run() {
-									binding.txtInfoMessage.setText(R.string.futureOrderAcceptErrorMessage);
-									binding.hostInfo.setVisibility(View.VISIBLE);
-								}
-							});
-						}
+						// Any failure produces a message.
+						binding.hostInfo.post(new Runnable() {
+							@Override
+							public void run() {
+								binding.txtInfoMessage.setText(R.string.futureOrderAcceptErrorMessage);
+								binding.hostInfo.setVisibility(View.VISIBLE);
+							}
+						});
 					}
 
 					@Override
@@ -116,16 +111,13 @@ public class FutureOrderPreviewFragment extends BaseTSFragment {
 					@Override
 					public void onError(Throwable e, UUID requestId) {
 
-						if (e instanceof EasyTaxiServiceRequestFailed) {
-							EasyTaxiServiceRequestFailed ex = (EasyTaxiServiceRequestFailed) e;
-							binding.hostInfo.post(new Runnable() {
-								@Override
-								public void run() {
-									binding.txtInfoMessage.setText(R.string.futureOrderCancelErrorMessage);
-									binding.hostInfo.setVisibility(View.VISIBLE);
-								}
-							});
-						}
+						binding.hostInfo.post(new Runnable() {
+							@Override
+							public void run() {
+								binding.txtInfoMessage.setText(R.string.futureOrderCancelErrorMessage);
+								binding.hostInfo.setVisibility(View.VISIBLE);
+							}
+						});
 					}
 
 					@Override
