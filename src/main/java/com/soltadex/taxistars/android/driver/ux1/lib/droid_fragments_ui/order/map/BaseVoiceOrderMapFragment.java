@@ -36,6 +36,11 @@ public abstract class BaseVoiceOrderMapFragment extends BaseTSFragment implement
 
         // Stops message callbacks once the view is gone.
         mMessageManager.removeChangeListeners(this);
+
+        // Stops the pulse and drops its listeners so they no longer hold the button.
+        animator.removeAllListeners();
+        animator.removeAllUpdateListeners();
+        animator.cancel();
     }
 
     @Override
