@@ -11,7 +11,6 @@ import com.soltadex.core.lib.api.ILocator;
 import com.soltadex.core.lib.api.ticker.ITicker;
 import com.soltadex.core.lib.api.ticker.TickListener;
 import com.soltadex.core.lib.guice.GuiceIngector;
-import com.soltadex.core.lib.statemachine.exceptions.EasyTaxiServiceRequestFailed;
 import com.soltadex.taxistars.android.driver.ux1.lib.MarketOrderMapFragmentBinding;
 import com.soltadex.taxistars.android.driver.ux1.lib.R;
 import com.soltadex.taxistars.android.driver.ux1.lib.droid_fragments_ui.order.EtaManager;
@@ -138,18 +137,14 @@ public class MarketOrderMapFragment extends BaseVoiceOrderMapFragment implements
                             mTicker.startTicking(MarketOrderMapFragment.this);
                         }
 
-                        if (error instanceof EasyTaxiServiceRequestFailed) {
-                            final EasyTaxiServiceRequestFailed failed = (EasyTaxiServiceRequestFailed) error;
-
-                            // View.post runs the visibility change on the UI thread, because this
-                            // callback may arrive on another thread.
-                            binding.txtManualOrderAcceptErrorMessage.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    binding.hostManualOrderAcceptError.setVisibility(View.VISIBLE);
-                                }
-                            });
-                        }
+                        // View.post runs the visibility change on the UI thread, because this
+                        // callback may arrive on another thread.
+                        binding.txtManualOrderAcceptErrorMessage.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                binding.hostManualOrderAcceptError.setVisibility(View.VISIBLE);
+                            }
+                        });
                     }
 
                     @Override
@@ -306,6 +301,7 @@ public class MarketOrderMapFragment extends BaseVoiceOrderMapFragment implements
         if (binding != null) {
             binding.setOrder(mMarketOrder);
             binding.setRemainingTime(mMarketOrder.getRemainingTime());
+            mapImpl.updateMapDecoration(mMarketOrder, "MARKER_ORDER_START", new String[]{"MARKER_ORDER_START", "MARKER_ORDER_END", "MARKER_DRIVER_POSITION", "ROUTE_ORDER_ARRIVAL", "ROUTE_ORDER" });
         }
 
         if (mapNavFragment != null) {
