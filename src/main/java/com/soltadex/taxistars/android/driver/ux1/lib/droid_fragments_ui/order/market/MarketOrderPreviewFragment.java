@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingUtil;
 import com.soltadex.core.lib.api.ticker.ITicker;
 import com.soltadex.core.lib.api.ticker.TickListener;
 import com.soltadex.core.lib.guice.GuiceIngector;
-import com.soltadex.core.lib.statemachine.exceptions.EasyTaxiServiceRequestFailed;
 import com.soltadex.taxistars.android.driver.ux1.lib.MarketOrderBinding;
 import com.soltadex.taxistars.android.driver.ux1.lib.R;
 import com.soltadex.taxistars.android.driver.ux1.lib.droid_fragments_ui.order.DFOrderInfo;
@@ -107,18 +106,14 @@ public class MarketOrderPreviewFragment extends BaseTSFragment implements IEtaCh
                             mTicker.startTicking(MarketOrderPreviewFragment.this);
                         }
 
-                        if (error instanceof EasyTaxiServiceRequestFailed) {
-                            final EasyTaxiServiceRequestFailed failed = (EasyTaxiServiceRequestFailed) error;
-
-                            // The error host is shown via post so the change happens on the UI
-                            // thread.
-                            binding.txtManualOrderAcceptErrorMessage.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    binding.hostManualOrderAcceptError.setVisibility(View.VISIBLE);
-                                }
-                            });
-                        }
+                        // The error host is shown via post so the change happens on the UI
+                        // thread.
+                        binding.txtManualOrderAcceptErrorMessage.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                binding.hostManualOrderAcceptError.setVisibility(View.VISIBLE);
+                            }
+                        });
                     }
 
                     @Override
