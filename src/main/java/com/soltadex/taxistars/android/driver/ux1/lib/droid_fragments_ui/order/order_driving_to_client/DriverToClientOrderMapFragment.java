@@ -141,7 +141,9 @@ public class DriverToClientOrderMapFragment
             binding.setDistance(OrderHelper.getDistanceToStartAddress(mCurrentOrder));
         }
         //start button is always enabled
-        initOnStartButton();
+        if (binding != null) {
+            initOnStartButton();
+        }
     }
 
     @Override
