@@ -78,16 +78,18 @@ public class OrderMapNavFragment extends BaseOrderMapNavFragment
             }
         });
 
-        // Must run after the binding is inflated. navEnabled is set only here, from the state and
-        // order type at view creation, and onNewOrder leaves it unchanged.
+        // Must run after the binding is inflated. navEnabled is set here, from the state and
+        // order type at view creation, and again by onNewOrder when the order changes.
         initNav();
         return binding.getRoot();
     }
 
     @Override
     protected void onNewOrder() {
-        if (binding != null)
+        if (binding != null) {
             binding.setOrder(mOrder);
+            initNav();
+        }
     }
 
     private void initNav()
