@@ -73,13 +73,15 @@ abstract public class BaseTravellingOrderFragment extends BaseTSFragment impleme
 
     @Override
     public void endTrip() {
+        Long tripTimerValue = getTripTimer();
+        long tripTimer = (tripTimerValue == null) ? 0L : tripTimerValue;
         String toastText = getResources().getString(R.string.too_short_toast)
-                + String.valueOf(DriverDataHelper.getEndTripButtonEnableTimeoutValue() - getTripTimer())
+                + String.valueOf(DriverDataHelper.getEndTripButtonEnableTimeoutValue() - tripTimer)
                 + getResources().getString(R.string.too_short_toast_seconds);
 
         // The trip timer must strictly exceed the timeout. With a timeout of 60 and a timer of 45,
         // the toast reports 15.
-        if (getTripTimer() > DriverDataHelper.getEndTripButtonEnableTimeoutValue()) {
+        if (tripTimer > DriverDataHelper.getEndTripButtonEnableTimeoutValue()) {
             SimpleLocation loc = mLocator.getSimpleLocation();
             double longitude = loc.getLongitude();
             double latitude = loc.getLatitude();
