@@ -90,7 +90,8 @@ public class WaitClientMapFragment extends BaseVoiceOrderMapFragment implements 
     
     /**
      * Arrival route length in meters. It is cached once it is known, and from then on refresh only
-     * updates the start address instead of rerunning fillOrderData.
+     * updates the start address instead of rerunning fillOrderData, unless the order route is
+     * still awaited.
      */
     private Integer distance = null;
 
@@ -347,7 +348,7 @@ public class WaitClientMapFragment extends BaseVoiceOrderMapFragment implements 
 
         CurrentOrder order = mModel.getOrderBean();
         
-        if(distance == null){
+        if(distance == null || (!lastOrderRouteStatus && !isEndPointDataHiden())){
             fillOrderData();
         }else{
             fillStartAddress(order);
@@ -356,6 +357,8 @@ public class WaitClientMapFragment extends BaseVoiceOrderMapFragment implements 
         // On a state change the icon is swapped and the button disabled. onTick then re-enables it
         // if the timer has already run out.
         if(!mModel.getCurrentState().equals(lastState)){
+
+            lastState = mModel.getCurrentState();
 
             if("STATE_VISUAL_WAIT_CLIENT_PING".equals(mModel.getCurrentState())){
                 btnRejectOrder.setImageResource(R.drawable.ux1_order_ping_client_on_map_selector);
