@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,7 +90,7 @@ public class DFPaymentTaxiMeterAmount extends BasePaymentTSFragment {
                         mPaymentDialogs.showPaymentDialogCashConfirm(getContext(), amount, mServiceRequestFailProcessor);
                     }
                 } catch (Exception ex){
-
+                    Log.e("DFPaymentTaxiMeterAmount", "Cash payment could not be started", ex);
                 }
             }
         });
@@ -103,7 +104,7 @@ public class DFPaymentTaxiMeterAmount extends BasePaymentTSFragment {
                         doPayment(amount);
                     }
                 } catch (Exception ex){
-
+                    Log.e("DFPaymentTaxiMeterAmount", "POS payment could not be performed", ex);
                 }
             }
         });
@@ -223,7 +224,7 @@ public class DFPaymentTaxiMeterAmount extends BasePaymentTSFragment {
                         }, requestElPaymentTrackingID);
                     }
                 } catch (Exception ex){
-
+                    Log.e("DFPaymentTaxiMeterAmount", "Electronic payment could not be requested", ex);
                 }
             }
         });
@@ -255,6 +256,7 @@ public class DFPaymentTaxiMeterAmount extends BasePaymentTSFragment {
         filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
         filter.addAction(Intent.ACTION_TIME_CHANGED);
         getContext().registerReceiver(this.m_timeChangedReceiver, filter);
+        setTime();
     }
     private void setTime(){
         if (this.binding != null) {
