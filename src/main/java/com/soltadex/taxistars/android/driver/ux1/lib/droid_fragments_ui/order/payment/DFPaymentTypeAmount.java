@@ -205,7 +205,7 @@ public class DFPaymentTypeAmount extends BasePaymentTSFragment implements View.O
                         .getPriceMultiplicationFactor();
                 if (!OrderBackgroudSetup.floatEquals(multFactor, 1)) {
                     sb.append("- ")
-                            .append((int) ((multFactor - 1) * 100))
+                            .append((int) ((1 - multFactor) * 100))
                             .append("% ")
                             .append(mPreferencies.getString(R.string.orderDiscountPercentageText));
                 }
@@ -602,7 +602,7 @@ public class DFPaymentTypeAmount extends BasePaymentTSFragment implements View.O
         }
         if (asMetaInfo != null) {
             res = asMetaInfo.getTerminalPaymentAllowed() == null
-                    || asMetaInfo.getTerminalPaymentAllowed() != null;
+                    || asMetaInfo.getTerminalPaymentAllowed().booleanValue();
         } else {
             res = true;
         }
