@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -369,6 +370,7 @@ public class DFPaymentTypeFixedPrice extends BasePaymentTSFragment implements Vi
             try {
                 doPayment(price);
             } catch (Exception e) {
+                Log.e("DFPaymentTypeFixedPrice", "Failed to start POS payment", e);
             }
         }
     }
