@@ -301,8 +301,9 @@ public class PaymentActivity extends BaseOrderActivity implements
 		Fragment orderFrag = this.getSupportFragmentManager()
 				.findFragmentById(R.id.host);
 		getSupportFragmentManager().beginTransaction();
-		getSupportFragmentManager().beginTransaction().detach(orderFrag)
-				.attach(orderFrag).commitAllowingStateLoss();
+		if (orderFrag != null)
+			getSupportFragmentManager().beginTransaction().detach(orderFrag)
+					.attach(orderFrag).commitAllowingStateLoss();
 	}
 
 	@Override
@@ -681,10 +682,10 @@ public class PaymentActivity extends BaseOrderActivity implements
 					.getInstanceID());
 			posPaymentTransactionBean.setPaymentInstanceName(mPaymentInstance
 					.getInstanceName());
-			// The amount is converted from major to minor units and the remainder truncated by the
-			// int cast, for example 12.5 becomes 1250.
+			// The amount is converted from major to minor units and rounded to the nearest minor
+			// unit, for example 12.5 becomes 1250.
 			posPaymentTransactionBean.setAmount(new Integer(
-					(int) (transactionInfo.getAmount().doubleValue() * 100)));
+					(int) Math.round(transactionInfo.getAmount().doubleValue() * 100)));
 			posPaymentTransactionBean.setCurrencyCode(transactionInfo
 					.getCurrency());
 			posPaymentTransactionBean.setMerchantCode(transactionInfo
