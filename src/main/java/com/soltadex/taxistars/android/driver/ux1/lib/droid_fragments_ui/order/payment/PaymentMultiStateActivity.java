@@ -238,7 +238,9 @@ public class PaymentMultiStateActivity extends FragmentActivity implements State
         Fragment cur = getSupportFragmentManager().findFragmentById(R.id.host);
         getSupportFragmentManager().beginTransaction();
 
-        getSupportFragmentManager().beginTransaction().detach(cur).attach(cur).commitAllowingStateLoss();
+        if (cur != null) {
+            getSupportFragmentManager().beginTransaction().detach(cur).attach(cur).commitAllowingStateLoss();
+        }
     }
 
     @Override
@@ -455,9 +457,9 @@ public class PaymentMultiStateActivity extends FragmentActivity implements State
             result.setPaymentMethodID(mPaymentInstance.getMethodID());
             result.setPaymentInstanceID(mPaymentInstance.getInstanceID());
             result.setPaymentInstanceName(mPaymentInstance.getInstanceName());
-            // SumUp reports major units. For example, 12.50 becomes 1250, and the int cast drops
-            // any fraction of a minor unit.
-            result.setAmount(new Integer((int)(info.getAmount().doubleValue()*100)));
+            // SumUp reports major units. For example, 12.50 becomes 1250, rounded to the nearest
+            // minor unit.
+            result.setAmount(new Integer((int)Math.round(info.getAmount().doubleValue()*100)));
             result.setCurrencyCode(info.getCurrency());
             result.setMerchantCode(info.getMerchantCode());
             result.setTransactionCode(info.getTransactionCode());
