@@ -131,8 +131,6 @@ public class POSPaymentTypeAmount extends BasePaymentTSFragment implements View.
 		view.findViewById(R.id.clearButton).setOnClickListener(this);
 		view.findViewById(R.id.digitDelButton).setOnClickListener(this);
 		
-		fillAmount();
-		
 		final AbstractPaymentInstance paymentSumupInstance=mModel.getDriverBean().getPOSPaymentInstance();
 		
 		// Limits apply only when the POS instance is a Sumup one; otherwise the defaults stay.
@@ -141,6 +139,7 @@ public class POSPaymentTypeAmount extends BasePaymentTSFragment implements View.
 			min=objPaymentInstancePOSPaymentSumup.getMin();
 			max=objPaymentInstancePOSPaymentSumup.getMax();
 		}
+		fillAmount();
 		
 	}
 	@Override
