@@ -47,6 +47,9 @@ public abstract class BaseVoiceButtonFragment  extends  BaseTSFragment implement
 		// Undoes the addChangeListeners call made in onViewCreated, so message-manager callbacks
 		// stop once the view is gone.
 		mMessageManager.removeChangeListeners(this);
+		animator.removeAllUpdateListeners();
+		animator.removeAllListeners();
+		animator.cancel();
 	}
 
 
