@@ -13,6 +13,6 @@ public class VoiceButtonFragment extends BaseVoiceButtonFragment{
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// This layout must contain R.id.voice_button_id for the base class to act.
-		return inflater.inflate(R.layout.voice_button, container);
+		return inflater.inflate(R.layout.voice_button, container, false);
 	}
 }
