@@ -15,6 +15,6 @@ public class VoiceImageButton extends BaseVoiceButtonFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.voice_image_button, container);
+        return inflater.inflate(R.layout.voice_image_button, container, false);
     }
 }
