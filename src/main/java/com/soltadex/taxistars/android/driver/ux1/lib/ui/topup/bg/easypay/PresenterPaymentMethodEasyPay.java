@@ -239,6 +239,9 @@ public class PresenterPaymentMethodEasyPay extends BaseTSFragment implements IPa
 			popUp.dismiss();
 		}
 		
+		// The popup is rebuilt with the new view's adapter on the next tap.
+		popUp = null;
+		
 		if(paymentInstance != null)
 		{
 			paymentInstance.setCallback(null);
