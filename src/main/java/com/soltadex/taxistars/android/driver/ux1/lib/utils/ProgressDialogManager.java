@@ -39,6 +39,7 @@ public class ProgressDialogManager implements IProgressDialogManager
 			public void run()
 			{
 				Log.d("HIDE_PROGRESS", "ProgressDialogManager dismissProgress pd = " + message_);
+				if(pd != null) pd.dismiss();
 				int msg = ILocalizationKeys.CONNECTING_TO_SERVER;
 				// Codes map to localization keys. Code 8 and any unlisted code keep the
 				// CONNECTING_TO_SERVER default. Code 14 shows the payment dialog instead of a text
@@ -107,6 +108,12 @@ public class ProgressDialogManager implements IProgressDialogManager
 		// Without a context, no dialog is shown and no timer is started.
 		if(context == null) return;
 
+		if(cd != null)
+		{
+			cd.cancel();
+			cd = null;
+		}
+
 		if( minSec > 0 )
 		{
 			minTime = minSec * 1000;
@@ -133,6 +140,7 @@ public class ProgressDialogManager implements IProgressDialogManager
 		}
 		else minTime = 0;
 
+		if(pd != null) pd.dismiss();
 		pd = ProgressDialog.show(context, "", message);
 		isDismissInvoke = false;
 	}
