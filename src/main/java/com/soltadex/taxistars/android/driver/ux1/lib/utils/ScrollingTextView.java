@@ -36,9 +36,11 @@ public class ScrollingTextView extends AppCompatTextView
     private boolean programmaticChange;
     private String fullText;
     /**
-     * -1 means no line limit; resetText then shows the full text unchanged.
+     * Until setMaxLines is called, getMaxLines gives -1, no line limit; resetText then shows the
+     * full text unchanged.
      */
-    private int maxLines = -1;
+    private int maxLines;
+    private boolean maxLinesSet;
     private float lineSpacingMultiplier = 1.0f;
     private float lineAdditionalVerticalPadding = 0.0f;
 
@@ -82,13 +84,14 @@ public class ScrollingTextView extends AppCompatTextView
         // Marked stale so the next onDraw recomputes the truncation against the new limit.
         super.setMaxLines(maxLines);
         this.maxLines = maxLines;
+        this.maxLinesSet = true;
         this.isStale  = true;
     }
 
     @Override
     public int getMaxLines()
     {
-        return this.maxLines;
+        return this.maxLinesSet ? this.maxLines : -1;
     }
 
 
