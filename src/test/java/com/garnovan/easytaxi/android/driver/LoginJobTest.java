@@ -1,5 +1,6 @@
 package com.garnovan.easytaxi.android.driver;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import com.garnovan.easytaxi.server.DispatchServer;
+import com.garnovan.taxi.android.driver.lib.api.preferencies.IDriverPreferencies;
 import com.garnovan.taxi.android.driver.lib.sm.DriverStatesCommands;
 import com.soltadex.core.lib.guice.GuiceIngector;
 
@@ -52,6 +54,8 @@ public class LoginJobTest {
 			play("click dialogButton", "click btnBack", "type loginAutoCompleteTextViewDriverCarNumber ca1010ab", "click loginButtonSignin",
 					"type loginEditTextPasswordInput 1111", "click loginButtonSignin", "wait 3", "shot dashboard_busy");
 			assertOn("DriverStatesActivity", "DRV_STATE_BUSY", "DRV_STATE_BUSY");
+			// the login's history of car numbers holds the car alone
+			assertArrayEquals(new String[] {"CA1010AB"}, GuiceIngector.getInstance(IDriverPreferencies.class).getCarNumbers());
 			// the watchdog: GPS off brings its warning with the logout's countdown, no network its own; each goes when switched back on
 			play("gps off", "wait 1", "see 00:5");
 			assertEquals("GPS is turned off. Turn it on to receive orders.", warningShown());
