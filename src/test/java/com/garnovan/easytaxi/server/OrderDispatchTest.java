@@ -1,6 +1,7 @@
 package com.garnovan.easytaxi.server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.util.Base64;
 
@@ -40,15 +41,7 @@ public class OrderDispatchTest {
 	public void freeDriverAcceptsPushedOrder() throws Exception {
 		final DispatchServer server = new DispatchServer();
 		server.start(0, 0); // free ports, so that runs side by side do not collide
-		// DriverConfigProvider's URLs with the ports the server got
-		IConfigProvider config = new IConfigProvider() {
-			public String getApiBase() { return "http://localhost:" + server.httpPort() + "/EasyTaxi/api/"; }
-			public void setIpResolver(IPAddressResolver ipResolver) { }
-			public String getReportBase() { return "http://localhost:" + server.httpPort() + "/EasyTaxi/driver/"; }
-			public String getS2DMServiceHost() { return "localhost"; }
-			public int getS2DMServicePort() { return server.s2dmPort(); }
-			public String getImageHostBaseAddres() { return "http://localhost:" + server.httpPort() + "/EasyTaxi"; }
-		};
+		IConfigProvider config = config(server);
 		final LinkedBlockingQueue<String> lines = new LinkedBlockingQueue<String>();
 		S2DMServiceImpl s2dm = new S2DMServiceImpl(new SingleThreadTicker(), S2DMLoginType.DRIVER, config, false);
 		s2dm.addListener(new S2DMListener() {
@@ -80,6 +73,36 @@ public class OrderDispatchTest {
 			s2dm.disconnect();
 			server.stop();
 		}
+	}
+
+	/** A refused S2DM login (wrong password) ends connect instead of leaving it waiting. */
+	@Test
+	public void refusedS2dmLoginReturnsFromConnect() throws Exception {
+		DispatchServer server = new DispatchServer();
+		server.start(0, 0);
+		final S2DMServiceImpl s2dm = new S2DMServiceImpl(new SingleThreadTicker(), S2DMLoginType.DRIVER, config(server), false);
+		Thread connecting = new Thread(() -> s2dm.connect("drv1", "2222"));
+		connecting.setDaemon(true);
+		connecting.start();
+		connecting.join(10000);
+		try {
+			assertFalse(connecting.isAlive());
+		} finally {
+			s2dm.disconnect();
+			server.stop();
+		}
+	}
+
+	/** DriverConfigProvider's URLs with the ports the server got. */
+	private static IConfigProvider config(final DispatchServer server) {
+		return new IConfigProvider() {
+			public String getApiBase() { return "http://localhost:" + server.httpPort() + "/EasyTaxi/api/"; }
+			public void setIpResolver(IPAddressResolver ipResolver) { }
+			public String getReportBase() { return "http://localhost:" + server.httpPort() + "/EasyTaxi/driver/"; }
+			public String getS2DMServiceHost() { return "localhost"; }
+			public int getS2DMServicePort() { return server.s2dmPort(); }
+			public String getImageHostBaseAddres() { return "http://localhost:" + server.httpPort() + "/EasyTaxi"; }
+		};
 	}
 
 	/** MessageDispatcher.getOrderFromMessage: body,crc -> CRC check -> Base64 -> gunzip -> Gson. */
