@@ -35,7 +35,7 @@ public class OrderArriveTask extends BaseSingleThreadTask<Void>{
         if( exception instanceof EasyTaxiServiceRequestFailed ){
             EasyTaxiServiceRequestFailed failedException = (EasyTaxiServiceRequestFailed)exception;
             // Matching is by service name, so only DRIVER_ARRIVE failures get the 410 and 500
-            // handling. Other codes are not passed on.
+            // handling. Other codes are reported as they are.
             if( "DRIVER_ARRIVE".equals(failedException.getRequestedService()) ){
                 if( failedException.getResponseCode() == HttpStatus.SC_GONE ){
                 	// A 410 Gone triggers a resync with the server instead of an error report.
@@ -43,6 +43,8 @@ public class OrderArriveTask extends BaseSingleThreadTask<Void>{
                 }else if( failedException.getResponseCode() == HttpStatus.SC_INTERNAL_SERVER_ERROR ){
                 	// A 500 is replaced by a failure with code -1.
                 	super.onError(new EasyTaxiServiceRequestFailed(-1));
+                }else{
+                	super.onError(exception);
                 }
             }
         }else{

@@ -45,8 +45,8 @@ public class OrderCancelTask extends BaseSingleThreadTask<Void> {
 	protected void onError(Throwable exception) {
         if( exception instanceof EasyTaxiServiceRequestFailed ){
             EasyTaxiServiceRequestFailed failedException = (EasyTaxiServiceRequestFailed)exception;
-            // Only DRIVER_CANCEL_ORDER failures with 410 or 500 are handled. Any other code of
-            // this exception type is not passed on.
+            // Only DRIVER_CANCEL_ORDER failures with 410 or 500 are handled specially. Any other
+            // code is reported as it is.
             if( "DRIVER_CANCEL_ORDER".equals(failedException.getRequestedService()) ){
                 if( failedException.getResponseCode() == HttpStatus.SC_GONE ){
                 	// A 410 Gone resyncs with the server rather than showing an error.
@@ -54,6 +54,8 @@ public class OrderCancelTask extends BaseSingleThreadTask<Void> {
                 }else if( failedException.getResponseCode() == HttpStatus.SC_INTERNAL_SERVER_ERROR ){
                 	// A 500 is reported as a failure with code -1.
                 	super.onError(new EasyTaxiServiceRequestFailed(-1));
+                }else{
+                	super.onError(exception);
                 }
             }
         }else{

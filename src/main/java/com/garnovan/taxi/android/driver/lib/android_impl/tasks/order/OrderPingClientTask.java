@@ -34,8 +34,8 @@ public class OrderPingClientTask extends BaseSingleThreadTask<Void> {
 	protected void onError(Throwable exception) {
         if( exception instanceof EasyTaxiServiceRequestFailed ){
         	EasyTaxiServiceRequestFailed failedException = (EasyTaxiServiceRequestFailed)exception;
-            // Only DRIVER_PING failures with 410 or 500 are handled. Other codes of this exception
-            // type are not passed on.
+            // Only DRIVER_PING failures with 410 or 500 are handled specially. Other codes are
+            // reported as they are.
             if( "DRIVER_PING".equals(failedException.getRequestedService()) ){
                 if( failedException.getResponseCode() == HttpStatus.SC_GONE ){
                 	// A 410 Gone resyncs with the server instead of reporting an error.
@@ -43,6 +43,8 @@ public class OrderPingClientTask extends BaseSingleThreadTask<Void> {
                 }else if( failedException.getResponseCode() == HttpStatus.SC_INTERNAL_SERVER_ERROR ){
                 	// A 500 is reported as a failure with code -1.
                 	super.onError(new EasyTaxiServiceRequestFailed(-1));
+                }else{
+                	super.onError(exception);
                 }
             }
         }else{
