@@ -46,9 +46,8 @@ public class PaymentOrderConfirmTask extends BaseSingleThreadTask<PaymentDetailB
   @Override
   protected void onError( final Throwable ex )
   {
-    // A 410 starts syncWithServer and a 500 is reported as a new exception with -1. Other codes
-    // for this service, or other service names, are dropped silently. Only exceptions of other
-    // types reach the base handler unchanged.
+    // A 410 starts syncWithServer and a 500 is reported as a new exception with -1. Any other
+    // failure reaches the base handler unchanged.
     if( ex instanceof EasyTaxiServiceRequestFailed )
     {
       EasyTaxiServiceRequestFailed theException = ( EasyTaxiServiceRequestFailed )ex;
@@ -64,7 +63,9 @@ public class PaymentOrderConfirmTask extends BaseSingleThreadTask<PaymentDetailB
         {
           super.onError( new EasyTaxiServiceRequestFailed( -1 ) );
         }
+        else super.onError( ex );
       }
+      else super.onError( ex );
     }
     else super.onError( ex );
   }
