@@ -54,8 +54,11 @@ public class ManualOrderListAdapter extends TSArrayListAdapter<MarketOrder> impl
         }catch (IndexOutOfBoundsException e)
         {
             // A position past the current list end asks for a redraw and returns the recycled view
-            // as is.
+            // as is, or a fresh unbound row when there is none.
             this.notifyDataSetChanged();
+
+            if (null == convertView)
+                convertView = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.market_order_lits_item, null, false).getRoot();
         }
 
         return convertView;
