@@ -8,6 +8,8 @@ import com.garnovan.easytaxi.services.mappmodel.driver.PaymentMethodsBean;
 import com.garnovan.taxi.android.driver.lib.android_impl.TaxiDriverApplication;
 import com.garnovan.taxi.android.driver.lib.core_impl.payment.method.AbstractPaymentInstance;
 
+import java.math.BigDecimal;
+
 public class PaymentInstancePOSPaymentPrintecAllianz extends AbstractPaymentInstance<POSPaymentrintecAllianzParameters> {
 
     public static final String REQUIRED_INSTALLED_APP_PACKGE = "com.printecgroup.application";
@@ -25,12 +27,12 @@ public class PaymentInstancePOSPaymentPrintecAllianz extends AbstractPaymentInst
         POSPaymentrintecAllianzParameters params = getParameters();
 
         // Config limits are in major units and are stored in hundredths, e.g. 12.5 becomes 1250;
-        // the cast drops any remaining fraction.
+        // any remaining fraction is dropped.
         if (params.getMin() != null) {
-            min = new Long((long)(params.getMin().floatValue() * 100f));
+            min = new Long(new BigDecimal(params.getMin().toString()).movePointRight(2).longValue());
         }
         if (params.getMax() != null) {
-            max = new Long((long)(params.getMax().floatValue() * 100f));
+            max = new Long(new BigDecimal(params.getMax().toString()).movePointRight(2).longValue());
         }
         // A blank or whitespace-only value keeps the default address; a non-blank value is stored
         // untrimmed.
