@@ -23,7 +23,7 @@ import com.garnovan.taxi.android.driver.lib.api.preferencies.IDriverPreferencies
 
 /**
  * Singleton that turns exceptions into on-screen messages. The error dialog is static, built once
- * and reused with new text.
+ * per activity and reused with new text.
  */
 @Singleton
 public class TaxiStarsExceptionHandler {
@@ -56,10 +56,11 @@ public class TaxiStarsExceptionHandler {
 
     private void createDialog()
     {
-        // Built only once, so it stays bound to the activity context of the instance that first
-        // created it.
-        if (dialog != null) return;
+        // Built once per activity context, so it is rebuilt when a new instance brings a new
+        // activity context.
+        if (dialog != null && dialog.getOwnerActivity() == mActivityContext) return;
         dialog = new Dialog(mActivityContext, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
+        dialog.setOwnerActivity((Activity) mActivityContext);
         // This has to come before setContentView, because Android rejects window features
         // requested after content is set.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
