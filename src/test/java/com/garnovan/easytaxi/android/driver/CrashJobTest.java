@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.garnovan.easytaxi.server.DispatchServer;
 
 import java.util.Arrays;
 
@@ -45,7 +44,7 @@ public class CrashJobTest {
 			worker.join();
 			runner.steps(Arrays.asList("wait 3"));
 			assertEquals(Integer.valueOf(0), StartRunner.exit);
-			assertEquals("DRV_STATE_NA", ((DispatchServer) runner.server).state("drv1"));
+			assertEquals("DRV_STATE_NA", runner.server.state("drv1"));
 			assertEquals("drv1", runner.relaunch.getStringExtra("USERNAME"));
 			relaunch = StartRunner.extras(runner.relaunch.getExtras());
 		} finally {
@@ -61,7 +60,7 @@ public class CrashJobTest {
 		runner.launch();
 		try {
 			runner.steps(Arrays.asList("wait 3"));
-			String state = ((DispatchServer) runner.server).command("state");
+			String state = runner.server.command("state");
 			assertTrue(state, state.matches(".*drv1: [^;]*upload error \\(\\d+ bytes\\).*"));
 		} finally {
 			System.clearProperty("extras");

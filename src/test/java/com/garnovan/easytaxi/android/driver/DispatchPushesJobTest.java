@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
-import com.garnovan.easytaxi.server.DispatchServer;
 
 import java.util.Arrays;
 
@@ -41,7 +40,7 @@ public class DispatchPushesJobTest {
 					"shot break-timeout"));
 			assertEquals("DRV_STATE_NA", runner.state());
 			assertEquals("ActivityLoginWithAccounts", runner.embedded().getClass().getSimpleName());
-			assertEquals("DRV_STATE_NA", ((DispatchServer) runner.server).state("drv1"));
+			assertEquals("DRV_STATE_NA", runner.server.state("drv1"));
 		} finally {
 			runner.stop();
 		}

@@ -36,7 +36,7 @@ public class FirstLoginJobTest {
 
 			// the keep-alive service the S2DM login started runs (the runner creates it, as Android does)
 			// and takes the stop
-			DispatchServer server = (DispatchServer) runner.server;
+			DispatchServer server = runner.server;
 			assertTrue(server.command("state").contains("drv1 DRV_STATE_FREE (S2DM)"));
 			TaxiDriverService.stop();
 			runner.steps(Arrays.asList("wait 2"));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.webkit.WebView;
 
-import com.garnovan.easytaxi.server.DispatchServer;
 import com.garnovan.taxi.android.driver.lib.android_impl.systemTextMessaging.dialog.GenericWebViewDialog;
 import com.soltadex.core.lib.android_impl.OmgApplication;
 
@@ -43,7 +42,7 @@ public class FreeLoginJobTest {
 			runner.steps(Arrays.asList("click btnAccount1", "type loginAutoCompleteTextViewDriverIDInput drv2", "type loginAutoCompleteTextViewDriverCarNumber CA2020CD",
 					"click loginButtonSignin", "type loginEditTextPasswordInput 2222", "click loginButtonSignin", "wait 4", "shot welcome"));
 			assertEquals("DRV_STATE_FREE", runner.state());
-			assertEquals("DRV_STATE_FREE", ((DispatchServer) runner.server).state("drv2"));
+			assertEquals("DRV_STATE_FREE", runner.server.state("drv2"));
 			File log = new File(OmgApplication.getInstance().getLoggingDirPath(), "drv_log.txt.0");
 			assertTrue(new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8).contains("installed apps: ["));
 			Dialog welcome = ShadowDialog.getLatestDialog();

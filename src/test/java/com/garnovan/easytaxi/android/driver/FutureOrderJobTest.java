@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import com.garnovan.easytaxi.server.DispatchServer;
 import com.garnovan.taxi.android.driver.lib.api.future_orders.IFutureOrdersProcess;
 import com.garnovan.taxi.android.driver.lib.core_impl.wrappers.order.FutureOrderWrapper;
 import com.soltadex.core.lib.guice.GuiceIngector;
@@ -42,7 +41,7 @@ public class FutureOrderJobTest {
 			runner.steps(MarketOrderJobTest.freeThen("server future", "server S2D_ORD_FUTURE", "wait 2", "pick 1 Vitosha Blvd", "wait 1",
 					"click btnFutureOrderReserve", "wait 2", "see The future order is accepted", "shot future-reserved", "click btnInfoOK",
 					"server S2D_ORD_FUTURE", "wait 2", "click btnOrders", "wait 1", "shot future-mine"));
-			String state = ((DispatchServer) runner.server).command("state");
+			String state = runner.server.command("state");
 			assertTrue(state, state.startsWith("drv1 DRV_STATE_FREE (S2DM) future 1001;"));
 			// the list downloaded again on the second push holds it as the driver's own (read while the stand-in still runs)
 			List<FutureOrderWrapper> mine = GuiceIngector.getInstance(IFutureOrdersProcess.class).getDriverFutureOrders();
@@ -65,7 +64,7 @@ public class FutureOrderJobTest {
 			runner.steps(Arrays.asList("click dialogButton", "gps off", "wait 61"));
 			assertEquals("DRV_STATE_NA", runner.state());
 			assertEquals("ActivityLoginWithAccounts", runner.embedded().getClass().getSimpleName());
-			assertEquals("DRV_STATE_NA", ((DispatchServer) runner.server).state("drv1"));
+			assertEquals("DRV_STATE_NA", runner.server.state("drv1"));
 			assertTrue(runner.launcher.isFinishing());
 		} finally {
 			runner.stop();

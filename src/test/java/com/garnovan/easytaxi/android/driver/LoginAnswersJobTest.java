@@ -2,7 +2,6 @@ package com.garnovan.easytaxi.android.driver;
 
 import static org.junit.Assert.assertEquals;
 
-import com.garnovan.easytaxi.server.DispatchServer;
 
 import java.util.Arrays;
 
@@ -38,7 +37,7 @@ public class LoginAnswersJobTest {
 			logIn("drv5", "b5050km", "5555", "This app does not work with the current operator.");
 			play("server hold drv2 CA1010AB");
 			logIn("drv1", "ca1010ab", "1111", "This car is used by another driver.");
-			assertEquals("DRV_STATE_NA", ((DispatchServer) runner.server).state("drv1"));
+			assertEquals("DRV_STATE_NA", runner.server.state("drv1"));
 
 			play("server hold drv2", "click loginButtonSignin", "type loginEditTextPasswordInput 1111", "click loginButtonSignin", "wait 3");
 			assertEquals("DRV_STATE_BUSY", runner.state());

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.TextView;
 
-import com.garnovan.easytaxi.server.DispatchServer;
 import com.garnovan.taxi.android.driver.lib.api.preferencies.IDriverPreferencies;
 import com.garnovan.taxi.android.driver.lib.sm.DriverStatesCommands;
 import com.soltadex.core.lib.guice.GuiceIngector;
@@ -110,7 +109,7 @@ public class LoginJobTest {
 	private void assertOn(String activity, String state, String serverState) {
 		assertEquals(state, runner.state());
 		assertEquals(activity, runner.embedded().getClass().getSimpleName());
-		assertEquals(serverState, ((DispatchServer) runner.server).state("drv1"));
+		assertEquals(serverState, runner.server.state("drv1"));
 	}
 
 	private String errorShown() {

@@ -2,7 +2,6 @@ package com.garnovan.easytaxi.android.driver;
 
 import static org.junit.Assert.assertEquals;
 
-import com.garnovan.easytaxi.server.DispatchServer;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -38,6 +37,6 @@ public class MarketOrderJobTest {
 		runner.play(freeThen("server market", "server S2D_ORD_MARKET", "wait 2", "shot market", "pick 1 Vitosha Blvd", "wait 1",
 				"shot market-preview", "click orderAcceptButton", "wait 2", "shot market-taken"));
 		assertEquals("ORD_DRIVING_TO_CLIENT", runner.state());
-		assertEquals(1001, (int) ((DispatchServer) runner.server).order("drv1").getOrderID());
+		assertEquals(1001, (int) runner.server.order("drv1").getOrderID());
 	}
 }

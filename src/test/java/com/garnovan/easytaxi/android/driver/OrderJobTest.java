@@ -80,7 +80,7 @@ public class OrderJobTest {
 	}
 
 	private DispatchServer server() {
-		return (DispatchServer) runner.server;
+		return runner.server;
 	}
 
 	/** A GPS fix at the pick-up of the driver's order, as the server has it. */

@@ -129,7 +129,7 @@ public class PaymentJobTest {
 	}
 
 	DispatchServer server() {
-		return (DispatchServer) runner.server;
+		return runner.server;
 	}
 
 	void assertOn(String activity, String state, String serverState) {

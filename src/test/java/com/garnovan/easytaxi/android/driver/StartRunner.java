@@ -32,6 +32,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.garnovan.easytaxi.server.DispatchServer;
+import com.garnovan.taxi.android.driver.lib.core_impl.model.DriverModel;
+import com.soltadex.core.lib.guice.GuiceIngector;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
@@ -83,12 +87,11 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartRunner {
-	/** The dispatch-server stand-in (issue 12, stubs/): new, start(), command(String) answering a text, stop(). */
-	static final String SERVER = "com.garnovan.easytaxi.server.DispatchServer";
 	static final String DEFAULT_STEPS = "src/test/resources/start.steps";
 
 	private final PrintStream out = System.out;
-	Object server;
+	/** The dispatch-server stand-in (stubs/). */
+	DispatchServer server;
 	Activity launcher;
 	private ActivityController<? extends Activity> controller;
 	/** The app's activity last started on top of the launcher (by the app, an "open" or a "start" step), as Android starts it. */
@@ -176,10 +179,8 @@ public class StartRunner {
 
 	private void start() throws Exception {
 		startServer();
-		if (server != null) {
-			// the dispatch-server stand-in answers the directions the route generator asks Google for
-			System.setProperty("google.maps.api.host", "http://localhost:" + server.getClass().getMethod("httpPort").invoke(server));
-		}
+		// the dispatch-server stand-in answers the directions the route generator asks Google for
+		System.setProperty("google.maps.api.host", "http://localhost:" + server.httpPort());
 		// a relaunch's extras (the intent an exit left with the alarm manager): -Dextras=KEY=value,...
 		Map<String, String> given = new java.util.TreeMap<>();
 		for (String pair : System.getProperty("extras", "").split(",")) {
@@ -278,24 +279,18 @@ public class StartRunner {
 
 	void stop() throws Exception {
 		if (server != null) {
-			server.getClass().getMethod("stop").invoke(server);
+			server.stop();
 		}
 		if (System.getSecurityManager() == PROCESS) System.setSecurityManager(null);
 	}
 
 	private void startServer() throws Exception {
+		server = new DispatchServer();
 		try {
-			server = Class.forName(SERVER).getConstructor().newInstance();
-		} catch (ClassNotFoundException e) {
-			out.println("server: the dispatch-server stand-in (" + SERVER + ", issue 12) is not there yet");
-			return;
-		}
-		try {
-			server.getClass().getMethod("start").invoke(server);
-		} catch (java.lang.reflect.InvocationTargetException e) {
-			if (!(e.getCause() instanceof java.net.BindException)) throw e;
+			server.start();
+		} catch (java.net.BindException e) {
 			throw new IllegalStateException("server: ports 80/8079 are held by another process; run the tests alone,"
-					+ " or in a network namespace of their own: unshare -n bash -c 'ip link set lo up && mvn test'", e.getCause());
+					+ " or in a network namespace of their own: unshare -n bash -c 'ip link set lo up && mvn test'", e);
 		}
 		out.println("server: started");
 	}
@@ -355,12 +350,8 @@ public class StartRunner {
 				break;
 			}
 			case "server":
-				if (server == null) {
-					out.println("  server: the dispatch-server stand-in is not there yet; '" + (s.length > 1 ? s[1] : "") + "' not sent");
-				} else {
-					String command = String.join(" ", java.util.Arrays.copyOfRange(s, 1, s.length));
-					out.println("  server: " + server.getClass().getMethod("command", String.class).invoke(server, command));
-				}
+				String command = String.join(" ", java.util.Arrays.copyOfRange(s, 1, s.length));
+				out.println("  server: " + server.command(command));
 				break;
 			case "location":
 				if (s.length < 3) throw new IllegalArgumentException("location needs a latitude and a longitude");
@@ -657,10 +648,8 @@ public class StartRunner {
 	/** The state of the state machine, read from the app's DriverModel through its injector. */
 	String state() {
 		try {
-			Class<?> model = Class.forName("com.garnovan.taxi.android.driver.lib.core_impl.model.DriverModel");
-			Object m = Class.forName("com.soltadex.core.lib.guice.GuiceIngector").getMethod("getInstance", Class.class).invoke(null, model);
-			return String.valueOf(model.getMethod("getCurrentState").invoke(m));
-		} catch (ReflectiveOperationException | RuntimeException e) {
+			return String.valueOf(GuiceIngector.getInstance(DriverModel.class).getCurrentState());
+		} catch (RuntimeException e) {
 			return "unknown (" + e + ")";
 		}
 	}

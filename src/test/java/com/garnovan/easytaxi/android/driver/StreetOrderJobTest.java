@@ -62,7 +62,7 @@ public class StreetOrderJobTest {
 	}
 
 	private DispatchServer server() {
-		return (DispatchServer) runner.server;
+		return runner.server;
 	}
 
 	private boolean shown(String id) {
