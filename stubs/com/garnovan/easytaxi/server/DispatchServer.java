@@ -1,5 +1,5 @@
 /*
- * Stand-in for the dispatch server (issue 12). The server is not part of this tree and can't be
+ * Stand-in for the dispatch server. The server is not part of this tree and can't be
  * had; this is no part of the app either. It runs beside the app on this machine only, so that the
  * app's own HTTP calls (DriverServiceProxy through URLCommunicatorNoSSL, with the container's form
  * login to j_security_check and the session cookie) and its S2DM line protocol (S2DMServiceImpl)

@@ -1,5 +1,5 @@
 /*
- * Part of the dispatch-server stand-in (issue 12, see DispatchServer; not part of the app): answers
+ * Part of the dispatch-server stand-in (see DispatchServer; not part of the app): answers
  * the /EasyTaxi/api calls of DriverServiceProxy / DriverServiceProxyV1 and of the tasks, from the
  * server's state and the request. A call that does not fit the driver's or the order's state gets
  * the HTTP error the app handles for it: 406 for a refused state change, 410 for an order call in
