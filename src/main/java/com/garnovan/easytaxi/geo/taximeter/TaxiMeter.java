@@ -203,7 +203,7 @@ public class TaxiMeter extends PriceCalculator {
 	 * 
 	 * @param pointerName
 	 */
-	public CheckPoint getCheckPoint(String pointerName) { return (CheckPoint)checkPoints.get(pointerName); }
+	public CheckPoint getCheckPoint(String pointerName) { return checkPoints.get(pointerName); }
 
 	/**
 	 * Връща наблюдателя

@@ -37,7 +37,7 @@ public class ProfitBean {
 	public String convert(Long price, String currency) {
 		// For example, 12345 becomes 123.45 and then "123.45" followed by the currency. A null
 		// price gives "0.00" plus the currency.
-		return ((price != null) ? convert((double) (price / 100.0), currency) : "0.00" + currency);
+		return ((price != null) ? convert(price / 100.0, currency) : "0.00" + currency);
 	}
 
 	public Long getBonuses() {
