@@ -101,14 +101,12 @@ public class VoiceMessageHelper {
 	private static byte[] intToByte(int n) {
 		ByteBuffer b = ByteBuffer.allocate(4);
 		b.putInt(n);
-		byte[] result = b.array();
-		return result;
+		return b.array();
 	}	
 	
 	private static int byteArrToInt(byte[] intBuff) {
 		ByteBuffer bb = ByteBuffer.wrap(intBuff);
-		int value = bb.getInt();
-		return value;
+		return bb.getInt();
 	}	
 	
 	@SuppressWarnings("unused")

@@ -47,10 +47,7 @@ class BitmapMemoryLruCacheWrapper implements IBitmapMemoryLruCache {
 
 	@Override
 	public CacheableBitmapDrawable remove(String url) {
-
-		CacheableBitmapDrawable keyRemoved = cache.remove(url);
-
-		return keyRemoved;
+		return cache.remove(url);
 	}
 
 	@Override

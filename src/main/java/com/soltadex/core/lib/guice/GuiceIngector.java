@@ -77,8 +77,7 @@ public class GuiceIngector {
      * @return T extends BaseFragment
      */
     public static <T extends BaseFragment> T getFragmentInstance(Class<T> clas) {
-        T instance = getInstance(clas);
-        return instance;
+        return getInstance(clas);
     }
 
     /**

@@ -134,8 +134,7 @@ public class ReachabilityManager implements IReachabilityManager {
             broadcastReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context ctx, Intent intent) {
-                    String cm = ConnectivityManager.CONNECTIVITY_ACTION;
-                    if (intent.getAction().equals(cm)) {
+                    if (intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
                         updateReachabilityObservers();
                     }
                 }

@@ -17,8 +17,7 @@ public class Common {
                 + (Math.cos(from.latitude) * Math.cos(to.latitude) *
                 Math.sin(lonDeltaRadius / 2) * Math.sin(lonDeltaRadius / 2));
         double c = 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1-a));
-        double d = radius * c;
-        return d;
+        return radius * c;
     }
 
     public static double gps2m(double lat_a, double lng_a, double lat_b, double lng_b) {

@@ -82,8 +82,7 @@ public class S2DMServiceImpl implements S2DMService {
 			// Send reconnect detection only when is connected;
 
 			if (connected) {
-				long t = System.currentTimeMillis();
-				final long tt = t - lastReceivedMessageTime;
+				final long tt = System.currentTimeMillis() - lastReceivedMessageTime;
 
 				if (tt > mConfig.getDistconnectTimeout()) {
 					if (reconnectThread != null && issueReconnect) {
@@ -404,8 +403,7 @@ public class S2DMServiceImpl implements S2DMService {
 						networkErrorIssued = false;
 
 						if (isSendLoginTraceData) {
-							String login_reason = mLoginReason.name();
-							sendMessage(userName + "|" + MessageType.D2S_LOGIN_REASON + "|" + login_reason);
+							sendMessage(userName + "|" + MessageType.D2S_LOGIN_REASON + "|" + mLoginReason.name());
 						}
 
 						synchronized (outQueue) {

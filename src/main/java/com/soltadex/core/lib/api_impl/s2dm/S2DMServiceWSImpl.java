@@ -105,9 +105,7 @@ public class S2DMServiceWSImpl implements S2DMService {
 	public void sendMessage(MessageType messageType, String message) {
 		if (messageType == null || userName == null || userName.trim().equals(""))
 			return;
-		String msg = new Message(userName, messageType, message==null? "" : message).toString();
-		
-		outQueue.add(msg);
+		outQueue.add(new Message(userName, messageType, message==null? "" : message).toString());
 	}
 
 	@Override

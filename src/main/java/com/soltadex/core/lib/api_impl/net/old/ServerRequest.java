@@ -87,8 +87,7 @@ public class ServerRequest<TRequest> {
 				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 				String date = json.getAsJsonPrimitive().getAsString();
 				try {
-					Date dateOut = format.parse(date);
-					return dateOut;
+					return format.parse(date);
 				} catch (ParseException pe) {
 					throw new JsonParseException("unable to parse date: " + date);
 				}

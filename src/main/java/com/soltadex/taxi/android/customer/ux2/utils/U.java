@@ -10,8 +10,7 @@ public class U extends com.soltadex.core.lib.utils.U
 {
 	public static boolean isMainUIThread()
 	{
-		boolean result = Looper.getMainLooper().getThread() == Thread.currentThread();
-		return result;
+		return Looper.getMainLooper().getThread() == Thread.currentThread();
 	}
 	
 	public static void postToUIThreadDelayed(Runnable runnable, long delayMS)

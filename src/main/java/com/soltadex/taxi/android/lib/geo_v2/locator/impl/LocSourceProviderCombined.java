@@ -430,8 +430,7 @@ public class LocSourceProviderCombined implements ILocSourceProvider, ILocSource
         float res[] = new float[3];
         Location.distanceBetween(selfSl.getLatitude(), selfSl.getLongitude(), sl.getLatitude(), sl.getLongitude(), res);
         // Truncated, so 12.9 m gives 12; -1 means there is no location to measure from or to.
-        long distance = (long) res[0];
-        return distance;
+        return (long) res[0];
     }
 
     @Override
