@@ -64,7 +64,7 @@ public class TileDownloadsStats {
         int diffUrls = stats.size();
         // Started minus finished, i.e. downloads still in progress. Example: 10 started, 7 ok and
         // 1 error gives 2.
-        int errors = counterStarted - (counterCompletedOk + counterCompletedError);
-        L.warn("[TileDownloadsStats] started: " + counterStarted + ", completed: " + counterCompletedOk + ", size: " + counterCompletedTotalPngSize + ", errors: [" + counterCompletedErrors[0] + " / " + counterCompletedErrors[1] + " / " + counterCompletedErrors[2] + " / " + counterCompletedErrors[3] + "] , in progress: " + errors + ", diff urls: " + diffUrls);
+        int inProgress = counterStarted - (counterCompletedOk + counterCompletedError);
+        L.warn("[TileDownloadsStats] started: " + counterStarted + ", completed: " + counterCompletedOk + ", size: " + counterCompletedTotalPngSize + ", errors: [" + counterCompletedErrors[0] + " / " + counterCompletedErrors[1] + " / " + counterCompletedErrors[2] + " / " + counterCompletedErrors[3] + "] , in progress: " + inProgress + ", diff urls: " + diffUrls);
     }
 }

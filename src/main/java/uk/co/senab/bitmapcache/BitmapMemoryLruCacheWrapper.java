@@ -40,9 +40,9 @@ class BitmapMemoryLruCacheWrapper implements IBitmapMemoryLruCache {
 
 	@Override
 	public CacheableBitmapDrawable get(String url) {
-		CacheableBitmapDrawable getKey = cache.get(url);
+		CacheableBitmapDrawable drawable = cache.get(url);
 		boolean tmpIsMapAnimating = DevConstants.tmpIsMapAnimating;
-		return getKey;
+		return drawable;
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import com.garnovan.easytaxi.services.mappmodel.POIBean;
 public class EmptyGeoTool implements IGeoTool {
 
     @Override
-    public Object resolveAddress(SimpleLocation location, boolean cacheAddress) {
+    public Object resolveAddress(SimpleLocation location, boolean alsoReportAsPositioning) {
         return null;
     }
 

@@ -9,42 +9,42 @@ import com.soltadex.core.lib.api.IPreferencies;
 public class EmptyPreferencies implements IPreferencies {
 
     @Override
-    public void putInteger(String string, Integer code) {
+    public void putInteger(String key, Integer value) {
 
     }
 
     @Override
-    public void putLong(String string, Long code) {
+    public void putLong(String key, Long value) {
 
     }
 
     @Override
-    public void putString(String string, String code) {
+    public void putString(String key, String value) {
 
     }
 
     @Override
-    public boolean getBoolean(String string, boolean code) {
+    public boolean getBoolean(String key, boolean defaultValue) {
         return false;
     }
 
     @Override
-    public Integer getInteger(String string, int code) {
+    public Integer getInteger(String key, int defaultValue) {
         return null;
     }
 
     @Override
-    public Long getLong(String string, long code) {
+    public Long getLong(String key, long defaultValue) {
         return null;
     }
 
     @Override
-    public String getString(String string, String code) {
+    public String getString(String key, String defaultValue) {
         return null;
     }
 
     @Override
-    public void putBoolean(String string, Boolean code) {
+    public void putBoolean(String key, Boolean value) {
 
     }
 
@@ -92,7 +92,7 @@ public class EmptyPreferencies implements IPreferencies {
     }
 
     @Override
-    public Float getFloat(String string, float code) {
+    public Float getFloat(String key, float defaultValue) {
         return null;
     }
 

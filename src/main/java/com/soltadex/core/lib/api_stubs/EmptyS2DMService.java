@@ -15,7 +15,7 @@ import com.garnovan.easytaxi.s2dm.Message;
 public class EmptyS2DMService implements S2DMService {
 
     @Override
-    public void connect(String deviceId, String platformApiKey) {
+    public void connect(String login, String password) {
 
     }
 
@@ -93,7 +93,7 @@ public class EmptyS2DMService implements S2DMService {
     }
 
     @Override
-    public void connect(String deviceId, String platformApiKey, boolean ntp) {
+    public void connect(String login, String password, boolean isDriver) {
 
     }
 

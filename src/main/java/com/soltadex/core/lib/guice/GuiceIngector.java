@@ -90,8 +90,8 @@ public class GuiceIngector {
         // being built just-in-time. Before the injector exists this throws IllegalStateException.
         if (mLogger == null) {
             //check if a logger is bound
-            Binding<OMGMLogger> test = GuiceIngector.getInstance().getInjector().getExistingBinding(Key.get(OMGMLogger.class));
-            if (test != null) {
+            Binding<OMGMLogger> loggerBinding = GuiceIngector.getInstance().getInjector().getExistingBinding(Key.get(OMGMLogger.class));
+            if (loggerBinding != null) {
                 mLogger = getInstance(OMGMLogger.class);
             } else {
                 mLogger = new OMGMFakeLogger();

@@ -79,10 +79,10 @@ public class CopuledThreadStateMachine extends StateMachine implements Observabl
 			listener.onEnteringState(context.getCurrentState());
 	}
 
-	private void notifyOnError(State context,EasyTaxiRuntimeException e) {
+	private void notifyOnError(State state,EasyTaxiRuntimeException e) {
 
 		if(listener!=null)
-			listener.onTransitionError(context, e);
+			listener.onTransitionError(state, e);
 	}
 
 	private void notifyTransitionEnd(State from, State to) {

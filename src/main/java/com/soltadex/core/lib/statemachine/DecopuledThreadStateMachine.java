@@ -99,9 +99,9 @@ public class DecopuledThreadStateMachine extends StateMachine  implements Observ
         sequenceThread.start();
     }
 
-    public void setDriverStateMachineExceptionHandler (IDriverStateMachineExceptionHandler sequence) {
+    public void setDriverStateMachineExceptionHandler (IDriverStateMachineExceptionHandler handler) {
 
-        driverStateMachineExceptionHandler = sequence;
+        driverStateMachineExceptionHandler = handler;
     }
 
     @Override
@@ -166,10 +166,10 @@ public class DecopuledThreadStateMachine extends StateMachine  implements Observ
             listener.onEnteringState(context.getCurrentState());
     }
 
-    private void notifyOnError(State context,EasyTaxiRuntimeException e) {
+    private void notifyOnError(State state,EasyTaxiRuntimeException e) {
 
         if(listener!=null)
-            listener.onTransitionError(context, e);
+            listener.onTransitionError(state, e);
     }
 
     private void notifyTransitionEnd(State from, State to) {

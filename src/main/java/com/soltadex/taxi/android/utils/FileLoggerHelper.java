@@ -54,18 +54,18 @@ public class FileLoggerHelper extends AbstractLoggerHelper {
 
     // -------------------------------------------------------------------
     @Override
-    public void log(String where, Throwable t)  {
-        commonlog("log ",where,t);
+    public void log(String message, Throwable t)  {
+        commonlog("log ",message,t);
     }
 
     // -------------------------------------------------------------------
     @Override
-    public void warn(String where, Throwable t) {
-        commonlog("warn",where,t);
+    public void warn(String message, Throwable t) {
+        commonlog("warn",message,t);
     }
 
     // -------------------------------------------------------------------
-    public synchronized void commonlog(String prefix, String where, Throwable t) {
+    public synchronized void commonlog(String prefix, String message, Throwable t) {
         // "xxx" is shown until the helper has been installed.
         String threadInfo="xxx";
         if(firstThreadId!=-1)   {
@@ -95,7 +95,7 @@ public class FileLoggerHelper extends AbstractLoggerHelper {
 
         threadInfo+= "]["+threadName;
 
-        String log = buildLogString(prefix, where, threadInfo, t);
+        String log = buildLogString(prefix, message, threadInfo, t);
         logToFile(log);
         if(DevConstants.fileLoggerLogAlsoToConsole)   {
             System.out.print(log);
@@ -107,7 +107,7 @@ public class FileLoggerHelper extends AbstractLoggerHelper {
     }
 
     // -------------------------------------------------------------------
-    protected void logToFile(String where) {
+    protected void logToFile(String line) {
         if(fileName_ == null)  {
             // The path is resolved on first write because it needs the application context.
             fileName_ = OmgApplication.getInstance().getContext().getExternalFilesDir(null)+"/"+logFileName_;
@@ -118,12 +118,12 @@ public class FileLoggerHelper extends AbstractLoggerHelper {
             // fails, the line goes to stdout instead.
             FileOutputStream fos = new FileOutputStream(fileName_, true);
             try {
-                fos.write(where.getBytes());
+                fos.write(line.getBytes());
             } finally {
                 fos.close();
             }
         } catch (Throwable e) {
-            System.out.println("[logToFile] "+where);
+            System.out.println("[logToFile] "+line);
         }
     }
 

@@ -66,14 +66,14 @@ public class AdvertisingDialog extends Dialog implements SurfaceHolder.Callback,
 		this.context = context;
 		
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService( Context.LAYOUT_INFLATER_SERVICE );
-		View vv = inflater.inflate( R.layout.advertising_activity, null );
+		View contentView = inflater.inflate( R.layout.advertising_activity, null );
 
 		// requestFeature has to come before setContentView, or the framework throws.
 		getWindow().requestFeature( Window.FEATURE_NO_TITLE );
 		hideNavBar();
 		getWindow().setFlags( WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN ); 
 		
-        setContentView( vv );
+        setContentView( contentView );
 		
         getWindow().setLayout( WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT );
         getWindow().setBackgroundDrawable( null );

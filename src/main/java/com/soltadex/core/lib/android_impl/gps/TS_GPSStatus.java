@@ -28,12 +28,12 @@ public class TS_GPSStatus extends Observable implements GpsStatus.Listener{
 	
 	private final int MESSAGE_REFRESH 			= 102;
 	private final long REFRESH_TIMEOUT_MILLIS 	= 1000;
-	private Handler mTurnedoffGpsTickRunnable 	= null;
+	private Handler mTurnedoffGpsTickHandler 	= null;
 	
 	@Inject
 	public TS_GPSStatus(LocationManager locationManager, Handler handler) {
 		mLocationManager = locationManager;
-		mTurnedoffGpsTickRunnable = handler;
+		mTurnedoffGpsTickHandler = handler;
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public class TS_GPSStatus extends Observable implements GpsStatus.Listener{
 				mTurnedoffTimer = new TimerDefinition(-((int)(MAX_TIME_WITH_TURNEDOFF_GPS/1000)));
 				// Posts MESSAGE_REFRESH to the injected handler one second later; what a refresh
 				// does is up to that handler.
-				mTurnedoffGpsTickRunnable.sendEmptyMessageDelayed(MESSAGE_REFRESH, REFRESH_TIMEOUT_MILLIS);
+				mTurnedoffGpsTickHandler.sendEmptyMessageDelayed(MESSAGE_REFRESH, REFRESH_TIMEOUT_MILLIS);
 				setChanged();
 		        notifyObservers();
 				break;
@@ -97,7 +97,7 @@ public class TS_GPSStatus extends Observable implements GpsStatus.Listener{
     public void restartTurnedoffGpsTimer(){
     	
     	mTurnedoffTimer = new TimerDefinition(-((int)(MAX_TIME_WITH_TURNEDOFF_GPS/1000)));
-    	mTurnedoffGpsTickRunnable.sendEmptyMessageDelayed(MESSAGE_REFRESH, REFRESH_TIMEOUT_MILLIS);
+    	mTurnedoffGpsTickHandler.sendEmptyMessageDelayed(MESSAGE_REFRESH, REFRESH_TIMEOUT_MILLIS);
     }
     
 }

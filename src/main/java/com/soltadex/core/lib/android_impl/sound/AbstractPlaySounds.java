@@ -168,9 +168,9 @@ public abstract class AbstractPlaySounds implements ISound {
 		}
 	}
 
-	protected int playSound(ISoundEntity repeatedSound) {
+	protected int playSound(ISoundEntity sound) {
 		setVolumeLevel();
-		return sounds.play(repeatedSound.getSoundId(), 0.99f, 0.99f, 0, 0, 1F);
+		return sounds.play(sound.getSoundId(), 0.99f, 0.99f, 0, 0, 1F);
 	}
 	
 	@Override

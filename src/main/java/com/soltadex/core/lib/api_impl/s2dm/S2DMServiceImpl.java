@@ -82,9 +82,9 @@ public class S2DMServiceImpl implements S2DMService {
 			// Send reconnect detection only when is connected;
 
 			if (connected) {
-				final long tt = System.currentTimeMillis() - lastReceivedMessageTime;
+				final long sinceLastMessage = System.currentTimeMillis() - lastReceivedMessageTime;
 
-				if (tt > mConfig.getDistconnectTimeout()) {
+				if (sinceLastMessage > mConfig.getDistconnectTimeout()) {
 					if (reconnectThread != null && issueReconnect) {
 						issueReconnect = false;
 						mLoginReason = LoginReasons.LOGIN_RECONNECT_NO_IN_MESSAGES;
@@ -92,7 +92,7 @@ public class S2DMServiceImpl implements S2DMService {
 					}
 				}
 
-				if (tt > mConfig.getStartPingTime() && tt < mConfig.getStopPingTime() && connectionAlive) {
+				if (sinceLastMessage > mConfig.getStartPingTime() && sinceLastMessage < mConfig.getStopPingTime() && connectionAlive) {
 					try {
 						final String ts = getTraceData();
 						sendMessage(userName + "|" + MessageType.CMN_PING + "|" + ts);

@@ -201,12 +201,12 @@ public class S2DMServiceWSImpl implements S2DMService {
 		public void onTick() {
 			if (!connected)
 				return;
-			long wt = System.currentTimeMillis() - lastReceivedMessageTime;
-			if (wt > 15000 && reconnectThread != null && issueReconnect) {
+			long sinceLastMessage = System.currentTimeMillis() - lastReceivedMessageTime;
+			if (sinceLastMessage > 15000 && reconnectThread != null && issueReconnect) {
 				issueReconnect = false;
 				reconnectThread.workerDisconnect(true);
 			}
-			if (wt > 10000 && wt < 13000 && connectionAlive) {
+			if (sinceLastMessage > 10000 && sinceLastMessage < 13000 && connectionAlive) {
 				sendMessage(userName + "|CMN_PING|");
 				issueReconnect = true;
 			}

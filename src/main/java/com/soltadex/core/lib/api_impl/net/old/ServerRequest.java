@@ -34,7 +34,7 @@ public class ServerRequest<TRequest> {
 		this.dataToSend = dataToSend;
 	}
 
-	public <TResult> TResult perform(Class<TResult> tResult) throws EasyTaxiServiceRequestFailed,
+	public <TResult> TResult perform(Class<TResult> resultClass) throws EasyTaxiServiceRequestFailed,
 			EasyTaxiNetworkException, EasyTaxiUnautorizedException {
 
 		String data = null;
@@ -75,7 +75,7 @@ public class ServerRequest<TRequest> {
 				// Ignore this.
 			}
 		}
-		if (tResult == null)
+		if (resultClass == null)
 			return null;
 		String result = sbResult.toString();
 
@@ -94,7 +94,7 @@ public class ServerRequest<TRequest> {
 			}
 		});
 
-		return builder.create().fromJson(result, tResult);
+		return builder.create().fromJson(result, resultClass);
 	}
 
 }

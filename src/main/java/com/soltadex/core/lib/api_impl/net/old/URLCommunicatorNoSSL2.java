@@ -115,9 +115,9 @@ public class URLCommunicatorNoSSL2 extends AbstractURLCommunicator {
 
 	private String getCookieForLogin(final HttpURLConnection conn) throws IllegalStateException, IOException {
 
-		String needLogin = conn.getHeaderField("LOGIN");
+		String loginHeader = conn.getHeaderField("LOGIN");
 
-		if (needLogin != null && "REQUIRED".equalsIgnoreCase(needLogin.trim())) {
+		if (loginHeader != null && "REQUIRED".equalsIgnoreCase(loginHeader.trim())) {
 			return conn.getHeaderField("Set-Cookie");
 		}
 
@@ -138,8 +138,8 @@ public class URLCommunicatorNoSSL2 extends AbstractURLCommunicator {
 		try {
 			conn.connect();
 
-			String rejected = conn.getHeaderField("LOGIN");
-			if (rejected != null && "REJECTED".equalsIgnoreCase(rejected.trim()))
+			String loginHeader = conn.getHeaderField("LOGIN");
+			if (loginHeader != null && "REJECTED".equalsIgnoreCase(loginHeader.trim()))
 				throw new EasyTaxiUnautorizedException();
 
 			String newCookie = conn.getHeaderField("Set-Cookie");

@@ -91,7 +91,7 @@ public class LocSourceProviderAndroidAPI implements LocationListener
 		} catch (Throwable t) { L.warn("x in LocSourceProviderAndroidAPI.start", t); }
 	}
 
-	// source provider 12: last known location, 13: live location update
+	// reliability type 12: last known location, 13: live location update
 	private void onLocationChangedLKL(final Location loc)
 	{
 		// Scenarios 3 and 23 delay last-known delivery by 5 s and 20 s. Every other value delivers
@@ -161,7 +161,7 @@ public class LocSourceProviderAndroidAPI implements LocationListener
 		onLocationChanged(location, 13);
 	}
 	
-	private void onLocationChanged(Location location, int sourceProvider)
+	private void onLocationChanged(Location location, int locReliabilityType)
 	{
 		if (!this.isWorking)
 		{
@@ -178,15 +178,15 @@ public class LocSourceProviderAndroidAPI implements LocationListener
     	}
     	else if (DevConstants.dummyDiscoveryScenario == 2)
     	{
-    		if (sourceProvider != 12) return; // skip ON_LOCATION_CHANGED
+    		if (locReliabilityType != 12) return; // skip ON_LOCATION_CHANGED
     	}
     	else if (DevConstants.dummyDiscoveryScenario == 3)
     	{
-    		if (sourceProvider != 12) return; // skip ON_LOCATION_CHANGED
+    		if (locReliabilityType != 12) return; // skip ON_LOCATION_CHANGED
     	}
     	else if (DevConstants.dummyDiscoveryScenario == 23)
     	{
-    		if (sourceProvider != 12) return; // skip ON_LOCATION_CHANGED
+    		if (locReliabilityType != 12) return; // skip ON_LOCATION_CHANGED
     	}
     	
 		// curLsb is replaced before the filters below, so a rejected fix still becomes the current
@@ -197,7 +197,7 @@ public class LocSourceProviderAndroidAPI implements LocationListener
 			this.curLsb = new LocSourceBean(DevConstants.dummyLocationLatitude, DevConstants.dummyLocationLongitude);
 		}
 		// Must run before the checks below, which read getLocSource().
-		LocSourceProviderUtils.fillLocDetails(this.curLsb, location, 23, sourceProvider);
+		LocSourceProviderUtils.fillLocDetails(this.curLsb, location, 23, locReliabilityType);
 
 		// only network (32, 33) and GPS (34) sources are reported, unless ignored
 		boolean locSourceOK = false;
@@ -209,7 +209,7 @@ public class LocSourceProviderAndroidAPI implements LocationListener
 			locSourceOK = true;
 		
 		boolean usedKnownLocationOK = true;
-		if (DevConstants.ignoreLocSourceUseKnownLocations && sourceProvider == 12) usedKnownLocationOK = false;
+		if (DevConstants.ignoreLocSourceUseKnownLocations && locReliabilityType == 12) usedKnownLocationOK = false;
 		
 		if (!locSourceOK)
 		{

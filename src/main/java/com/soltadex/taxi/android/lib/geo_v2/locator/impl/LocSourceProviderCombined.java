@@ -33,8 +33,8 @@ public class LocSourceProviderCombined implements ILocSourceProvider, ILocSource
      */
     private boolean sendLKLOnStart = true;
 
-    private LocSourceProviderAndroidAPI helper1;
-    private LocSourceProviderGooglePlay helper2;
+    private LocSourceProviderAndroidAPI helperLocSourceProviderAndroidAPI;
+    private LocSourceProviderGooglePlay helperLocSourceProviderGooglePlay;
     private LocSourceProviderNmea helperLocSourceProviderNmea;
 
     @Inject
@@ -146,13 +146,13 @@ public class LocSourceProviderCombined implements ILocSourceProvider, ILocSource
 
         // Fresh helpers on every start; the Google Play helper refuses a second start() on the
         // same instance.
-        helper1 = new LocSourceProviderAndroidAPI(ctx, sendLKLOnStart);
-        helper1.setLocSourceBeanProviderListener(this);
-        helper1.start();
+        helperLocSourceProviderAndroidAPI = new LocSourceProviderAndroidAPI(ctx, sendLKLOnStart);
+        helperLocSourceProviderAndroidAPI.setLocSourceBeanProviderListener(this);
+        helperLocSourceProviderAndroidAPI.start();
 
-        helper2 = new LocSourceProviderGooglePlay(ctx, sendLKLOnStart);
-        helper2.setLocSourceBeanProviderListener(this);
-        helper2.start();
+        helperLocSourceProviderGooglePlay = new LocSourceProviderGooglePlay(ctx, sendLKLOnStart);
+        helperLocSourceProviderGooglePlay.setLocSourceBeanProviderListener(this);
+        helperLocSourceProviderGooglePlay.start();
 
         helperLocSourceProviderNmea = new LocSourceProviderNmea(ctx);
         helperLocSourceProviderNmea.setLocSourceBeanProviderListener(this);
@@ -173,14 +173,14 @@ public class LocSourceProviderCombined implements ILocSourceProvider, ILocSource
 
         // Helpers are released so a later start() builds new ones, and getLocSourceGPSHealth()
         // returns null until then.
-        if (helper1 != null) {
-            helper1.stop();
-            helper1 = null;
+        if (helperLocSourceProviderAndroidAPI != null) {
+            helperLocSourceProviderAndroidAPI.stop();
+            helperLocSourceProviderAndroidAPI = null;
         }
 
-        if (helper2 != null) {
-            helper2.stop();
-            helper2 = null;
+        if (helperLocSourceProviderGooglePlay != null) {
+            helperLocSourceProviderGooglePlay.stop();
+            helperLocSourceProviderGooglePlay = null;
         }
 
         if (helperLocSourceProviderNmea != null) {

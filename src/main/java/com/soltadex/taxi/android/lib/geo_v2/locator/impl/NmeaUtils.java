@@ -237,10 +237,10 @@ class NmeaUtils
     }
 
     // converts NMEA (d)ddmm.mmmm to signed decimal degrees
-    private static double convertLoc(double dd, String stLatitude2)
+    private static double convertLoc(double dd, String hemisphere)
     {
         int nSign = 1;
-        if ((stLatitude2.equals("W")) || (stLatitude2.equals("S"))) nSign = -1;
+        if ((hemisphere.equals("W")) || (hemisphere.equals("S"))) nSign = -1;
 
         // Example: 4807.038 gives ido 48, fdo 4800 and m = 7.038 / 60 = 0.1173, so the result is
         // 48.1173, or -48.1173 for W/S.
