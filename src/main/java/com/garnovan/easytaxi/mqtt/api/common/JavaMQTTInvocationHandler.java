@@ -228,7 +228,7 @@ public class JavaMQTTInvocationHandler extends AbstractJavaMQTTInvocationHandler
 					logg("MqttException in reconnect", e);
 					// Reason code 5 is the broker's "not authorized" refusal. Retrying cannot
 					// help, so the client shuts down.
-					if (e.getReasonCode() == 5)
+					if (e.getReasonCode() == MqttException.REASON_CODE_NOT_AUTHORIZED)
 					{
 						logg("Not autorised");
 						if (stateListener != null)

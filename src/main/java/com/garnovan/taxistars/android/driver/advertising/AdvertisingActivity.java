@@ -86,7 +86,7 @@ public class AdvertisingActivity extends Activity implements SurfaceHolder.Callb
 		wakeLock = powerManager.newWakeLock( PowerManager.FULL_WAKE_LOCK, "wakeLock" );
 
 		// Hide the NavBar again some time after it has been shown
-		if ( Build.VERSION.SDK_INT >= 14 ) {
+		if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH ) {
 			getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(
 				new View.OnSystemUiVisibilityChangeListener() {
 					@Override
@@ -251,9 +251,9 @@ public class AdvertisingActivity extends Activity implements SurfaceHolder.Callb
 	public void hideNavBar( ) {
 		// API 14 and 15 only hide navigation, while 16 and up also lay out full screen. Below 14
 		// nothing changes.
-		if ( Build.VERSION.SDK_INT == 14 || Build.VERSION.SDK_INT == 15 )
+		if ( Build.VERSION.SDK_INT == Build.VERSION_CODES.ICE_CREAM_SANDWICH || Build.VERSION.SDK_INT == Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1 )
 			getWindow().getDecorView().setSystemUiVisibility( View.SYSTEM_UI_FLAG_HIDE_NAVIGATION );
-		else if ( Build.VERSION.SDK_INT >= 16 )
+		else if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN )
 			getWindow().getDecorView().setSystemUiVisibility( View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
 					View.SYSTEM_UI_FLAG_HIDE_NAVIGATION );
 	}

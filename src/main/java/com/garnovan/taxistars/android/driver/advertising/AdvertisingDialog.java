@@ -211,9 +211,9 @@ public class AdvertisingDialog extends Dialog implements SurfaceHolder.Callback,
 	}
 	
 	public void hideNavBar( ) {
-		if ( Build.VERSION.SDK_INT == 14 || Build.VERSION.SDK_INT == 15 )
+		if ( Build.VERSION.SDK_INT == Build.VERSION_CODES.ICE_CREAM_SANDWICH || Build.VERSION.SDK_INT == Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1 )
 			getWindow().getDecorView().setSystemUiVisibility( View.SYSTEM_UI_FLAG_HIDE_NAVIGATION );
-		else if ( Build.VERSION.SDK_INT >= 16 )
+		else if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN )
 			getWindow().getDecorView().setSystemUiVisibility( View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
 					View.SYSTEM_UI_FLAG_HIDE_NAVIGATION );
 	}

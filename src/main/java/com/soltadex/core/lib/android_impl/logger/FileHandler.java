@@ -3,6 +3,7 @@ package com.soltadex.core.lib.android_impl.logger;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.logging.ErrorManager;
 import java.util.logging.LogRecord;
 import java.util.logging.StreamHandler;
 
@@ -60,7 +61,7 @@ public class FileHandler extends StreamHandler {
 		try {
 			setOutputStream(new FileOutputStream(file(0), false));
 		} catch (IOException e) {
-			reportError(null, e, 0);
+			reportError(null, e, ErrorManager.GENERIC_FAILURE);
 			return;
 		}
 		if (rotateListener != null) {

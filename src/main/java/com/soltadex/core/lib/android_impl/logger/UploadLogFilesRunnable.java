@@ -15,6 +15,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.SequenceInputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -133,7 +134,7 @@ public class UploadLogFilesRunnable extends AbstractUploadLogFiles {
 				e.printStackTrace(System.out);
 				if (e instanceof EasyTaxiServiceRequestFailed){
 					// A 404 also deletes the batch, so it is not retried.
-					if (((EasyTaxiServiceRequestFailed)e).getResponseCode() == 404){
+					if (((EasyTaxiServiceRequestFailed)e).getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND){
 						//delete log files
 						deleteUploadedFiles();
 						

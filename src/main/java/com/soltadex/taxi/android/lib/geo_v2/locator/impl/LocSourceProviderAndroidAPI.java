@@ -103,7 +103,7 @@ public class LocSourceProviderAndroidAPI implements LocationListener
 				@Override
 				public void run()
 				{
-					onLocationChanged(loc, 12);
+					onLocationChanged(loc, LocSourceBean.LOC_RELIABILITY_TYPE_LKL);
 				}
 			}, 5000);
 		}
@@ -114,13 +114,13 @@ public class LocSourceProviderAndroidAPI implements LocationListener
 				@Override
 				public void run()
 				{
-					onLocationChanged(loc, 12);
+					onLocationChanged(loc, LocSourceBean.LOC_RELIABILITY_TYPE_LKL);
 				}
 			}, 20000);
 		}
 		else
 		{
-			onLocationChanged(loc, 12);
+			onLocationChanged(loc, LocSourceBean.LOC_RELIABILITY_TYPE_LKL);
 		}
 	}
 	
@@ -158,7 +158,7 @@ public class LocSourceProviderAndroidAPI implements LocationListener
     		}
     	}
     	
-		onLocationChanged(location, 13);
+		onLocationChanged(location, LocSourceBean.LOC_RELIABILITY_TYPE_RL);
 	}
 	
 	private void onLocationChanged(Location location, int locReliabilityType)
@@ -178,15 +178,15 @@ public class LocSourceProviderAndroidAPI implements LocationListener
     	}
     	else if (DevConstants.dummyDiscoveryScenario == 2)
     	{
-    		if (locReliabilityType != 12) return; // skip ON_LOCATION_CHANGED
+    		if (locReliabilityType != LocSourceBean.LOC_RELIABILITY_TYPE_LKL) return; // skip ON_LOCATION_CHANGED
     	}
     	else if (DevConstants.dummyDiscoveryScenario == 3)
     	{
-    		if (locReliabilityType != 12) return; // skip ON_LOCATION_CHANGED
+    		if (locReliabilityType != LocSourceBean.LOC_RELIABILITY_TYPE_LKL) return; // skip ON_LOCATION_CHANGED
     	}
     	else if (DevConstants.dummyDiscoveryScenario == 23)
     	{
-    		if (locReliabilityType != 12) return; // skip ON_LOCATION_CHANGED
+    		if (locReliabilityType != LocSourceBean.LOC_RELIABILITY_TYPE_LKL) return; // skip ON_LOCATION_CHANGED
     	}
     	
 		// curLsb is replaced before the filters below, so a rejected fix still becomes the current
@@ -209,7 +209,7 @@ public class LocSourceProviderAndroidAPI implements LocationListener
 			locSourceOK = true;
 		
 		boolean usedKnownLocationOK = true;
-		if (DevConstants.ignoreLocSourceUseKnownLocations && locReliabilityType == 12) usedKnownLocationOK = false;
+		if (DevConstants.ignoreLocSourceUseKnownLocations && locReliabilityType == LocSourceBean.LOC_RELIABILITY_TYPE_LKL) usedKnownLocationOK = false;
 		
 		if (!locSourceOK)
 		{

@@ -307,7 +307,7 @@ public class LocSourceProviderCombined implements ILocSourceProvider, ILocSource
     /**
      * Holds SIMPLE_GPS, GPS_FUSED or GPS_ALL; starts as GPS_ALL.
      */
-    private final AtomicInteger gpsProviders = new AtomicInteger(3);
+    private final AtomicInteger gpsProviders = new AtomicInteger(GPS_ALL);
     private static final int SIMPLE_GPS = 1;
     private static final int GPS_FUSED = 2;
     private static final int GPS_ALL = 3;

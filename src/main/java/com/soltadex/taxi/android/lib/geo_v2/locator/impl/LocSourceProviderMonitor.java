@@ -1,9 +1,11 @@
 package com.soltadex.taxi.android.lib.geo_v2.locator.impl;
 
 import android.content.Context;
+import android.location.GpsStatus;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.location.LocationProvider;
 import android.os.Bundle;
 
 import com.soltadex.core.lib.utils.L;
@@ -78,11 +80,11 @@ public class LocSourceProviderMonitor implements LocationListener
     public static String providerEventToString(int eventCode)
     {
         String s;
-        if (eventCode == 0)
+        if (eventCode == LocationProvider.OUT_OF_SERVICE)
             s = "OUT_OF_SERVICE";
-        else if (eventCode == 1)
+        else if (eventCode == LocationProvider.TEMPORARILY_UNAVAILABLE)
             s = "TEMPORARILY_UNAVAILABLE";
-        else if (eventCode == 2)
+        else if (eventCode == LocationProvider.AVAILABLE)
             s = "AVAILABLE";
         else
             s = "?? (" + eventCode + ")";
@@ -93,13 +95,13 @@ public class LocSourceProviderMonitor implements LocationListener
     public static String gpsEventToString(int eventCode)
     {
         String s;
-        if (eventCode == 1)
+        if (eventCode == GpsStatus.GPS_EVENT_STARTED)
             s = "GPS_EVENT_STARTED";
-        else if (eventCode == 2)
+        else if (eventCode == GpsStatus.GPS_EVENT_STOPPED)
             s = "GPS_EVENT_STOPPED";
-        else if (eventCode == 3)
+        else if (eventCode == GpsStatus.GPS_EVENT_FIRST_FIX)
             s = "GPS_EVENT_FIRST_FIX";
-        else if (eventCode == 4)
+        else if (eventCode == GpsStatus.GPS_EVENT_SATELLITE_STATUS)
             s = "GPS_EVENT_SATELLITE_STATUS";
         else
             s = "?? (" + eventCode + ")";

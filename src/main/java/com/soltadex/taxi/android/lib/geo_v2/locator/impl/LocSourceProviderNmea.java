@@ -152,13 +152,13 @@ public class LocSourceProviderNmea
     public static String gpsEventToString(int eventCode)
     {
         String s;
-        if (eventCode == 1)
+        if (eventCode == GpsStatus.GPS_EVENT_STARTED)
             s = "GPS_EVENT_STARTED";
-        else if (eventCode == 2)
+        else if (eventCode == GpsStatus.GPS_EVENT_STOPPED)
             s = "GPS_EVENT_STOPPED";
-        else if (eventCode == 3)
+        else if (eventCode == GpsStatus.GPS_EVENT_FIRST_FIX)
             s = "GPS_EVENT_FIRST_FIX";
-        else if (eventCode == 4)
+        else if (eventCode == GpsStatus.GPS_EVENT_SATELLITE_STATUS)
             s = "GPS_EVENT_SATELLITE_STATUS";
         else
             s = "?? (" + eventCode + ")";
