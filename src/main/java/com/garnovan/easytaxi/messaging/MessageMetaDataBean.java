@@ -23,9 +23,9 @@ public class MessageMetaDataBean {
 	
 	public MessageMetaDataBean() {}
 	
-	public MessageMetaDataBean(final String s, final int t) {
-		sender = s;
-		messageType = t;
+	public MessageMetaDataBean(final String sender, final int messageType) {
+		this.sender = sender;
+		this.messageType = messageType;
 	}
 
 	/**
@@ -51,8 +51,8 @@ public class MessageMetaDataBean {
 		recipients.clear();
 	}
 	
-	public boolean containRecipient(final String r) {
-		return recipients.contains(r);
+	public boolean containRecipient(final String recipient) {
+		return recipients.contains(recipient);
 	}
 	
 	public int getMessageType() {
@@ -75,15 +75,15 @@ public class MessageMetaDataBean {
 		parameters.remove(kv);
 	}
 	
-	public void removeRecipient(final String r) {
-		recipients.remove(r);
+	public void removeRecipient(final String recipient) {
+		recipients.remove(recipient);
 	}
 	
-	synchronized public void setMessageType(int t) {
-		messageType = t;
+	synchronized public void setMessageType(int messageType) {
+		this.messageType = messageType;
 	}
 	
-	public void setSender(final String s) {
-		sender = s;
+	public void setSender(final String sender) {
+		this.sender = sender;
 	}
 }

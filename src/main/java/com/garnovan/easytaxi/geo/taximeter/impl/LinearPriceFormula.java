@@ -20,14 +20,14 @@ public class LinearPriceFormula implements IPriceFormula {
 	 * CRC32 over every byte of the stream, returned as a decimal string; the stream is not closed
 	 * here.
 	 */
-	private static String getFingerPrint(final InputStream __in) throws IOException {
+	private static String getFingerPrint(final InputStream in) throws IOException {
 		Checksum checksum = new CRC32();
 
 		// Transfer bytes from the input file to the checksum object
 		int numRead;
 		byte[] buffer = new byte[1024];
 		do {
-			numRead = __in.read(buffer);
+			numRead = in.read(buffer);
 			if (numRead == -1) {
 				return "" + checksum.getValue();
 			}

@@ -292,17 +292,17 @@ public abstract class AbstractJavaMQTTInvocationHandler implements InvocationHan
 				// Only the first interface of the callback's class is scanned. getMethods includes
 				// inherited ones, so @ErrorCode methods of CommonErrorsCallback are found. Every
 				// matching method is invoked with no arguments.
-				Method[] m = cd.callBack.getClass().getInterfaces()[0].getMethods();
-				for (Method mm : m)
+				Method[] methods = cd.callBack.getClass().getInterfaces()[0].getMethods();
+				for (Method method : methods)
 				{
-					com.garnovan.easytaxi.mqtt.api.common.ApiBase.ErrorCode ec = mm.getAnnotation(ApiBase.ErrorCode.class);
+					com.garnovan.easytaxi.mqtt.api.common.ApiBase.ErrorCode ec = method.getAnnotation(ApiBase.ErrorCode.class);
 					if (ec != null)
 					{
 						if (ec.value() == base.getErrorCode())
 						{
 							try
 							{
-								mm.invoke(cd.callBack);
+								method.invoke(cd.callBack);
 							}
 							catch (Exception e)
 							{

@@ -65,10 +65,10 @@ public class ThreadExecutor implements IThreadExecutor{
 			super.run();
 			while (true) {
 				try {
-					Runnable o = outQueue.take();
-					if (o == POISON_OBJECT)
+					Runnable command = outQueue.take();
+					if (command == POISON_OBJECT)
 						break;
-					executor.execute(o);
+					executor.execute(command);
 				} catch (Throwable e) {
 					GuiceIngector.getLogger().logExceptions(e);
 				}

@@ -30,8 +30,8 @@ public final class Locator extends AbstractLocator {
 				return;
 			}
 			if (googlePlayLocator != null) {
-				int isAvailable = GooglePlayServicesUtil.isGooglePlayServicesAvailable(ctx);
-				if (isAvailable == ConnectionResult.SUCCESS) {
+				int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(ctx);
+				if (resultCode == ConnectionResult.SUCCESS) {
 					googlePlayLocator.start();
 				} else {
 					// A locator built while Play Services were disabled falls back here if they

@@ -104,7 +104,7 @@ final class LocatorViaGooglePlay extends AbstractLocatorProvider implements Goog
 	}
 
 	@Override
-	public void onConnectionSuspended(int cs) {
+	public void onConnectionSuspended(int cause) {
 	}
 
 	private void providerError() {

@@ -51,13 +51,13 @@ public class AddressCacheBean<AddressType> {
     public boolean equals(Object o) {
         // Beans are equal when their rounded-coordinate hashes match.
         if (o instanceof AddressCacheBean<?>) {
-            int hashCode = o.hashCode();
-            int _hashCode = this.hashCode();
-            return _hashCode == hashCode;
+            int otherHash = o.hashCode();
+            int ownHash = this.hashCode();
+            return ownHash == otherHash;
         } else if (o instanceof SimpleLocation) {
-            int o_hash = String.format(HASH_FORMAT, ((SimpleLocation) o).latitude, ((SimpleLocation) o).longitude).hashCode();
-            int hash = this.hashCode();
-            return o_hash == hash;
+            int locationHash = String.format(HASH_FORMAT, ((SimpleLocation) o).latitude, ((SimpleLocation) o).longitude).hashCode();
+            int ownHash = this.hashCode();
+            return locationHash == ownHash;
         }
         return false;
     }
