@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 import android.location.Location;
 
 import com.soltadex.core.lib.api.ILocator;
-import com.soltadex.core.lib.api_impl.geo.Route;
 import com.soltadex.core.lib.api_impl.geo.SimpleLocation;
 import com.soltadex.core.lib.guice.GuiceIngector;
 import com.garnovan.easytaxi.services.mappmodel.LocationBean;
@@ -91,7 +90,7 @@ public class OrderHelper
             else if ( dynamicCalculationFeature == 0
                     && order.getArrivalRoute().get() != null )
             {
-                return ( ( Route ) order.getArrivalRoute().get() )
+                return order.getArrivalRoute().get()
                         .getDistanceInMeters();
             }
         }
@@ -135,7 +134,7 @@ public class OrderHelper
             else if ( dynamicCalculationFeature == 0
                     && order.getOrderRoute().get() != null )
             {
-                return ( ( Route ) order.getOrderRoute().get() )
+                return order.getOrderRoute().get()
                         .getDistanceInMeters();
             }
         }

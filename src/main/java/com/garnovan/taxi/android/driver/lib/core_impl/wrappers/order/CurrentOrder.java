@@ -77,7 +77,7 @@ public class CurrentOrder extends BaseOrder {
 					// Only Bitmap results are shown; any other result, or an error while wrapping
 					// it, leaves the picture unchanged.
 					if (result != null && result instanceof Bitmap) {
-						clientPicture.set(new BitmapDrawable((Bitmap)(Bitmap.class.cast(result))));
+						clientPicture.set(new BitmapDrawable(Bitmap.class.cast(result)));
 					}
 				} catch (Throwable e) {
 					

@@ -152,7 +152,7 @@ public class DriverOrderBeanWrapper extends AbstractDriverOrderBeanFieldWraper {
 			try {	
 				if(object != null && object instanceof Bitmap)
 				{
-					mCustomerImage = (Bitmap) Bitmap.class.cast(object);
+					mCustomerImage = Bitmap.class.cast(object);
 					mOrderBindingData.setClientPicture(mCustomerImage);
 				}
 			} catch (Throwable th) {

@@ -50,7 +50,7 @@ public class MenuBalanceProfitTransactionsTaskV2 extends AbstractTask<Transactio
 		TransactionReportBean[] cash = null;
 		
 		if (this.startDate != -1 && this.endDate != -1) {
-			cash = this.proxy.getCashTransactionsV2((long)this.startDate, (long)this.endDate);
+			cash = this.proxy.getCashTransactionsV2(this.startDate, this.endDate);
 		} else {
 			cash = this.proxy.getCashTransactionsV2();
 		}
@@ -60,7 +60,7 @@ public class MenuBalanceProfitTransactionsTaskV2 extends AbstractTask<Transactio
 		TransactionReportBean[] epayment = null;
 		
 		if (this.startDate != -1 && this.endDate != -1) {
-			epayment = this.proxy.getEpaymentTransactionsV2((long)this.startDate, (long)this.endDate);
+			epayment = this.proxy.getEpaymentTransactionsV2(this.startDate, this.endDate);
 		} else {
 			epayment = this.proxy.getEpaymentTransactionsV2();
 		}
@@ -70,7 +70,7 @@ public class MenuBalanceProfitTransactionsTaskV2 extends AbstractTask<Transactio
 		TransactionReportBean[] bonuses = null;
 		
 		if (this.startDate != -1 && this.endDate != -1) {
-			bonuses = this.proxy.getBonusesV2((long)this.startDate, (long)this.endDate);
+			bonuses = this.proxy.getBonusesV2(this.startDate, this.endDate);
 		} else {
 			bonuses = this.proxy.getBonusesV2();
 		}
@@ -80,7 +80,7 @@ public class MenuBalanceProfitTransactionsTaskV2 extends AbstractTask<Transactio
 		TransactionReportBean[] fees = null;
 		
 		if (this.startDate != -1 && this.endDate != -1) {
-			fees = this.proxy.getFeesV2((long)this.startDate, (long)this.endDate);
+			fees = this.proxy.getFeesV2(this.startDate, this.endDate);
 		} else {
 			fees = this.proxy.getFeesV2();
 		}

@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -134,7 +133,7 @@ abstract class BaseTransactionsTask extends AbstractTask<TransactionReportBean[]
 
         // HashMap order decides the sequence in which merged entries are appended, and each one
         // goes after the remaining transactions.
-        for (Integer orderId : (Set<Integer>) orderFees.keySet())
+        for (Integer orderId : orderFees.keySet())
         {
           List<TransactionReportBean> orderList = orderFees.get(orderId);
 
