@@ -22,22 +22,22 @@ public class BanHelper {
         final GetDriverInfoTask getDriverInfoTask = new GetDriverInfoTask(proxy, preferencies.getAppLanguage(),
                 new ITaskOnComplete<DriverBean>() {
                     @Override
-                    public void onError(Throwable error, UUID taskOrderID) {
+                    public void onError(Throwable error, UUID taskId) {
                         if (listener != null) {
                             listener.onNoNewBan();
                         }
                     }
 
                     @Override
-                    public void onComplete(DriverBean bean, UUID taskOrderID) {
+                    public void onComplete(DriverBean bean, UUID taskId) {
                         if (bean != null) {
                             BanBean banBeanTmp = bean.getBan();
 
-                            DriverBeanWraper what = model.getDriverBean();
-                            if (what != null) {
+                            DriverBeanWraper driverBean = model.getDriverBean();
+                            if (driverBean != null) {
                                 // Stored even when null, so a response without a ban clears any
                                 // earlier one.
-                                what.setNewBan(banBeanTmp);
+                                driverBean.setNewBan(banBeanTmp);
                             }
 
                             // Fires even when the model holds no bean and nothing was stored.

@@ -18,7 +18,7 @@ public interface DriverStatesCommands extends IBaseStateMachineController {
      * Driver Authentication and Authorization
      */
     @NonVisualMethod
-    void login(DriverLoginBean driverLoginBean, String isbn, boolean firstTimeLoginOnDevice);
+    void login(DriverLoginBean driverLoginBean, String password, boolean firstTimeLoginOnDevice);
 
     @NonVisualMethod
     @SingleInQueue
@@ -66,7 +66,7 @@ public interface DriverStatesCommands extends IBaseStateMachineController {
     void order_new(DriverOrderBean newOrderBean);
 
     @NonVisualMethod
-    void order_accept(int preDelay, DriverOrderBean orderBean);
+    void order_accept(int eta, DriverOrderBean orderBean);
 
     @NonVisualMethod
     void order_self_placed(DriverOrderBean orderBean);
@@ -81,7 +81,7 @@ public interface DriverStatesCommands extends IBaseStateMachineController {
     void order_no_client();
 
     void order_cancel_by_customer();
-    void order_cancel_by_customer_accept(String reason);
+    void order_cancel_by_customer_accept(String prevState);
 
     @NonVisualMethod
     void order_on_start_ping_client();
@@ -118,7 +118,7 @@ public interface DriverStatesCommands extends IBaseStateMachineController {
     void payment_cash();
 
     @NonVisualMethod
-    void payment_electronic(DriverPaymentStatus endOrderBean);
+    void payment_electronic(DriverPaymentStatus paymentStatus);
 
     @NonVisualMethod
     void payment_electronic_confirm();
@@ -153,7 +153,7 @@ public interface DriverStatesCommands extends IBaseStateMachineController {
      */
     @SingleInQueue
     @NonVisualMethod(sync = false)
-    void order_timeout(int preDelay);
+    void order_timeout(int source);
 
     @NonVisualMethod(sync = false)
     void not_in_service_area();
@@ -162,7 +162,7 @@ public interface DriverStatesCommands extends IBaseStateMachineController {
     void in_service_area();
 
     @NonVisualMethod
-    void syncWithServer(String previousStateLabel, DriverOrderBean driverOrderBean, boolean inAutoLogoutState);
+    void syncWithServer(String serverState, DriverOrderBean driverOrderBean, boolean inAutoLogoutState);
 
 
     /**
@@ -170,6 +170,6 @@ public interface DriverStatesCommands extends IBaseStateMachineController {
      */
     @NonVisualMethod
     @SingleInQueue
-    void manual_order_accept(int laterThanMinutes,int orderId, DriverOrderBean driverOrderBean);
+    void manual_order_accept(int orderId,int eta, DriverOrderBean driverOrderBean);
 
 }

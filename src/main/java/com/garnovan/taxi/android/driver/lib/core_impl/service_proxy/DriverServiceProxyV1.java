@@ -513,11 +513,11 @@ abstract class DriverServiceProxyV1 extends AbstractServiceProxy{
 		executeGet(url, null, "DRIVER_CANCEL_FUTURE_ORDER");		
 	}
 
-	public PaymentDetailBean proxyCardAllowancePayment(String want,
+	public PaymentDetailBean proxyCardAllowancePayment(String price,
 			String cardId) {
-		// want and cardId are concatenated unencoded as price and allowanceCardNumber, so they
+		// price and cardId are concatenated unencoded as price and allowanceCardNumber, so they
 		// must already be valid query text.
-		String url = "driver/order/cardAllowancePayment?price=" + want + "&allowanceCardNumber=" + cardId;
+		String url = "driver/order/cardAllowancePayment?price=" + price + "&allowanceCardNumber=" + cardId;
 		 PaymentDetailBean value =  executeGet(url, PaymentDetailBean.class, "DRIVER_CARD_ALLOWANCE_PAYMENT");
 		 return value;
 	}

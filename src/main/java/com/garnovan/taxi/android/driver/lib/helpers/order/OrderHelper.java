@@ -479,11 +479,11 @@ public class OrderHelper
      * The context must be non-null on that path.
      */
     public static Drawable getClientImage( Context c,
-            OrderBindingData newOrderBean, int defSmallIcon )
+            OrderBindingData orderBindingData, int defSmallIcon )
     {
-        if ( newOrderBean != null )
+        if ( orderBindingData != null )
         {
-            Drawable clientIMage = newOrderBean.getClientPicture().get();
+            Drawable clientIMage = orderBindingData.getClientPicture().get();
             if ( clientIMage != null )
             {
                 return clientIMage;

@@ -265,11 +265,11 @@ public class DriverStateHandler extends AbstractDriverStateHandler {
 	 * transition takes. It only logs, and the state stays unchanged.
 	 */
 	@Transition(in = DRV_STATE_ROOT, weight = 1000, on = "*")
-	public void on_error(Event paymentEL, StateContext ctx) {
-		Log.d("DEBUG_UX1", "sm on_error: " + paymentEL.toString());
+	public void on_error(Event event, StateContext ctx) {
+		Log.d("DEBUG_UX1", "sm on_error: " + event.toString());
 		
 		//should not happen in normal workflow 
-		GuiceIngector.getLogger().logExceptions(paymentEL.toString() + " in state: " + ctx.getCurrentState().getId(), new IllegalAccessException("sm transition error"));
+		GuiceIngector.getLogger().logExceptions(event.toString() + " in state: " + ctx.getCurrentState().getId(), new IllegalAccessException("sm transition error"));
 	}
 	
 	@Transition(on = "init", in = DRV_STATE_INIT, next = DRV_STATE_NA)
@@ -320,12 +320,12 @@ public class DriverStateHandler extends AbstractDriverStateHandler {
 				// When the advertising request fails, advertising is loaded with nulls, the same
 				// as after logout.
 				@Override
-				public void onError(Throwable arg0, UUID arg1) {
+				public void onError(Throwable error, UUID taskId) {
 					advertisingProcess.get().load(null, null);
 				}
 
 				@Override
-				public void onComplete(AdvertisingBean advertisingBean, UUID arg1) {
+				public void onComplete(AdvertisingBean advertisingBean, UUID taskId) {
 					advertisingProcess.get().load(advertisingBean, user);
 				}
 			},
@@ -421,7 +421,7 @@ public class DriverStateHandler extends AbstractDriverStateHandler {
 		@Transition(on = "get_break" , in = DRV_STATE_BUSY, next = DRV_STATE_BREAK),
 		@Transition(on = "get_break" , in = DRV_STATE_MENU, next = DRV_STATE_BREAK)
 	})
-	public void do_break(int wasFree){
+	public void do_break(int minutes){
 		report_possition();
 		// The break remembers the state the menu was opened from.
 		model.setInBreakIncomingState(model.getMenuIncomingState());
@@ -638,7 +638,7 @@ public class DriverStateHandler extends AbstractDriverStateHandler {
 		@Transition(on = "manual_order_accept", in = DRV_STATE_BUSY, next = DRV_STATE_DRIVE_TO_CLIENT),
 		@Transition(on = "manual_order_accept", in = DRV_STATE_NOT_IN_SERVICE_AREA, next = DRV_STATE_DRIVE_TO_CLIENT)
 	})
-	public void manual_order_accept(int type, int eta, DriverOrderBean bean) {
+	public void manual_order_accept(int orderId, int eta, DriverOrderBean bean) {
 		// A manual order has no order_new step, so the wrapper is built here from the given bean.
 		initOrderWraper(bean);
 
@@ -1335,7 +1335,7 @@ public class DriverStateHandler extends AbstractDriverStateHandler {
 					(new GetBalanceStatusTask(proxy, new ITaskOnComplete<SingleValueBean>() {
 
 						@Override
-						public void onComplete(SingleValueBean balanceBean, UUID arg1) {
+						public void onComplete(SingleValueBean balanceBean, UUID taskId) {
 							DriverBeanWraper driver = model.getDriverBean();
 							if(driver != null) {
 								driver.setBalance(balanceBean);
@@ -1343,7 +1343,7 @@ public class DriverStateHandler extends AbstractDriverStateHandler {
 						}
 
 						@Override
-						public void onError(Throwable arg0, UUID arg1) {
+						public void onError(Throwable error, UUID taskId) {
 
 						}
 					}

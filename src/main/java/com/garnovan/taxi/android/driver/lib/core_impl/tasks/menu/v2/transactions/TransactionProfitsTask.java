@@ -76,13 +76,13 @@ public class TransactionProfitsTask extends BaseFilteredTransactionsTask
     Collections.sort(resultList, new Comparator<TransactionReportBean>()
         {
           @Override
-          public int compare(TransactionReportBean arg0, TransactionReportBean arg1)
+          public int compare(TransactionReportBean lhs, TransactionReportBean rhs)
           {
             int result = 0;
 
-            if (arg0.getDate() != null && arg1.getDate() != null)
+            if (lhs.getDate() != null && rhs.getDate() != null)
              {
-                 result = arg0.getDate().compareTo(arg1.getDate());
+                 result = lhs.getDate().compareTo(rhs.getDate());
              }
              else
              {
