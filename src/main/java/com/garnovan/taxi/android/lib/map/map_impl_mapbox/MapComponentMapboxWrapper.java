@@ -76,7 +76,7 @@ public abstract class MapComponentMapboxWrapper extends MapComponentMapboxImplBa
             if ( doCancelMonitor ) {
                 informNavigationListeners( null, 10, 23 );
             }
-            touchMode = 102;
+            touchMode = MANUAL_TOUCH_MODE_MOVING;
             informNavigationListeners( null, 10, 20 );
             // Each new touch shrinks the border panels to zero size.
             wrapperView.resetVisibleBorders();
@@ -84,7 +84,7 @@ public abstract class MapComponentMapboxWrapper extends MapComponentMapboxImplBa
         }
         case MotionEvent.ACTION_UP: {
             if ( DevConstants.debugMapEditMode ) { L.log( "[map]    monitorForNewMapCenter - start" ); }
-            touchMode = 103;
+            touchMode = MANUAL_TOUCH_MODE_WAITING_FOR_NEW_CENTER;
             // Clearing the old center makes the first check differ, so at least one follow-up pass
             // runs 50 ms later. The 10/22 notice therefore never comes sooner than 50 ms after the
             // finger lifts.
@@ -93,7 +93,7 @@ public abstract class MapComponentMapboxWrapper extends MapComponentMapboxImplBa
             break;
         }
         case MotionEvent.ACTION_CANCEL: {
-            touchMode = 101;
+            touchMode = MANUAL_TOUCH_MODE_NONE;
             informNavigationListeners( null, 10, 23 );
             break;
         }
@@ -120,7 +120,7 @@ public abstract class MapComponentMapboxWrapper extends MapComponentMapboxImplBa
         if ( currentMapCenter.equals( this.monitorOldMapCenter )) {
             if ( DevConstants.debugMapEditMode ) { L.log( "[map]    monitorForNewMapCenter - done: " + currentMapCenter ); }
             
-            touchMode = 101;
+            touchMode = MANUAL_TOUCH_MODE_NONE;
             informNavigationListeners( currentMapCenter, 10, 22 );
             
         // Запускаем асинхронно
@@ -238,13 +238,13 @@ public abstract class MapComponentMapboxWrapper extends MapComponentMapboxImplBa
         public boolean dispatchTouchEvent( MotionEvent ev ) {
             // In modes 1 to 4 the event is consumed. The map never receives it and touchMode stays
             // unchanged. Any other mode lets touches through.
-            if ( this.mapMode == 1 )
+            if ( this.mapMode == MAP_MODE_HIDDEN )
                 return true;
-            if ( this.mapMode == 4 )
+            if ( this.mapMode == MAP_MODE_TEMP_MENU )
                 return true;
-            if ( this.mapMode == 3 )
+            if ( this.mapMode == MAP_MODE_TEMP_DISABLED_STARTUP )
                 return true;
-            if ( this.mapMode == 2 )
+            if ( this.mapMode == MAP_MODE_DISABLED_KEYBOARD )
                 return true;
             
             // Every event is seen here before the map gets it. getAction is not masked, so
@@ -257,7 +257,7 @@ public abstract class MapComponentMapboxWrapper extends MapComponentMapboxImplBa
         //---------------------------------------------------------------------
         //  debug options
         //---------------------------------------------------------------------
-        private int mapMode = 0;
+        private int mapMode = MAP_MODE_USABLE;
         public void setMapMode( int mode ) {
             this.mapMode = mode;
             syncBgColor();
@@ -267,13 +267,13 @@ public abstract class MapComponentMapboxWrapper extends MapComponentMapboxImplBa
             // Modes outside 1 to 4 give a fully transparent overlay, leaving the map visible.
             // Modes 2, 3 and 4 share one colour.
             int bgColor = 0;
-            if ( this.mapMode == 1 ) {
+            if ( this.mapMode == MAP_MODE_HIDDEN ) {
                 bgColor = 0xFFFFFFFF;  // белый фон
-            } else if ( this.mapMode == 4 ) {
+            } else if ( this.mapMode == MAP_MODE_TEMP_MENU ) {
                 bgColor = 0x80000000;  // полупрозрачный черный фон
-            } else if ( this.mapMode == 3 ) {
+            } else if ( this.mapMode == MAP_MODE_TEMP_DISABLED_STARTUP ) {
                 bgColor = 0x80000000;  // полупрозрачный черный фон
-            } else if ( this.mapMode == 2 ) {
+            } else if ( this.mapMode == MAP_MODE_DISABLED_KEYBOARD ) {
                 bgColor = 0x80000000;  // полупрозрачный черный фон
             }
             this.bgBiew.setBackgroundColor( bgColor );

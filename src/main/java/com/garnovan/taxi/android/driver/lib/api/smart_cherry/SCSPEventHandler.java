@@ -135,7 +135,7 @@ public class SCSPEventHandler extends Handler {
             GuiceIngector.getLogger().logSM("SmartCherry MESSAGE_CONNECTION_LOST");
             manager.mRFC.stop();
 
-            manager.set_state(1, 0);
+            manager.set_state(CherryManagement.STATE_NONE, 0);
 			break;
 		}
 	}

@@ -5,6 +5,7 @@ import com.soltadex.core.lib.api.tasks.ITaskOnComplete;
 import com.soltadex.core.lib.api_impl.tasks.AbstractTask;
 import com.garnovan.easytaxi.services.mappmodel.SingleValueBean;
 import com.garnovan.taxi.android.driver.lib.core_impl.service_proxy.DriverServiceProxy;
+import com.garnovan.taxi.android.driver.lib.sm.ProgressDialogTypeConstants;
 
 import java.util.UUID;
 
@@ -44,7 +45,7 @@ public class EasyPayCachOutTask extends AbstractTask<SingleValueBean>{
 			// visible.
 			if (mProgressDialogManager != null){
 				mProgressDialogManager.dismissProgress();
-				mProgressDialogManager.showProgress(4);
+				mProgressDialogManager.showProgress(ProgressDialogTypeConstants.PROGRESS_DO_CONNECTING_TO_SERVER);
 			}
 			return mProxy.proxyEasyPayCachout(amount, instanceId);
 		}finally{

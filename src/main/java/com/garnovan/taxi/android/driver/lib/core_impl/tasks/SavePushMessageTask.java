@@ -1,5 +1,7 @@
 package com.garnovan.taxi.android.driver.lib.core_impl.tasks;
 
+import android.content.Context;
+
 import com.google.gson.GsonBuilder;
 import com.soltadex.core.lib.api.tasks.ITaskOnComplete;
 import com.soltadex.core.lib.api_impl.tasks.AbstractTask;
@@ -53,7 +55,7 @@ public class SavePushMessageTask extends AbstractTask<Void>
 		FileOutputStream fos = null;
 		try
 		{
-			fos = TaxiDriverApplication.getInstance().openFileOutput(filename, 0);
+			fos = TaxiDriverApplication.getInstance().openFileOutput(filename, Context.MODE_PRIVATE);
 			final OutputStreamWriter writer = new OutputStreamWriter(fos);
 			new GsonBuilder().create().toJson(list.toArray(new PushMessageBean[list.size()]), writer);
 			writer.flush();

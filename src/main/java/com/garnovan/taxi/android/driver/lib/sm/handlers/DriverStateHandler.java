@@ -63,6 +63,7 @@ import com.garnovan.taxi.android.driver.lib.helpers.driver.DriverDataHelper;
 import com.garnovan.taxi.android.driver.lib.helpers.order.OrderHelper;
 import com.garnovan.taxi.android.driver.lib.ts_communication.TSCommunicationService;
 
+import java.net.HttpURLConnection;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -355,7 +356,7 @@ public class DriverStateHandler extends AbstractDriverStateHandler {
 			model.clearModel();
 			if("DRIVER_LOGIN".equals(serviceFailed.getRequestedService()) ){
 
-				if(serviceFailed.getResponseCode() == 500) {
+				if(serviceFailed.getResponseCode() == HttpURLConnection.HTTP_INTERNAL_ERROR) {
 					throw new EasyTaxiNetworkException(serviceFailed);
 				} else {
 					throw serviceFailed;

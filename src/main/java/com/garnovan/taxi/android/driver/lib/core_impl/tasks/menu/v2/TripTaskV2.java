@@ -8,6 +8,7 @@ import com.garnovan.taxi.android.driver.lib.core_impl.model.DriverModel;
 import com.garnovan.taxi.android.driver.lib.core_impl.service_proxy.DriverServiceProxy;
 import com.garnovan.taxi.android.driver.lib.core_impl.wrappers.driver.DriverBeanWraper;
 
+import java.net.HttpURLConnection;
 import java.util.UUID;
 
 /**
@@ -80,7 +81,7 @@ public class TripTaskV2 extends AbstractTask<OrderHistoryReportBean>
     // DRIVER_GET_TRIP_V2.
     if (newBean == null)
     {
-      throw new EasyTaxiServiceRequestFailed(500, "DRIVER_GET_TRIP_V2");
+      throw new EasyTaxiServiceRequestFailed(HttpURLConnection.HTTP_INTERNAL_ERROR, "DRIVER_GET_TRIP_V2");
     }
     else
     {
