@@ -111,8 +111,7 @@ abstract class DriverServiceProxyV1 extends AbstractServiceProxy{
 	}
 	
 	public DriverOrderBean proxyGetOrder() throws EasyTaxiServiceRequestFailed {
-		DriverOrderBean driverOrderBean = executeGet("driver/order", DriverOrderBean.class, "DRIVER_GET_ORDER");
-		return driverOrderBean;
+		return executeGet("driver/order", DriverOrderBean.class, "DRIVER_GET_ORDER");
 	}
 
 	public void proxyRejectOrder() throws EasyTaxiServiceRequestFailed {
@@ -137,8 +136,7 @@ abstract class DriverServiceProxyV1 extends AbstractServiceProxy{
 	}
 
 	public DriverOrderBean proxyDelay(int minutes) throws EasyTaxiServiceRequestFailed {
-		DriverOrderBean driverOrderBean = executeGet("driver/order/delay?delay=" + minutes, DriverOrderBean.class, "DRIVER_DELAY");
-		return driverOrderBean;
+		return executeGet("driver/order/delay?delay=" + minutes, DriverOrderBean.class, "DRIVER_DELAY");
 	}
 
 	public DriverOrderBean proxyArrive() throws EasyTaxiServiceRequestFailed {
@@ -156,8 +154,7 @@ abstract class DriverServiceProxyV1 extends AbstractServiceProxy{
 	}
 
 	public DriverOrderBean proxyStartTrip() throws EasyTaxiServiceRequestFailed {
-		DriverOrderBean driverOrderBean = executeGet("driver/order/starttrip", DriverOrderBean.class, "DRIVER_START_TRIP");
-		return driverOrderBean;
+		return executeGet("driver/order/starttrip", DriverOrderBean.class, "DRIVER_START_TRIP");
 	}
 
 	/**
@@ -401,8 +398,7 @@ abstract class DriverServiceProxyV1 extends AbstractServiceProxy{
 	public MSolrBean[] proxyGeocoding(String search, Integer max, String locale, boolean fill) {
 		String params = "solr/driver/geocoding?" + "search=" + search + "&max=" + max + "&locale="
 				+ locale + "&fill=" + fill;
-		MSolrBean[] result = executeGet(params, MSolrBean[].class, "DRIVER_GEOCODING");
-		return result;
+		return executeGet(params, MSolrBean[].class, "DRIVER_GEOCODING");
 	}
 
 	public MSolrBean proxyReverseGeocoding(Double latitude, Double longitude, String locale,
@@ -410,8 +406,7 @@ abstract class DriverServiceProxyV1 extends AbstractServiceProxy{
 		String params = "solr/driver/revgeocoding?" + "latitude=" + latitude + "&longitude="
 				+ longitude + "&locale=" + locale + "&fill=" + fill;
 
-		MSolrBean result = executeGet(params, MSolrBean.class, "DRIVER_REVERSE_GEOCODING");
-		return result;
+		return executeGet(params, MSolrBean.class, "DRIVER_REVERSE_GEOCODING");
 	}
 
 	/**
@@ -465,8 +460,7 @@ abstract class DriverServiceProxyV1 extends AbstractServiceProxy{
 	}
 
 	public MessageInfoBean[] getLast10Messages() {
-		MessageInfoBean[] result = executeGet("solr/driver/message/check", MessageInfoBean[].class, "DRIVER_GET_LAST_10_MESSAGE_IDS");
-		return result;
+		return executeGet("solr/driver/message/check", MessageInfoBean[].class, "DRIVER_GET_LAST_10_MESSAGE_IDS");
 	}
 
 	public void proxyUploadPOSTransaction(POSPaymentTransactionBean posPaymentTransactionBean) {
@@ -490,8 +484,7 @@ abstract class DriverServiceProxyV1 extends AbstractServiceProxy{
 	}
 
 	public PolygonInfoBean[] proxyPolygonsGeometry() {
-		PolygonInfoBean[] polygons = executeGet("driver/load/polygons", PolygonInfoBean[].class, "DRIVER_POLYGONS_GEOMETRY");
-		return polygons;
+		return executeGet("driver/load/polygons", PolygonInfoBean[].class, "DRIVER_POLYGONS_GEOMETRY");
 	}
 
 	public PolygonLoadBean[] proxyPolygonsLoad(){
@@ -499,8 +492,7 @@ abstract class DriverServiceProxyV1 extends AbstractServiceProxy{
 	}
 
 	public FutureOrderBean[] proxyGetFutureOrders() {
-		FutureOrderBean[] futureOrders = executeGet("driver/info/futureorders", FutureOrderBean[].class, "DRIVER_FUTURE_ORDERS");
-		return futureOrders;
+		return executeGet("driver/info/futureorders", FutureOrderBean[].class, "DRIVER_FUTURE_ORDERS");
 	}
 
 	public void proxyReserveFutureOrder(final int orderId) {
@@ -518,7 +510,6 @@ abstract class DriverServiceProxyV1 extends AbstractServiceProxy{
 		// price and cardId are concatenated unencoded as price and allowanceCardNumber, so they
 		// must already be valid query text.
 		String url = "driver/order/cardAllowancePayment?price=" + price + "&allowanceCardNumber=" + cardId;
-		 PaymentDetailBean value =  executeGet(url, PaymentDetailBean.class, "DRIVER_CARD_ALLOWANCE_PAYMENT");
-		 return value;
+		 return executeGet(url, PaymentDetailBean.class, "DRIVER_CARD_ALLOWANCE_PAYMENT");
 	}
 }

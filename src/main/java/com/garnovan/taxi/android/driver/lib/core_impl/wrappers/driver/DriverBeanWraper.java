@@ -349,8 +349,7 @@ public class DriverBeanWraper extends PaymentInstances {
             if (mSystemSettings != null) {
                 Message msg = mSystemSettings.getOrderRejectMessage();
                 if (msg != null && msg.getIsEnabled()) {
-                    String retVal = msg.getString(pLang);
-                    return retVal;
+                    return msg.getString(pLang);
                 }
             }
             return null;

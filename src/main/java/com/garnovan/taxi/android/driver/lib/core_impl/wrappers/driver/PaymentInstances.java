@@ -136,8 +136,7 @@ class PaymentInstances extends DriverHolderWrapper {
             AbstractPaymentMethod paymentMethod = getMethodByID(methodID);
             if (paymentMethod != null) {
                 try {
-                    T instance = cls.cast(paymentMethod.getInstance(instanceID, cls));
-                    return instance;
+                    return cls.cast(paymentMethod.getInstance(instanceID, cls));
                 } catch (ClassCastException cce) {
                     return null;
                 }
@@ -152,8 +151,7 @@ class PaymentInstances extends DriverHolderWrapper {
                 instanceID != null) {
             AbstractPaymentMethod paymentMethod = getMethodByID(methodID);
             if (paymentMethod != null) {
-                boolean isOK = paymentMethod.hasInstance(instanceID);
-                return isOK;
+                return paymentMethod.hasInstance(instanceID);
             }
         }
         return false;
