@@ -76,14 +76,14 @@ public abstract class AbstractPaymentMethod implements IPaymentMethod {
 	/**
 	 * Check if this payment method has the id passed as an argument.
 	 *
-	 * @param instanceName The payment method id to compare with.
+	 * @param id The payment method id to compare with.
 	 *
 	 * @return true if the ids are equal, otherwise false.
 	 */
 	@Override
-	public boolean isMethodIs(String instanceName) {
+	public boolean isMethodIs(String id) {
 		// A null methodID never matches, not even a null argument.
-		return (methodID != null && methodID.equals(instanceName));
+		return (methodID != null && methodID.equals(id));
 	}
 
 	/**
