@@ -209,7 +209,7 @@ public abstract class TaxiDriverApplication extends OmgApplication implements
 
 						@Override
 						public void onComplete(String t, UUID taskId) {
-							final String address = (String) t;
+							final String address = t;
 							mModel.setCarAddress(address).notifyForChanges();
 						}
 

@@ -39,15 +39,15 @@ abstract class AbstractIncomingMessageManager extends AbstractMessageManager
 	 * null until that runnable has run.
 	 */
 	private SPXSoundPlayerAndroid							player					= null;
-	private List<InMessageHolder>							inMessages				= (List<InMessageHolder>) Collections.synchronizedList(new ArrayList<InMessageHolder>(
+	private List<InMessageHolder>							inMessages				= Collections.synchronizedList(new ArrayList<InMessageHolder>(
 																															MAX_CACHED_MESSAGES));
 	/**
 	 * Holds messages downloaded while isUsed() was true. The MESSAGE_REFRESH handler merges them
 	 * into inMessages.
 	 */
-	private List<InMessageHolder>							waitingInMessages		= (List<InMessageHolder>) Collections.synchronizedList(new ArrayList<InMessageHolder>(
+	private List<InMessageHolder>							waitingInMessages		= Collections.synchronizedList(new ArrayList<InMessageHolder>(
 																															MAX_CACHED_MESSAGES));
-	private List<IMessageManagerPlayerListener>				mPlayerListeners		= (List<IMessageManagerPlayerListener>) Collections.synchronizedList(new ArrayList<IMessageManagerPlayerListener>());
+	private List<IMessageManagerPlayerListener>				mPlayerListeners		= Collections.synchronizedList(new ArrayList<IMessageManagerPlayerListener>());
 	/**
 	 * The incoming message currently handed to the player. It is set in playIncoming and cleared
 	 * in onEnd. Outgoing playback leaves it untouched, so player callbacks then update no holder.

@@ -33,7 +33,7 @@ abstract class AbstractMessageManager
 	 * Static, so one lock is shared by every manager instance.
 	 */
 	protected static final Object					MUTEX					= new Object();
-	protected List<IMessageManagerChangeListener>	mChangeListeners		= (List<IMessageManagerChangeListener>) Collections.synchronizedList(new ArrayList<IMessageManagerChangeListener>());
+	protected List<IMessageManagerChangeListener>	mChangeListeners		= Collections.synchronizedList(new ArrayList<IMessageManagerChangeListener>());
 
 	protected String								driverEmail				= "";
 	protected String								ccEmail					= "";

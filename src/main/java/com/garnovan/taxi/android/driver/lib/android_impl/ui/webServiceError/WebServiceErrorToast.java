@@ -33,7 +33,7 @@ public final class WebServiceErrorToast extends Toast {
 	      setView(mView);
 	      setGravity(Gravity.FILL, 0, 0);
 	      txtErrorMessage = (TextView) mView.findViewById(R.id.txtErrorMessage);
-	      setDuration((int) mDuration);
+	      setDuration(mDuration);
 	  }
 	   
 	  public WebServiceErrorToast setErrorMessage(String errorMessage) {

@@ -52,7 +52,7 @@ public class VoiceSCCRecordAnswerFragment extends 		BaseTSFragment
 	protected void onViewInflated() {
 		this.imgbtnSend                       = (VoiceRecordButton) 	view.findViewById(R.id.imgbtnSend);
 		this.imgbtnSend                       .setOnClickListener(this);
-		this.call_client_holder               = (View)               view.findViewById(R.id.call_client_holder);
+		this.call_client_holder               = view.findViewById(R.id.call_client_holder);
 		this.call_client_holder               .setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
