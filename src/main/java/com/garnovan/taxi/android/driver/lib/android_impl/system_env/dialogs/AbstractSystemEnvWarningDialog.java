@@ -26,31 +26,31 @@ public abstract class AbstractSystemEnvWarningDialog extends Dialog {
    private static int mDisplayWidth = 0;
    private static int mDisplayHeight = 0;
 
-   private AbstractSystemEnvWarningDialog(Context paramContext, int paramInt) {
-      super(paramContext, paramInt);
+   private AbstractSystemEnvWarningDialog(Context context, int themeResId) {
+      super(context, themeResId);
    }
 
-   private AbstractSystemEnvWarningDialog(Context paramContext, boolean paramBoolean, DialogInterface.OnCancelListener paramOnCancelListener) {
-      super(paramContext, false, (DialogInterface.OnCancelListener) null);
+   private AbstractSystemEnvWarningDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
+      super(context, false, (DialogInterface.OnCancelListener) null);
    }
 
-   public AbstractSystemEnvWarningDialog(Activity paramActivity, IDriverPreferencies preferencies, int paramInt) {
-      this(paramActivity, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
+   public AbstractSystemEnvWarningDialog(Activity activity, IDriverPreferencies preferencies, int layoutResId) {
+      this(activity, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
       setCancelable(false);
-      mActivity = paramActivity;
+      mActivity = activity;
       mPreferencies = preferencies;
       mDisplayWidth = mActivity.getWindowManager().getDefaultDisplay().getWidth();
       mDisplayHeight = mActivity.getWindowManager().getDefaultDisplay().getHeight();
       getWindow().setBackgroundDrawableResource(R.color.dialog_system_env_background_color);
-      WindowManager.LayoutParams localLayoutParams = new WindowManager.LayoutParams();
-      localLayoutParams.copyFrom(getWindow().getAttributes());
+      WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+      layoutParams.copyFrom(getWindow().getAttributes());
       // -1 is MATCH_PARENT, so the window fills the whole screen.
-      localLayoutParams.width = -1;
-      localLayoutParams.height = -1;
-      getWindow().setAttributes(localLayoutParams);
+      layoutParams.width = -1;
+      layoutParams.height = -1;
+      getWindow().setAttributes(layoutParams);
       // Subclass constructors call findViewById as soon as this returns, so the content view must
       // be set here.
-      setContentView(paramInt);
+      setContentView(layoutResId);
    }
 
    protected int getDisplayWidth() {
@@ -65,18 +65,18 @@ public abstract class AbstractSystemEnvWarningDialog extends Dialog {
     * A null uri sends the bare action. Any non-null uri sets the data to the store details link
     * for this app's package. The action starts in a new task.
     */
-   protected void startActivity(String paramString, Uri paramUri) {
-      Intent localIntent = new Intent(paramString);
-      localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-      if (paramUri != null) {
-         localIntent.setData(Uri.parse("market://details?id=" + mActivity.getPackageName()));
+   protected void startActivity(String action, Uri uri) {
+      Intent intent = new Intent(action);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      if (uri != null) {
+         intent.setData(Uri.parse("market://details?id=" + mActivity.getPackageName()));
       }
-      startActivity(localIntent);
+      startActivity(intent);
    }
 
-   protected void startActivity(Intent paramIntent) {
-      if (paramIntent != null) {
-         mActivity.startActivity(paramIntent);
+   protected void startActivity(Intent intent) {
+      if (intent != null) {
+         mActivity.startActivity(intent);
       }
    }
 }

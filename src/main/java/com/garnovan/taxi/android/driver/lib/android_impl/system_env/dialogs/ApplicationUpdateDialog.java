@@ -20,11 +20,11 @@ public class ApplicationUpdateDialog extends AbstractSystemEnvWarningDialog impl
       int layoutDialogHeight = getDisplayHeight() / 2;
       int layoutDialogMargin = getDisplayHeight() / 6;
 
-      View localView1 = findViewById(R.id.layoutDialog);
-      localView1.setMinimumHeight(layoutDialogHeight);
-      localView1.getLayoutParams().width = layoutDialogWidth;
-      LinearLayout.LayoutParams localLayoutParams1 = (LinearLayout.LayoutParams) localView1.getLayoutParams();
-      localLayoutParams1.setMargins(0, layoutDialogMargin, 0, layoutDialogMargin);
+      View layoutDialog = findViewById(R.id.layoutDialog);
+      layoutDialog.setMinimumHeight(layoutDialogHeight);
+      layoutDialog.getLayoutParams().width = layoutDialogWidth;
+      LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) layoutDialog.getLayoutParams();
+      layoutParams.setMargins(0, layoutDialogMargin, 0, layoutDialogMargin);
 
       ((TextView) findViewById(R.id.txtDialogHeaderMessageButtonHeader)).setText(mPreferencies.getString(R.string.applicationUpdateHeader));
       ((TextView) findViewById(R.id.txtDialogHeaderMessageButtonMessage)).setText(mPreferencies.getString(R.string.applicationUpdateMessage));
@@ -34,8 +34,8 @@ public class ApplicationUpdateDialog extends AbstractSystemEnvWarningDialog impl
    /**
     * Opens the store page, then closes. If no app can handle the link, the dialog still closes.
     */
-   public void onClick(View paramView) {
-      if (paramView.getId() == R.id.dialogButton) {
+   public void onClick(View view) {
+      if (view.getId() == R.id.dialogButton) {
          try {
             startActivity("android.intent.action.VIEW", Uri.parse("market://details?id=" + mActivity.getPackageName()));
          } catch (ActivityNotFoundException e) {

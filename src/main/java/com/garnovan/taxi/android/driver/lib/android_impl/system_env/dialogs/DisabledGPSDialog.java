@@ -39,11 +39,11 @@ public class DisabledGPSDialog extends AbstractSystemEnvWarningDialog implements
     */
    private static final int GPS_OFF_LOGOUT_TIME = 60000;
 
-   public DisabledGPSDialog(Activity paramActivity, IDriverPreferencies preferencies, SystemSettingsObserver paramDriverSettings, IDriverCommonModel model) {
-      super(paramActivity, preferencies, R.layout.system_evn_dialog);
+   public DisabledGPSDialog(Activity activity, IDriverPreferencies preferencies, SystemSettingsObserver systemSettingsObserver, IDriverCommonModel model) {
+      super(activity, preferencies, R.layout.system_evn_dialog);
       setCancelable(false);
       setCanceledOnTouchOutside(false);
-      mSystemSettingsObserver = paramDriverSettings;
+      mSystemSettingsObserver = systemSettingsObserver;
       mModel = model;
 
       turnedOffGpsLogoutTimer = findViewById(R.id.hostSystemEnvDialogTimer);
@@ -54,8 +54,8 @@ public class DisabledGPSDialog extends AbstractSystemEnvWarningDialog implements
       findViewById(R.id.btnSystemEnvDialogAction).setOnClickListener(this);
    }
 
-   public void onClick(View paramView) {
-      if (paramView.getId() == R.id.btnSystemEnvDialogAction) {
+   public void onClick(View view) {
+      if (view.getId() == R.id.btnSystemEnvDialogAction) {
          startActivity(Settings.ACTION_LOCATION_SOURCE_SETTINGS, null);
          dismiss();
       }
@@ -64,20 +64,20 @@ public class DisabledGPSDialog extends AbstractSystemEnvWarningDialog implements
    /**
     * Null or no states become an empty set. Then no state is exempt and the countdown always runs.
     */
-   public void show(OnSystemEnvDialogTimerFinish paramOnSystemEnvDialogTimerFinish, String... paramVarArgs) {
-      if (paramVarArgs != null && paramVarArgs.length > 0) {
-         show(paramOnSystemEnvDialogTimerFinish, new HashSet<String>(Arrays.asList(paramVarArgs)));
+   public void show(OnSystemEnvDialogTimerFinish timerFinishCallback, String... states) {
+      if (states != null && states.length > 0) {
+         show(timerFinishCallback, new HashSet<String>(Arrays.asList(states)));
       }
       else {
-         show(paramOnSystemEnvDialogTimerFinish, new HashSet<String>());
+         show(timerFinishCallback, new HashSet<String>());
       }
    }
 
-   public void show(OnSystemEnvDialogTimerFinish paramOnSystemEnvDialogTimerFinish, Set<String> paramSetOfStates) {
-      mOnSystemEnvDialogTimerFinishCallback = paramOnSystemEnvDialogTimerFinish;
+   public void show(OnSystemEnvDialogTimerFinish timerFinishCallback, Set<String> states) {
+      mOnSystemEnvDialogTimerFinishCallback = timerFinishCallback;
       // A null set turns the countdown off. Otherwise it runs unless the current state is in the
       // set.
-      if (paramSetOfStates != null && !paramSetOfStates.contains(mModel.getCurrentState())) {
+      if (states != null && !states.contains(mModel.getCurrentState())) {
          turnOffGpsTimestamp = System.currentTimeMillis();
          turnedOffGpsLogoutTimer.setVisibility(View.VISIBLE);
          // The first tick comes one second after show. Until then the timer label keeps the text
@@ -111,16 +111,16 @@ public class DisabledGPSDialog extends AbstractSystemEnvWarningDialog implements
     * Bound to the looper of the constructing thread, so all ticks run on that thread.
     */
    private Handler mTurnedOffGpsHandler = new Handler() {
-      public void handleMessage(Message paramMessage) {
-         switch (paramMessage.what) {
+      public void handleMessage(Message msg) {
+         switch (msg.what) {
             case MESSAGE_REFRESH: {
                // Ticks stop rescheduling once the dialog is dismissed or the countdown is off.
                if (isShowing() && turnOffGpsTimestamp > -1) {
                   if (!mSystemSettingsObserver.isGPSEnabled()) {
                      if (mTimeToLogoutTimer != null) {
                         // Milliseconds left. For example, 1000 ms after show it is 59000.
-                        long logoutTimestamp = (turnOffGpsTimestamp + GPS_OFF_LOGOUT_TIME) - System.currentTimeMillis();
-                        if (logoutTimestamp < 0) {
+                        long timeToLogout = (turnOffGpsTimestamp + GPS_OFF_LOGOUT_TIME) - System.currentTimeMillis();
+                        if (timeToLogout < 0) {
                            mTimeToLogoutTimer.setText("00:00");
                            // The callback runs before dismiss, because dismiss clears it. So it
                            // fires at most once per show.
@@ -132,8 +132,8 @@ public class DisabledGPSDialog extends AbstractSystemEnvWarningDialog implements
                         else {
                            // Whole seconds, rounded down: 59000 gives "00:59" and 24600 gives
                            // "00:24".
-                           logoutTimestamp = logoutTimestamp / 1000;
-                           mTimeToLogoutTimer.setText(String.format("%02d:%02d", logoutTimestamp / 60, logoutTimestamp % 60));
+                           timeToLogout = timeToLogout / 1000;
+                           mTimeToLogoutTimer.setText(String.format("%02d:%02d", timeToLogout / 60, timeToLogout % 60));
                         }
                      }
                      // Rescheduled even without the timer view, so GPS keeps being polled.
@@ -146,7 +146,7 @@ public class DisabledGPSDialog extends AbstractSystemEnvWarningDialog implements
                break;
             }
             default: {
-               super.handleMessage(paramMessage);
+               super.handleMessage(msg);
             }
          }
       }

@@ -18,8 +18,8 @@ public class DisabledNetworkDataConnection extends AbstractSystemEnvWarningDialo
    private TextView txtSystemEnvDialogMessage = null;
    private Button btnSystemEnvDialogAction = null;
 
-   public DisabledNetworkDataConnection(Activity paramActivity, IDriverPreferencies preferencies) {
-      super(paramActivity, preferencies, R.layout.system_evn_network_data_connection_dialog);
+   public DisabledNetworkDataConnection(Activity activity, IDriverPreferencies preferencies) {
+      super(activity, preferencies, R.layout.system_evn_network_data_connection_dialog);
       txtSystemEnvDialogMessage = (TextView)findViewById(R.id.txtSystemEnvDialogMessage);
       btnSystemEnvDialogAction = (Button)findViewById(R.id.btnSystemEnvDialogAction);
       btnSystemEnvDialogAction.setOnClickListener(this);
@@ -34,9 +34,9 @@ public class DisabledNetworkDataConnection extends AbstractSystemEnvWarningDialo
       super.show();
    }
 
-   public void onClick(View paramView) {
+   public void onClick(View view) {
       // Compares against the button's own id rather than a resource constant.
-      if (paramView.getId() == btnSystemEnvDialogAction.getId()) {
+      if (view.getId() == btnSystemEnvDialogAction.getId()) {
          startActivity(Settings.ACTION_SETTINGS, null);
          dismiss();
       }

@@ -14,18 +14,18 @@ import com.garnovan.taxi.android.driver.lib.api.preferencies.IDriverPreferencies
  */
 public class FutureOrderCanceledByCustomerDialog extends AbstractSystemEnvWarningDialog {
 
-   public FutureOrderCanceledByCustomerDialog(Activity paramActivity, IDriverPreferencies preferencies, String paramCustomerName, String paramStreets, String paramNote) {
-      super(paramActivity, preferencies, R.layout.dialog_header_message_button);
+   public FutureOrderCanceledByCustomerDialog(Activity activity, IDriverPreferencies preferencies, String customerName, String streets, String note) {
+      super(activity, preferencies, R.layout.dialog_header_message_button);
       // A missing note is shown as "-" so the message never reads "null".
-      if (paramNote == null) {
-         paramNote = "-";
+      if (note == null) {
+         note = "-";
       }
       // Texts come from the application resources, not from mPreferencies.
-      Resources localResources = TaxiDriverApplication.getInstance().getResources();
-      ((TextView) findViewById(R.id.txtDialogHeaderMessageButtonHeader)).setText(localResources.getString(R.string.messageTo, new Object[] { paramCustomerName }));
-      ((TextView) findViewById(R.id.txtDialogHeaderMessageButtonMessage)).setText(localResources.getString(R.string.futureOrderCancelledByCustomerMessage, new Object[] { paramStreets, paramNote }));
+      Resources resources = TaxiDriverApplication.getInstance().getResources();
+      ((TextView) findViewById(R.id.txtDialogHeaderMessageButtonHeader)).setText(resources.getString(R.string.messageTo, new Object[] { customerName }));
+      ((TextView) findViewById(R.id.txtDialogHeaderMessageButtonMessage)).setText(resources.getString(R.string.futureOrderCancelledByCustomerMessage, new Object[] { streets, note }));
       findViewById(R.id.dialogButton).setOnClickListener(new View.OnClickListener() {
-         public void onClick(View paramAnonymousView) {
+         public void onClick(View view) {
             dismiss();
          }
       });

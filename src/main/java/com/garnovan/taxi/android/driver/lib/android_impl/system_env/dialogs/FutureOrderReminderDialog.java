@@ -16,20 +16,20 @@ import com.garnovan.taxi.android.driver.lib.formaters.FormatHelper;
 public class FutureOrderReminderDialog extends AbstractSystemEnvWarningDialog {
 
    /**
-    * paramInt is a long. It is boxed and formatted by FormatHelper.formatDateTime.
+    * startTime is a long. It is boxed and formatted by FormatHelper.formatDateTime.
     */
-   public FutureOrderReminderDialog(Activity paramActivity, IDriverPreferencies preferencies, String paramCustomerName, String paramStreets, long paramInt,
-         String paramNote) {
-      super(paramActivity, preferencies, R.layout.dialog_header_message_button);
+   public FutureOrderReminderDialog(Activity activity, IDriverPreferencies preferencies, String customerName, String streets, long startTime,
+         String note) {
+      super(activity, preferencies, R.layout.dialog_header_message_button);
       // A missing note is shown as "-" so the message never reads "null".
-      if (paramNote == null) {
-         paramNote = "-";
+      if (note == null) {
+         note = "-";
       }
-      Resources localResources = TaxiDriverApplication.getInstance().getResources();
-      ((TextView) findViewById(R.id.txtDialogHeaderMessageButtonHeader)).setText(localResources.getString(R.string.messageTo, new Object[] { paramCustomerName }));
-      ((TextView) findViewById(R.id.txtDialogHeaderMessageButtonMessage)).setText(localResources.getString(R.string.futureOrderReminderMessage, new Object[] { paramStreets, FormatHelper.formatDateTime(Long.valueOf(paramInt)), paramNote }));
+      Resources resources = TaxiDriverApplication.getInstance().getResources();
+      ((TextView) findViewById(R.id.txtDialogHeaderMessageButtonHeader)).setText(resources.getString(R.string.messageTo, new Object[] { customerName }));
+      ((TextView) findViewById(R.id.txtDialogHeaderMessageButtonMessage)).setText(resources.getString(R.string.futureOrderReminderMessage, new Object[] { streets, FormatHelper.formatDateTime(Long.valueOf(startTime)), note }));
       findViewById(R.id.dialogButton).setOnClickListener(new View.OnClickListener() {
-         public void onClick(View paramAnonymousView) {
+         public void onClick(View view) {
             dismiss();
          }
       });

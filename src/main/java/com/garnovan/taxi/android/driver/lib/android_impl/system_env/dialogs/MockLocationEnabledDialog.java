@@ -40,10 +40,10 @@ public class MockLocationEnabledDialog extends AbstractSystemEnvWarningDialog im
     */
    private static final int MOCK_LOCATION_ON_LOGOUT_TIME = 60000;
 
-   public MockLocationEnabledDialog(Activity paramActivity, IDriverPreferencies preferencies, SystemSettingsObserver paramDriverSettings,
+   public MockLocationEnabledDialog(Activity activity, IDriverPreferencies preferencies, SystemSettingsObserver systemSettingsObserver,
          IDriverCommonModel model) {
-      super(paramActivity, preferencies, R.layout.system_evn_dialog);
-      mSystemSettingsObserver = paramDriverSettings;
+      super(activity, preferencies, R.layout.system_evn_dialog);
+      mSystemSettingsObserver = systemSettingsObserver;
       mModel = model;
 
       ((TextView) findViewById(R.id.txtSystemEnvDialogMessage)).setText(Html.fromHtml(mPreferencies.getString(R.string.EnabledMockLocationDialogMessage)));
@@ -57,8 +57,8 @@ public class MockLocationEnabledDialog extends AbstractSystemEnvWarningDialog im
       findViewById(R.id.btnSystemEnvDialogAction).setOnClickListener(this);
    }
 
-   public void onClick(View paramView) {
-      if (paramView.getId() == R.id.btnSystemEnvDialogAction) {
+   public void onClick(View view) {
+      if (view.getId() == R.id.btnSystemEnvDialogAction) {
          // Opens the general device settings screen.
          startActivity(Settings.ACTION_SETTINGS, null);
          dismiss();
@@ -68,20 +68,20 @@ public class MockLocationEnabledDialog extends AbstractSystemEnvWarningDialog im
    /**
     * Null or no states become an empty set, so the countdown always runs.
     */
-   public void show(OnSystemEnvDialogTimerFinish paramOnSystemEnvDialogTimerFinish, String... paramVarArgs) {
-      if (paramVarArgs != null && paramVarArgs.length > 0) {
-         show(paramOnSystemEnvDialogTimerFinish, new HashSet<String>(Arrays.asList(paramVarArgs)));
+   public void show(OnSystemEnvDialogTimerFinish timerFinishCallback, String... states) {
+      if (states != null && states.length > 0) {
+         show(timerFinishCallback, new HashSet<String>(Arrays.asList(states)));
       }
       else {
-         show(paramOnSystemEnvDialogTimerFinish, new HashSet<String>());
+         show(timerFinishCallback, new HashSet<String>());
       }
    }
 
-   public void show(OnSystemEnvDialogTimerFinish paramOnSystemEnvDialogTimerFinish, Set<String> paramSetOfStates) {
-      mOnSystemEnvDialogTimerFinishCallback = paramOnSystemEnvDialogTimerFinish;
+   public void show(OnSystemEnvDialogTimerFinish timerFinishCallback, Set<String> states) {
+      mOnSystemEnvDialogTimerFinishCallback = timerFinishCallback;
       // A null set turns the countdown off. Otherwise it runs unless the current state is in the
       // set.
-      if (paramSetOfStates != null && !paramSetOfStates.contains(mModel.getCurrentState())) {
+      if (states != null && !states.contains(mModel.getCurrentState())) {
          turnOOnMockLocationTimestamp = System.currentTimeMillis();
          turnedOnMockLocationLogoutTimer.setVisibility(View.VISIBLE);
          mTurnedOnMockLocationHandler.sendEmptyMessageDelayed(MESSAGE_REFRESH, REFRESH_TIMEOUT_MILLIS);
@@ -115,15 +115,15 @@ public class MockLocationEnabledDialog extends AbstractSystemEnvWarningDialog im
     * second while showing.
     */
    private Handler mTurnedOnMockLocationHandler = new Handler() {
-      public void handleMessage(Message paramMessage) {
-         switch (paramMessage.what) {
+      public void handleMessage(Message msg) {
+         switch (msg.what) {
             case MESSAGE_REFRESH: {
                if (isShowing() && turnOOnMockLocationTimestamp > -1) {
                   if (mSystemSettingsObserver.isMockLocationEnabled()) {
                      if (mTimeToLogoutTimer != null) {
                         // Milliseconds left. For example, 60000 minus 12500 elapsed is 47500.
-                        long logoutTimestamp = (turnOOnMockLocationTimestamp + MOCK_LOCATION_ON_LOGOUT_TIME) - System.currentTimeMillis();
-                        if (logoutTimestamp < 0) {
+                        long timeToLogout = (turnOOnMockLocationTimestamp + MOCK_LOCATION_ON_LOGOUT_TIME) - System.currentTimeMillis();
+                        if (timeToLogout < 0) {
                            mTimeToLogoutTimer.setText("00:00");
                            // Must run before dismiss, which clears the callback. It fires at most
                            // once per show.
@@ -134,8 +134,8 @@ public class MockLocationEnabledDialog extends AbstractSystemEnvWarningDialog im
                         }
                         else {
                            // Whole seconds, rounded down: 47500 gives "00:47".
-                           logoutTimestamp = logoutTimestamp / 1000;
-                           mTimeToLogoutTimer.setText(String.format("%02d:%02d", logoutTimestamp / 60, logoutTimestamp % 60));
+                           timeToLogout = timeToLogout / 1000;
+                           mTimeToLogoutTimer.setText(String.format("%02d:%02d", timeToLogout / 60, timeToLogout % 60));
                         }
                      }
                      // Keeps polling even when the timer view is missing.
@@ -148,7 +148,7 @@ public class MockLocationEnabledDialog extends AbstractSystemEnvWarningDialog im
                break;
             }
             default: {
-               super.handleMessage(paramMessage);
+               super.handleMessage(msg);
             }
          }
       }

@@ -15,20 +15,20 @@ import com.garnovan.taxi.android.driver.lib.api.preferencies.IDriverPreferencies
  */
 public class TitleBodyDialog extends AbstractSystemEnvWarningDialog {
 
-   public TitleBodyDialog(Activity paramActivity, IDriverPreferencies preferencies, String title, String message) {
-      super(paramActivity, preferencies, R.layout.dialog_header_message_button);
-      Resources localResources = TaxiDriverApplication.getInstance().getResources();
-      Drawable localDrawable = localResources.getDrawable(R.drawable.system_dialog_icon);
-      TextView localTextView = (TextView) findViewById(R.id.txtDialogHeaderMessageButtonHeader);
+   public TitleBodyDialog(Activity activity, IDriverPreferencies preferencies, String title, String message) {
+      super(activity, preferencies, R.layout.dialog_header_message_button);
+      Resources resources = TaxiDriverApplication.getInstance().getResources();
+      Drawable icon = resources.getDrawable(R.drawable.system_dialog_icon);
+      TextView txtHeader = (TextView) findViewById(R.id.txtDialogHeaderMessageButtonHeader);
       // The padding of 10 is in pixels, not dp.
-      localTextView.setCompoundDrawablePadding(10);
-      localTextView.setCompoundDrawablesWithIntrinsicBounds(localDrawable, null, null, null);
+      txtHeader.setCompoundDrawablePadding(10);
+      txtHeader.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
       // A null title or message is shown as empty text.
-      localTextView.setText(title == null ? "" : title);
+      txtHeader.setText(title == null ? "" : title);
       ((TextView) findViewById(R.id.txtDialogHeaderMessageButtonMessage)).setText(message == null ? "" : message);
       findViewById(R.id.dialogButton).setOnClickListener(new View.OnClickListener() {
 
-         public void onClick(View paramAnonymousView) {
+         public void onClick(View view) {
             dismiss();
          }
       });
