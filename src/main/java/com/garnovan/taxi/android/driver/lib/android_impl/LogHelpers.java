@@ -29,8 +29,8 @@ public class LogHelpers {
 	}
 
 	public static String getNewOrderDownloadOKMsg(final DriverModel model, final DriverOrderBean order, final long diff) {
-		final String s1 = order == null ? "null" : "" + order.getOrderID();
-		return String.format(LOG_NEW_ORDER_DOWNLOAD_OK_TEMPLATE, s1, "" + diff, getMyState(model));
+		final String orderId = order == null ? "null" : "" + order.getOrderID();
+		return String.format(LOG_NEW_ORDER_DOWNLOAD_OK_TEMPLATE, orderId, "" + diff, getMyState(model));
 	}
 
 	/**

@@ -225,20 +225,20 @@ public class UploadPositionLogFilesRunnable extends AbstractUploadLogFiles {
 				return null;
 			}
 			
-			ByteArrayOutputStream bIn = new ByteArrayOutputStream();
-			GZIPOutputStream out = new GZIPOutputStream(bIn);
+			ByteArrayOutputStream bytesOut = new ByteArrayOutputStream();
+			GZIPOutputStream out = new GZIPOutputStream(bytesOut);
 			try {
 				out.write(gzipUploadString.toString().getBytes("UTF-8"));
 			} finally {
 				// Closing the GZIP stream writes its trailer. It must happen before toByteArray,
 				// or the data would be incomplete.
 				out.close();
-				bIn.close();
+				bytesOut.close();
 				in.close();
 				input.close();
 			}
 
-			return bIn.toByteArray();
+			return bytesOut.toByteArray();
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;

@@ -505,9 +505,9 @@ public class DriverPreferences extends AbstractPreferences implements IDriverPre
 		// Locks on the interned key literal, so get and set of the transaction never overlap
 		// within the process.
 		synchronized (POS_PAYMENT_TRANSACTION) {
-			String accstr = getString(POS_PAYMENT_TRANSACTION, null);
+			String pos_json = getString(POS_PAYMENT_TRANSACTION, null);
 			
-			if (accstr == null || "".equals(accstr.trim())) {
+			if (pos_json == null || "".equals(pos_json.trim())) {
 				return null;
 			}
 			
@@ -516,7 +516,7 @@ public class DriverPreferences extends AbstractPreferences implements IDriverPre
 			try {
 				Gson gson = new Gson();
 				
-				ret = gson.fromJson(accstr, POSPaymentTransactionBean.class);
+				ret = gson.fromJson(pos_json, POSPaymentTransactionBean.class);
 			} catch (Exception e) {
 				//do nothing
 			}
