@@ -209,8 +209,8 @@ public class DriverPreferences extends AbstractPreferences implements IDriverPre
 			in = assets.open(lang_definition);
 			
 			messages_properties.load(new InputStreamReader(in, "UTF-8"));
-		} catch (Resources.NotFoundException cfne) {
-			GuiceIngector.getLogger().logExceptions(cfne);
+		} catch (Resources.NotFoundException nfe) {
+			GuiceIngector.getLogger().logExceptions(nfe);
 		} catch (IOException ioe) {
 			GuiceIngector.getLogger().logExceptions(ioe);
 		} finally {

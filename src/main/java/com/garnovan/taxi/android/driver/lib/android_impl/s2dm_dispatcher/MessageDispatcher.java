@@ -472,10 +472,10 @@ public class MessageDispatcher implements S2DMListener {
             // The payload is "<Base64 of gzipped order JSON>,<CRC32 hex>", and any fields after
             // the second are ignored. Any exception while decoding returns null, so a broken
             // inline order falls back to downloading instead of failing.
-            String []mas = data.split(",");
-            if(mas!=null&&mas.length>=2) {
-                String body = mas[0];
-                String crc32 = mas[1];
+            String []parts = data.split(",");
+            if(parts!=null&&parts.length>=2) {
+                String body = parts[0];
+                String crc32 = parts[1];
                 String computedCRC32 = getCrc32Code(body);
                 // The checksum is taken over the Base64 text itself, not over the decoded bytes.
                 // It is compared as unpadded lowercase hex from Long.toHexString, so a CRC of
@@ -493,7 +493,7 @@ public class MessageDispatcher implements S2DMListener {
                 }
             }
         }
-        catch (Exception npe){
+        catch (Exception e){
         }
         return null;
     }
