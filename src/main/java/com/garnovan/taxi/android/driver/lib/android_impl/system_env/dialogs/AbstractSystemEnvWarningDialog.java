@@ -45,8 +45,8 @@ public abstract class AbstractSystemEnvWarningDialog extends Dialog {
       WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
       layoutParams.copyFrom(getWindow().getAttributes());
       // -1 is MATCH_PARENT, so the window fills the whole screen.
-      layoutParams.width = -1;
-      layoutParams.height = -1;
+      layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+      layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
       getWindow().setAttributes(layoutParams);
       // Subclass constructors call findViewById as soon as this returns, so the content view must
       // be set here.
