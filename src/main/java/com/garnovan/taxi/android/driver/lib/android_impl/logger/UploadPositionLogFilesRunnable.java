@@ -15,6 +15,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.SequenceInputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -127,7 +128,7 @@ public class UploadPositionLogFilesRunnable extends AbstractUploadLogFiles {
 				if (e instanceof EasyTaxiServiceRequestFailed) {
 					// On a 404 the selected files are deleted as on success, so they are not sent
 					// again.
-					if (((EasyTaxiServiceRequestFailed) e).getResponseCode() == 404) {
+					if (((EasyTaxiServiceRequestFailed) e).getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
 						deleteUploadedFiles();
 					}
 				}

@@ -1,5 +1,7 @@
 package com.garnovan.taxi.android.driver.lib.android_impl.tasks;
 
+import org.apache.http.HttpStatus;
+
 import com.google.inject.Inject;
 import com.soltadex.core.lib.api.IProgressDialogManager;
 import com.soltadex.core.lib.statemachine.exceptions.EasyTaxiServiceRequestFailed;
@@ -42,7 +44,7 @@ public class BreakTask extends BaseSingleThreadTask<Void> {
       EasyTaxiServiceRequestFailed ex = (EasyTaxiServiceRequestFailed)th;
       if("DRIVER_TO_BREAK".equals(ex.getRequestedService())) {
         // 406: the server rejects the transition, resync with its state
-        if(ex.getResponseCode() == 406) {
+        if(ex.getResponseCode() == HttpStatus.SC_NOT_ACCEPTABLE) {
           syncWithServer();
         } else {
           super.onError(th);

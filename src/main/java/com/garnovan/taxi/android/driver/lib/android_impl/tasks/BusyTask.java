@@ -1,5 +1,7 @@
 package com.garnovan.taxi.android.driver.lib.android_impl.tasks;
 
+import org.apache.http.HttpStatus;
+
 import android.util.Log;
 
 import com.google.inject.Inject;
@@ -33,7 +35,7 @@ public class BusyTask extends BaseSingleThreadTask<Void> {
     if(th instanceof EasyTaxiServiceRequestFailed) {
       EasyTaxiServiceRequestFailed ex = (EasyTaxiServiceRequestFailed)th;
       if("DRIVER_TO_BUSY".equals(ex.getRequestedService())) {
-        if(ex.getResponseCode() == 406) {
+        if(ex.getResponseCode() == HttpStatus.SC_NOT_ACCEPTABLE) {
           syncWithServer();
         } else {
           super.onError(th);

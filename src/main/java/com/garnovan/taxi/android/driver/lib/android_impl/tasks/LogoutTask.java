@@ -1,5 +1,7 @@
 package com.garnovan.taxi.android.driver.lib.android_impl.tasks;
 
+import org.apache.http.HttpStatus;
+
 import com.google.inject.Inject;
 import com.soltadex.core.lib.api.IProgressDialogManager;
 import com.soltadex.core.lib.statemachine.exceptions.EasyTaxiServiceRequestFailed;
@@ -31,7 +33,7 @@ public class LogoutTask extends BaseSingleThreadTask<Void> {
     if(th instanceof EasyTaxiServiceRequestFailed) {
       EasyTaxiServiceRequestFailed ex = (EasyTaxiServiceRequestFailed)th;
       if("DRIVER_LOGOUT".equals(ex.getRequestedService())) {
-        if(ex.getResponseCode() == 406) {
+        if(ex.getResponseCode() == HttpStatus.SC_NOT_ACCEPTABLE) {
           syncWithServer();
         } else {
           super.onError(th);

@@ -1,5 +1,7 @@
 package com.garnovan.taxi.android.driver.lib.android_impl.tasks.order.payment;
 
+import org.apache.http.HttpStatus;
+
 import android.util.Log;
 
 import com.google.inject.Inject;
@@ -61,7 +63,7 @@ public class PaymentOrderCachTask extends BaseSingleThreadTask<Void>
 
       if( "DRIVER_CASH_PAYMENT".equals( theException.getRequestedService() ) )
       {
-        if( theException.getResponseCode() == 410 )
+        if( theException.getResponseCode() == HttpStatus.SC_GONE )
         {
           // The failure processor runs only when network errors are to be processed, but
           // syncWithServer runs on 410 either way.
@@ -72,7 +74,7 @@ public class PaymentOrderCachTask extends BaseSingleThreadTask<Void>
           syncWithServer();
         }
 
-        else if( theException.getResponseCode() == 500 )
+        else if( theException.getResponseCode() == HttpStatus.SC_INTERNAL_SERVER_ERROR )
         {
           // On 500 the original exception is replaced, so its service name and code never reach
           // the base handler.

@@ -1,5 +1,7 @@
 package com.garnovan.taxi.android.driver.lib.android_impl.tasks.order.payment;
 
+import org.apache.http.HttpStatus;
+
 import com.google.inject.Inject;
 import com.soltadex.core.lib.api.IProgressDialogManager;
 import com.soltadex.core.lib.statemachine.exceptions.EasyTaxiServiceRequestFailed;
@@ -44,13 +46,13 @@ public class PaymentOrderCancelElectronicTask extends BaseSingleThreadTask<Void>
 
       if( "DRIVER_CANCEL_ELECTRONIC_PAYMENT".equals( theException.getRequestedService() ) )
       {
-        if( theException.getResponseCode() == 410 )
+        if( theException.getResponseCode() == HttpStatus.SC_GONE )
         {
           // A 410 only triggers a resync; no error is shown for it.
           syncWithServer();
         }
 
-        else if( theException.getResponseCode() == 500 )
+        else if( theException.getResponseCode() == HttpStatus.SC_INTERNAL_SERVER_ERROR )
         {
           // A 500 is passed on as a new exception built with -1, so the original details are not
           // reported.

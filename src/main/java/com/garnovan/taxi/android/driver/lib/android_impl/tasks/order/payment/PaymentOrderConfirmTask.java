@@ -1,5 +1,7 @@
 package com.garnovan.taxi.android.driver.lib.android_impl.tasks.order.payment;
 
+import org.apache.http.HttpStatus;
+
 import com.google.inject.Inject;
 import com.soltadex.core.lib.api.IProgressDialogManager;
 import com.soltadex.core.lib.statemachine.exceptions.EasyTaxiServiceRequestFailed;
@@ -54,12 +56,12 @@ public class PaymentOrderConfirmTask extends BaseSingleThreadTask<PaymentDetailB
 
       if( "DRIVER_CONFIRM_ELECTRONIC_PAYMENT".equals( theException.getRequestedService() ) )
       {
-        if( theException.getResponseCode() == 410 )
+        if( theException.getResponseCode() == HttpStatus.SC_GONE )
         {
           syncWithServer();
         }
 
-        else if( theException.getResponseCode() == 500 )
+        else if( theException.getResponseCode() == HttpStatus.SC_INTERNAL_SERVER_ERROR )
         {
           super.onError( new EasyTaxiServiceRequestFailed( -1 ) );
         }

@@ -1,5 +1,7 @@
 package com.garnovan.taxi.android.driver.lib.android_impl.tasks.order.payment;
 
+import org.apache.http.HttpStatus;
+
 import com.google.inject.Inject;
 import com.soltadex.core.lib.api.IProgressDialogManager;
 import com.soltadex.core.lib.statemachine.exceptions.EasyTaxiServiceRequestFailed;
@@ -60,17 +62,17 @@ public class PaymentOrderDeliveryRequestElectronicTask extends BaseSingleThreadT
 
       if( "DRIVER_REQUEST_ELECTRONIC_PAYMENT".equals( theException.getRequestedService() ) )
       {
-        if( theException.getResponseCode() == 410 )
+        if( theException.getResponseCode() == HttpStatus.SC_GONE )
         {
           syncWithServer();
         }
 
-        else if( theException.getResponseCode() == 500 )
+        else if( theException.getResponseCode() == HttpStatus.SC_INTERNAL_SERVER_ERROR )
         {
           super.onError( new EasyTaxiServiceRequestFailed( -1 ) );
         }
 
-        else if( theException.getResponseCode() == 412 || theException.getResponseCode() == 404 || theException.getResponseCode() == 406 )
+        else if( theException.getResponseCode() == HttpStatus.SC_PRECONDITION_FAILED || theException.getResponseCode() == HttpStatus.SC_NOT_FOUND || theException.getResponseCode() == HttpStatus.SC_NOT_ACCEPTABLE )
         {
           super.onError( ex );
         }
