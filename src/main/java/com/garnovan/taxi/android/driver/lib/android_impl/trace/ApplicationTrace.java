@@ -82,9 +82,9 @@ public class ApplicationTrace
 			
 		    try 
 		    {
-		    	FileHandler pdroidfh = new FileHandler(Environment.getExternalStorageDirectory() + "/log.txt", 1024 * 1024 * 5, 1);
+		    	FileHandler fileHandler = new FileHandler(Environment.getExternalStorageDirectory() + "/log.txt", 1024 * 1024 * 5, 1);
 		    	
-		    	pdroidfh.setFormatter(new Formatter() 
+		    	fileHandler.setFormatter(new Formatter() 
 		    	{
 	        		@Override
 	        		public String format(LogRecord record) 
@@ -119,7 +119,7 @@ public class ApplicationTrace
 	    			}
 	        	});
 			    
-		    	logger.addHandler(pdroidfh);
+		    	logger.addHandler(fileHandler);
 		        logger.setUseParentHandlers(false);
 			    logger.setLevel(Level.INFO);
 		    }

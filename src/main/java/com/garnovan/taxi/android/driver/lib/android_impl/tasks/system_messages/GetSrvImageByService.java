@@ -142,7 +142,7 @@ public class GetSrvImageByService extends AbstractTask<Bitmap> {
 		/* write the file */
 
 		try {
-			OutputStream outFis = new FileOutputStream(file);
+			OutputStream fos = new FileOutputStream(file);
 			try {
 				byte buffer[] = new byte[8 * 1024];
 				int readed = 0;
@@ -152,11 +152,11 @@ public class GetSrvImageByService extends AbstractTask<Bitmap> {
 						break;
 
 					/* write to the file */
-					outFis.write(buffer, 0, readed);
+					fos.write(buffer, 0, readed);
 				}
 			} finally {
 				/* close streams */
-				outFis.close();
+				fos.close();
 			}
 		} finally {
 			fis.close();
