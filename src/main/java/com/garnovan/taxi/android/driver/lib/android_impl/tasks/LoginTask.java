@@ -86,8 +86,7 @@ public class LoginTask extends BaseSingleThreadTask<DriverLoginBean> {
     }
     
     DriverBeanWraper beanWraper = new DriverBeanWraper(bean, GuiceIngector.getInstance(IImageCommunicator.class), GuiceIngector.getInstance(IConfigProvider.class), isAutoLogin);
-    DriverLoginBean res = new DriverLoginBean(beanWraper, serverState, order);
-    return res;
+    return new DriverLoginBean(beanWraper, serverState, order);
   }
   
   /**
