@@ -328,21 +328,21 @@ public abstract class AbstractMapExpansionOrder extends AbstractMapExpansion {
 	 * @return - default, for ux0, for ux1 or 0
 	 */
 	protected int getIcon(String pKey) {
-		Integer tmpI = null;
+		Integer iconId = null;
 		if (pKey != null) {
 			int tmpUxType = mPreferencies.getUXType();
 			if (tmpUxType == 0) {
-				tmpI = ux0MapIcons.get(pKey);
+				iconId = ux0MapIcons.get(pKey);
 			} else if (tmpUxType == 1) {
-				tmpI = ux1MapIcons.get(pKey);
+				iconId = ux1MapIcons.get(pKey);
 			}
-			if (tmpI == null) {
-				tmpI = defaultMapIcons.get(pKey);
+			if (iconId == null) {
+				iconId = defaultMapIcons.get(pKey);
 			}
 		}
 		// Icons: a missing key, a null key or a negative id all yield 0. UX types other than 0 and
 		// 1 always use the defaults.
-		return tmpI == null || tmpI.intValue() < 0 ? 0 : tmpI.intValue();
+		return iconId == null || iconId.intValue() < 0 ? 0 : iconId.intValue();
 	}
 
 	/**
@@ -350,23 +350,23 @@ public abstract class AbstractMapExpansionOrder extends AbstractMapExpansion {
 	 * @return - default, for ux0, for ux1 or -1
 	 */
 	protected int getColor(String pKey) {
-		Integer tmpI = null;
+		Integer color = null;
 		if (pKey != null) {
 			int tmpUxType = mPreferencies.getUXType();
 			if (tmpUxType == 0) {
-				tmpI = ux0MapRouteColors.get(pKey);
+				color = ux0MapRouteColors.get(pKey);
 			} else if (tmpUxType == 1) {
 				// For UX type 1, colours are read from the default map, because setColor stores
 				// type 1 there. Keep the two methods in step.
-				tmpI = defaultMapRouteColors.get(pKey);
+				color = defaultMapRouteColors.get(pKey);
 			}
-			if (tmpI == null) {
-				tmpI = defaultMapRouteColors.get(pKey);
+			if (color == null) {
+				color = defaultMapRouteColors.get(pKey);
 			}
 		}
 		// Colours: a missing or null key yields -1, which is also a valid ARGB value (opaque
 		// white).
-		return tmpI == null ? -1 : tmpI.intValue();
+		return color == null ? -1 : color.intValue();
 	}
 
 	/**
