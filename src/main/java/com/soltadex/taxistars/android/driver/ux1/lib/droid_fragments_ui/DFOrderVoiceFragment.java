@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.soltadex.core.lib.api_impl.geo.Route;
 import com.soltadex.taxistars.android.driver.ux1.lib.R;
 import com.garnovan.taxi.android.driver.lib.android_impl.ui.BaseTSWithINternalStatesFragment;
 import com.garnovan.taxi.android.driver.lib.android_impl.ui.voice.fragments.VoiceSCCMainFragment;
@@ -66,8 +65,7 @@ public class DFOrderVoiceFragment extends BaseTSWithINternalStatesFragment imple
 
             if (currentOrder.getArrivalRoute() != null) {
 
-                // The cast assumes the arrival route holds a Route.
-                double distanceInMeters = ((Route) currentOrder.getArrivalRoute().get()).getDistanceInMeters();
+                double distanceInMeters = currentOrder.getArrivalRoute().get().getDistanceInMeters();
 
                 // Above 999 m the value is shown in km using double division: 1500 gives "~1.5
                 // KM", while 999 gives "~999.0 M".
@@ -98,7 +96,7 @@ public class DFOrderVoiceFragment extends BaseTSWithINternalStatesFragment imple
         if (currentOrder != null) {
             if (currentOrder.getArrivalRoute() != null) {
 
-                double distanceInMeters = ((Route) currentOrder.getArrivalRoute().get()).getDistanceInMeters();
+                double distanceInMeters = currentOrder.getArrivalRoute().get().getDistanceInMeters();
 
                 if (distanceInMeters > 999) {
                     String distance = "~" + String.valueOf(distanceInMeters / 1000) + " KM";    //Converting distance to KM

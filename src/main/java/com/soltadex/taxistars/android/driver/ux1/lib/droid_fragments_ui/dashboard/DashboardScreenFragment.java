@@ -314,7 +314,7 @@ public class DashboardScreenFragment extends BaseTSFragment implements OnBanStat
 	private void showPopUp(View anchorView, EOrdersTypes type)
 	{
 		// Инфлейтим и инциализируем popup
-        LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(getContext());
+        LayoutInflater inflater = LayoutInflater.from(getContext());
         View popUpView = inflater.inflate(R.layout.orders_selector, null);
         
         // The same height sets the popup size and the upward offset below.

@@ -48,7 +48,7 @@ public class DFMenuMainProfile extends BaseTSWithINternalStatesFragment {
 	@Override
 	protected void onViewInflated() {
 		
-		hostProgressDialog = (View) view.findViewById(R.id.tripsLastNListProgressDialog);
+		hostProgressDialog = view.findViewById(R.id.tripsLastNListProgressDialog);
 		hostProgressDialog.setVisibility(View.GONE);
 		
         // On first start, or when the host is empty, the profile is shown. Otherwise the existing

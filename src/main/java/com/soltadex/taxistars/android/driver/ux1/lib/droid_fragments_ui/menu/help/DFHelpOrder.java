@@ -95,7 +95,7 @@ public class DFHelpOrder extends BaseTSFragment {
     protected void onViewInflated() {
         progress = (ProgressBar)view.findViewById(R.id.progress);
         webView = (WebView)view.findViewById(R.id.webView1);
-        hostProgressDialog = (View)view.findViewById(R.id.tripsLastNListProgressDialog);
+        hostProgressDialog = view.findViewById(R.id.tripsLastNListProgressDialog);
         orderSelectorHost = (RelativeLayout)view.findViewById(R.id.orderSelectorHost);
         txtHelpOrderMessage =  (TextView) view.findViewById(R.id.txtHelpOrderMessage);
         txtHelpOrderMessage.setText(mPreferencies.getString(R.string.helpNoOrders));
@@ -118,7 +118,7 @@ public class DFHelpOrder extends BaseTSFragment {
         txtOrder =  (TextView) orderPresentation.findViewById(R.id.txtOrder);
         txtOrderFrom =  (TextView) orderPresentation.findViewById(R.id.txtOrderFrom);
         txtOrderTo =  (TextView) orderPresentation.findViewById(R.id.txtOrderTo);
-        trOrdertoAddress = (View) orderPresentation.findViewById(R.id.trOrdertoAddress);
+        trOrdertoAddress = orderPresentation.findViewById(R.id.trOrdertoAddress);
         TextView orerLabel = (TextView) orderPresentation.findViewById(R.id.txtOrderLabel);
         orerLabel.setText(mPreferencies.getString(R.string.helpOrder));
         orerLabel = (TextView) orderPresentation.findViewById(R.id.txtOrderFromLabel);

@@ -65,7 +65,7 @@ public class WithdrawsFragment extends BaseTSFragment {
 					int sumInt = Math.round(sum*100);
 
 					DriverBeanWraper wrapper = mModel.getDriverBean();
-					PaymentInstanceEasypayDriverCachout instance = (PaymentInstanceEasypayDriverCachout) wrapper.getInstance(
+					PaymentInstanceEasypayDriverCachout instance = wrapper.getInstance(
 							"easypaybg",
 							"EasyPayDriverCashout", PaymentInstanceEasypayDriverCachout.class);
 

@@ -115,7 +115,7 @@ public class DFTripsListFragment extends BaseTSWithINternalStatesFragment implem
 	@Override
 	protected void onViewInflated() {
 		tripsList 			  = (ListView) 	view.findViewById(R.id.tripsListView);
-		hostProgressDialog 	  = (View) 	view.findViewById(R.id.tripsLastNListProgressDialog);
+		hostProgressDialog 	  = view.findViewById(R.id.tripsLastNListProgressDialog);
 		tripsList.setAdapter		(mAdapter            );
 		tripsList.setEmptyView  (view.findViewById(android.R.id.empty));
 		tripsList.setOnItemClickListener(this ); 
