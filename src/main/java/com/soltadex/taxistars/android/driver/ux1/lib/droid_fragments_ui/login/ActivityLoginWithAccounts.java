@@ -40,6 +40,7 @@ import com.garnovan.taxi.android.driver.lib.core_impl.wrappers.driver.DriverBean
 import com.garnovan.taxi.android.driver.lib.helpers.driver.DriverDataHelper;
 import com.garnovan.taxi.android.driver.lib.sm.DriverStatesCommands;
 
+import java.net.HttpURLConnection;
 import java.util.UUID;
 
 import org.apache.mina.statemachine.State;
@@ -126,7 +127,7 @@ public class ActivityLoginWithAccounts extends FragmentActivity implements State
         } else if (e instanceof EasyTaxiServiceRequestFailed) {
             EasyTaxiServiceRequestFailed ee = (EasyTaxiServiceRequestFailed) e;
             if ("DRIVER_LOGIN".equals(ee.getRequestedService())) {
-                if (ee.getResponseCode() == 409) {
+                if (ee.getResponseCode() == HttpURLConnection.HTTP_CONFLICT) {
                     placeAddEditAccount();
                 }
             }
@@ -382,17 +383,17 @@ public class ActivityLoginWithAccounts extends FragmentActivity implements State
                                 // For DRIVER_LOGIN each handled code has its own message or
                                 // dialog. Codes not listed here show nothing.
                                 if ("DRIVER_LOGIN".equals(ee.getRequestedService())) {
-                                    if (ee.getResponseCode() == 409) {
+                                    if (ee.getResponseCode() == HttpURLConnection.HTTP_CONFLICT) {
                                         ActivityUtils.showErrorBox(preferencies.getString(R.string.exception_not_autorized_invalid_car_number), instance);
-                                    } else if (ee.getResponseCode() == 406) {
+                                    } else if (ee.getResponseCode() == HttpURLConnection.HTTP_NOT_ACCEPTABLE) {
                                         ActivityUtils.showErrorBox(preferencies.getString(R.string.exception_not_autorized_blocked_profile), instance);
-                                    } else if (ee.getResponseCode() == 410) {
+                                    } else if (ee.getResponseCode() == HttpURLConnection.HTTP_GONE) {
                                         ActivityUtils.showErrorBox(preferencies.getString(R.string.exception_not_autorized_used_car_from_other_driver), instance);
-                                    } else if (ee.getResponseCode() == 503) {
+                                    } else if (ee.getResponseCode() == HttpURLConnection.HTTP_UNAVAILABLE) {
                                         new ApplicationUpdateDialog(instance, preferencies).show();
-                                    } else if (ee.getResponseCode() == 412) {
+                                    } else if (ee.getResponseCode() == HttpURLConnection.HTTP_PRECON_FAILED) {
                                         new ApplicationOperatorNotSupportedDialog(instance, preferencies).show();
-                                    } else if (ee.getResponseCode() == 500) {
+                                    } else if (ee.getResponseCode() == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                                         if (DriverDataHelper.isProcessNetworkError()) {
                                             mServiceRequestFailProcessor.processNetworkException();
                                         }

@@ -261,7 +261,7 @@ public class DFMenuProfileChangePasswordFragment extends BaseTSWithINternalState
                 // Show keyboard
                 InputMethodManager imm = (InputMethodManager) OmgApplication.getInstance()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(0, 1);
+                imm.toggleSoftInput(0, InputMethodManager.HIDE_IMPLICIT_ONLY);
             }
         });
     }

@@ -226,8 +226,7 @@ public class DFCacheList
             @Override
             public void run()
             {
-                // 0 is View.VISIBLE.
-                self.progressDialog.setVisibility(0);
+                self.progressDialog.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -241,8 +240,7 @@ public class DFCacheList
             @Override
             public void run()
             {
-                // 8 is View.GONE.
-                self.progressDialog.setVisibility(8);
+                self.progressDialog.setVisibility(View.GONE);
             }
         });
     }

@@ -227,8 +227,7 @@ public class DFEpaymentsList
             @Override
             public void run()
             {
-                // 0 is View.VISIBLE.
-                self.progressDialog.setVisibility(0);
+                self.progressDialog.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -242,8 +241,7 @@ public class DFEpaymentsList
             @Override
             public void run()
             {
-                // 8 is View.GONE.
-                self.progressDialog.setVisibility(8);
+                self.progressDialog.setVisibility(View.GONE);
             }
         });
     }
