@@ -38,9 +38,7 @@ public abstract class BaseSingleHostFragment extends BaseTSFragment {
      */
     protected Fragment getFragment() {
 
-        Fragment f = getChildFragmentManager().findFragmentById(R.id.mainHost);
-
-        return f;
+        return getChildFragmentManager().findFragmentById(R.id.mainHost);
     }
 
     /**

@@ -157,9 +157,7 @@ public class DFMenuAccount extends BaseTSWithINternalStatesFragment
             setSelectedMont(null);
 
         } else {
-            MonthYearBean m = mModel.getDriverBean().getSelectedMonth();
-
-            setSelectedMont(m);
+            setSelectedMont(mModel.getDriverBean().getSelectedMonth());
         }
     }
 

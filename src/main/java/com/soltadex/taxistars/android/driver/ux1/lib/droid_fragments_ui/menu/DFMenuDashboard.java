@@ -153,11 +153,9 @@ public class DFMenuDashboard extends BaseTSWithINternalStatesFragment implements
 			// and returns to busy when busy came before the break, otherwise to free.
 			if ("DRV_STATE_BREAK".equals(mModel.getMenuIncomingState())) { //if break state was incoming state for menu
 				if ("DRV_STATE_BUSY".equals(mModel.getInBreakIncomingState())) { //if busy state was incoming state to break
-					BusyTask task=GuiceIngector.getInstance(BusyTask.class);
-					task.execute();
+					GuiceIngector.getInstance(BusyTask.class).execute();
 				} else {
-					FreeTask task=GuiceIngector.getInstance(FreeTask.class);
-					task.execute();
+					GuiceIngector.getInstance(FreeTask.class).execute();
 				}
 			} else { //any other state as incoming for menu
 				// Opening the menu from any other state starts a fixed 15-minute break.
@@ -184,8 +182,7 @@ public class DFMenuDashboard extends BaseTSWithINternalStatesFragment implements
 						public void onClick(View v) {
 							mDialogs.dismissTwoButtonDialog();
 							mDialogs.dismissTwoButtonDialog();
-							LogoutTask task=GuiceIngector.getInstance(LogoutTask.class);
-							task.execute();
+							GuiceIngector.getInstance(LogoutTask.class).execute();
 						}
 
 					}

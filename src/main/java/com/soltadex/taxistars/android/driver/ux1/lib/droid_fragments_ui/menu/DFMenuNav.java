@@ -216,8 +216,7 @@ public class DFMenuNav extends BaseTSFragment implements
 							// Confirming closes the dialog before LogoutTask starts. The back
 							// button only closes it.
 							mDialogs.dismissTwoButtonDialog();
-							LogoutTask task=GuiceIngector.getInstance(LogoutTask.class);
-							task.execute();
+							GuiceIngector.getInstance(LogoutTask.class).execute();
 						}
 
 					}
