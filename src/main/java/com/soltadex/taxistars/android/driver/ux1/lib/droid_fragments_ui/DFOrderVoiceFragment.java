@@ -28,8 +28,8 @@ public class DFOrderVoiceFragment extends BaseTSWithINternalStatesFragment imple
         init();
     }
 
-    public DFOrderVoiceFragment(IDriverPreferencies prefs, DriverModel ctx, DriverStatesCommands sm) {
-        super(prefs, ctx, sm, null);
+    public DFOrderVoiceFragment(IDriverPreferencies prefs, DriverModel model, DriverStatesCommands sm) {
+        super(prefs, model, sm, null);
         init();
     }
 

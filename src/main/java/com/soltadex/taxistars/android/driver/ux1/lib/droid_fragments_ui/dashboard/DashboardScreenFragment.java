@@ -319,13 +319,13 @@ public class DashboardScreenFragment extends BaseTSFragment implements OnBanStat
         
         // The same height sets the popup size and the upward offset below.
         popupHeight = (int) getResources().getDimension(R.dimen.orders_type_selector_height);
-        Button btnAll = (Button) popUpView.findViewById(R.id.button1);
-        Button btnDrv = (Button) popUpView.findViewById(R.id.button2);
+        Button btnFirst = (Button) popUpView.findViewById(R.id.button1);
+        Button btnSecond = (Button) popUpView.findViewById(R.id.button2);
         
         if (type == EOrdersTypes.FUTURE_ORDERS) 
         {
-        	btnAll.setText(R.string.ordersMarket);
-        	btnAll.setOnClickListener(new View.OnClickListener() 
+        	btnFirst.setText(R.string.ordersMarket);
+        	btnFirst.setOnClickListener(new View.OnClickListener() 
         	{
 				@Override
 				public void onClick(View v)
@@ -335,8 +335,8 @@ public class DashboardScreenFragment extends BaseTSFragment implements OnBanStat
 				}
         	});
 
-        	btnDrv.setText(R.string.ordersDriverFuture);
-        	btnDrv.setOnClickListener(new View.OnClickListener() 
+        	btnSecond.setText(R.string.ordersDriverFuture);
+        	btnSecond.setOnClickListener(new View.OnClickListener() 
         	{
 				@Override
 				public void onClick(View v)
@@ -348,8 +348,8 @@ public class DashboardScreenFragment extends BaseTSFragment implements OnBanStat
         }
         else if (type == EOrdersTypes.DRIVER_FUTURE_ORDERS)
         {
-        	btnAll.setText(R.string.ordersMarket);
-        	btnAll.setOnClickListener(new View.OnClickListener() 
+        	btnFirst.setText(R.string.ordersMarket);
+        	btnFirst.setOnClickListener(new View.OnClickListener() 
         	{
 				@Override
 				public void onClick(View v)
@@ -359,8 +359,8 @@ public class DashboardScreenFragment extends BaseTSFragment implements OnBanStat
 				}
         	});
         	
-            btnDrv.setText(R.string.ordersFuture);
-        	btnDrv.setOnClickListener(new View.OnClickListener() 
+            btnSecond.setText(R.string.ordersFuture);
+        	btnSecond.setOnClickListener(new View.OnClickListener() 
         	{
 				@Override
 				public void onClick(View v)
@@ -372,8 +372,8 @@ public class DashboardScreenFragment extends BaseTSFragment implements OnBanStat
         }
         else
         {
-        	btnAll.setText(R.string.ordersFuture);
-        	btnAll.setOnClickListener(new View.OnClickListener() 
+        	btnFirst.setText(R.string.ordersFuture);
+        	btnFirst.setOnClickListener(new View.OnClickListener() 
         	{
 				@Override
 				public void onClick(View v)
@@ -382,8 +382,8 @@ public class DashboardScreenFragment extends BaseTSFragment implements OnBanStat
 					hidePopUp();
 				}
         	});
-        	btnDrv.setText(R.string.ordersDriverFuture);
-        	btnDrv.setOnClickListener(new View.OnClickListener() 
+        	btnSecond.setText(R.string.ordersDriverFuture);
+        	btnSecond.setOnClickListener(new View.OnClickListener() 
         	{
 				@Override
 				public void onClick(View v)

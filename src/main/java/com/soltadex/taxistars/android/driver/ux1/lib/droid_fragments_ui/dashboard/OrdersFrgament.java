@@ -43,8 +43,8 @@ public class OrdersFrgament extends BaseTSFragment  implements TickListener
 	 */
 	static
 	{
-		DriverModel  mModel = GuiceIngector.getInstance(DriverModel.class);
-		int ordersPresentationType = mModel.getDriverBean().getDriverAppSettings().getOrdersPresentationType();
+		DriverModel  model = GuiceIngector.getInstance(DriverModel.class);
+		int ordersPresentationType = model.getDriverBean().getDriverAppSettings().getOrdersPresentationType();
 		if (ordersPresentationType == 0) currentOrdersType = EOrdersTypes.MANUAL_FUTURE_ORDERS;
 	}
 
@@ -236,8 +236,8 @@ public class OrdersFrgament extends BaseTSFragment  implements TickListener
 	 */
 	private void swipeLeft() 
 	{
-		DriverModel  mModel = GuiceIngector.getInstance(DriverModel.class);
-		int ordersPresentationType = mModel.getDriverBean().getDriverAppSettings().getOrdersPresentationType();
+		DriverModel  model = GuiceIngector.getInstance(DriverModel.class);
+		int ordersPresentationType = model.getDriverBean().getDriverAppSettings().getOrdersPresentationType();
 		if (ordersPresentationType == 0)
         {
 			if (currentOrdersType == EOrdersTypes.MANUAL_FUTURE_ORDERS) setOrdersType(EOrdersTypes.DRIVER_FUTURE_ORDERS);
@@ -257,8 +257,8 @@ public class OrdersFrgament extends BaseTSFragment  implements TickListener
 	 */
 	private void swipeRight() 
 	{
-		DriverModel  mModel = GuiceIngector.getInstance(DriverModel.class);
-		int ordersPresentationType = mModel.getDriverBean().getDriverAppSettings().getOrdersPresentationType();
+		DriverModel  model = GuiceIngector.getInstance(DriverModel.class);
+		int ordersPresentationType = model.getDriverBean().getDriverAppSettings().getOrdersPresentationType();
 		if (ordersPresentationType == 0)
         {
 			if (currentOrdersType == EOrdersTypes.MANUAL_FUTURE_ORDERS) setOrdersType(EOrdersTypes.DRIVER_FUTURE_ORDERS);

@@ -284,10 +284,10 @@ public class ActivityLoginWithAccounts extends FragmentActivity implements State
     //-------------------------------------------------------------
     //                   Fragment methods
     //-------------------------------------------------------------
-    protected <T extends Fragment> T createFragment(Class<T> fragment, int holderId) {
+    protected <T extends Fragment> T createFragment(Class<T> fragmentClass, int holderId) {
         T result;
 
-        result = GuiceIngector.getInstance(fragment);
+        result = GuiceIngector.getInstance(fragmentClass);
 
         // A negative holderId creates the fragment without placing it.
         if (holderId > -1) {

@@ -5,5 +5,5 @@ package com.soltadex.taxistars.android.driver.ux1.lib.droid_fragments_ui.dashboa
  */
 public interface IOrdersTypeChanged
 {
-    void onOrdersTypeChanged( EOrdersTypes types );
+    void onOrdersTypeChanged( EOrdersTypes type );
 }

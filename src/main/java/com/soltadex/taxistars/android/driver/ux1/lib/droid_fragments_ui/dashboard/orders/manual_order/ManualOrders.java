@@ -60,7 +60,7 @@ public class ManualOrders implements IOrders {
 	}
 
 	@Override
-	public void onItemClick(IEventListener l, int aPosition) {
+	public void onItemClick(IEventListener aListener, int aPosition) {
 		// Preview opens only on break, free or not-in-service-area states. Clicks in any other
 		// state are ignored.
 		String aCurrentState = mModel.getCurrentState();
@@ -69,10 +69,10 @@ public class ManualOrders implements IOrders {
 				|| "DRV_STATE_NOT_IN_SERVICE_AREA".equals(aCurrentState)){
 			MarketOrder aOrderWrapper = mManualOrderListAdapter.getItem(aPosition);
 			// A missing item, an item without an order, or no listener sends no event.
-			if(aOrderWrapper != null && aOrderWrapper.getOrder() != null && l != null){
+			if(aOrderWrapper != null && aOrderWrapper.getOrder() != null && aListener != null){
 				Map<String, Object> aData = new HashMap<String, Object>();
 				aData.put("DATA_ORDER", aOrderWrapper);
-				l.onEvent("EVENT_MANUAL_ORDER_PREVIEW_SHOW", aData);
+				aListener.onEvent("EVENT_MANUAL_ORDER_PREVIEW_SHOW", aData);
 			}
 		}
 		
