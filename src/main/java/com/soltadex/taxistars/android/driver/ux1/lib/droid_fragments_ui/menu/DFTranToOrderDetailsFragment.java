@@ -181,8 +181,8 @@ public class DFTranToOrderDetailsFragment extends BaseTSWithINternalStatesFragme
 	}
 
 	public void setOrderHistoryReportBean(
-			OrderHistoryReportBean mOrderHistoryRepotBean) {
-		this.mOrderHistoryReportBean = mOrderHistoryRepotBean;
+			OrderHistoryReportBean orderHistoryReportBean) {
+		this.mOrderHistoryReportBean = orderHistoryReportBean;
 	}
 
 	/**
@@ -290,12 +290,12 @@ public class DFTranToOrderDetailsFragment extends BaseTSWithINternalStatesFragme
 						{
 							// The image is keyed by the order id as a string, so whoever receives
 							// the event can tie it to this trip.
-							Map<String,Object> fb = new HashMap<String, Object>();
+							Map<String,Object> eventData = new HashMap<String, Object>();
 							
-							fb.put(String.valueOf(mOrderHistoryReportBean.getOrderID()), mCustomerImage);
+							eventData.put(String.valueOf(mOrderHistoryReportBean.getOrderID()), mCustomerImage);
 							
 							// let's store image in cache
-							onEvent("EVENT_RECORD_NEW_IMAGE", fb);
+							onEvent("EVENT_RECORD_NEW_IMAGE", eventData);
 							// set image
 							clientImage.setImageBitmap(mCustomerImage);
 						}
@@ -396,11 +396,11 @@ public class DFTranToOrderDetailsFragment extends BaseTSWithINternalStatesFragme
 			//distributor
 			String noData = getResources().getString(R.string.commonNoData);
 			String distributorPrice = "";
-			String distNo = this.mOrderHistoryReportBean.getDistributorName();
+			String distributorName = this.mOrderHistoryReportBean.getDistributorName();
 			// A blank distributor name leaves just the formatted total price.
-			if(distNo != null && !"".equals(distNo.trim()))
+			if(distributorName != null && !"".equals(distributorName.trim()))
 			{
-				distributorPrice = String.format("%s | %s", distNo,
+				distributorPrice = String.format("%s | %s", distributorName,
 							FormatHelper.formatUnSignedAmount(this.mOrderHistoryReportBean.getTotalPayment(), null));
 			}
 			else

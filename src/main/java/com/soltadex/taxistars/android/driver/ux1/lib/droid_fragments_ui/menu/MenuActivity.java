@@ -85,19 +85,19 @@ public class MenuActivity extends FragmentActivity implements StateMachineListen
     private void setTopFragment() {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
-        BaseTSFragment leftMenuFragment = null;
+        BaseTSFragment topMenuFragment = null;
 
         // The top menu is installed only when the current state is DRV_STATE_MENU or one of its
         // children. Otherwise the top container stays empty.
         if (mModel.isCurentStateIncludeParentIn("DRV_STATE_MENU")) {
-            leftMenuFragment = GuiceIngector.getInstance(MenuTopFragment.class);
+            topMenuFragment = GuiceIngector.getInstance(MenuTopFragment.class);
         }
 
-        if (leftMenuFragment != null) {
+        if (topMenuFragment != null) {
             // Commits even after the state has been saved, so this change can be lost if the
             // activity is restored. Back-stack entries added here are never popped by
             // onBackPressed below, because it never calls super.
-            ft.replace(R.id.dashboardTop, leftMenuFragment).addToBackStack(null).commitAllowingStateLoss();
+            ft.replace(R.id.dashboardTop, topMenuFragment).addToBackStack(null).commitAllowingStateLoss();
         }
 
     }
@@ -217,16 +217,16 @@ public class MenuActivity extends FragmentActivity implements StateMachineListen
     }
 
     /**
-     * @param paramVarArgs
-     * @return true if in state or in parent state contained in paramVarArgs
+     * @param states
+     * @return true if in state or in parent state contained in states
      */
-    private boolean isInState(String... paramVarArgs) {
+    private boolean isInState(String... states) {
         // Returns false for a null or empty argument list. A null element throws. A match is
         // either equality with the current state or mModel.isStateHasParent(s).
         boolean isIn = false;
         String state = mModel.getCurrentState();
-        if (paramVarArgs != null) {
-            for (String s : paramVarArgs) {
+        if (states != null) {
+            for (String s : states) {
                 if (s.equals(state) || mModel.isStateHasParent(s)) {
                     isIn = true;
                     break;

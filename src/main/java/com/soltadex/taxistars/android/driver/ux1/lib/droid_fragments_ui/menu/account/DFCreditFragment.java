@@ -119,9 +119,9 @@ public class DFCreditFragment extends BaseTSWithINternalStatesFragment implement
     }
 
     @Override
-    public void onComplete(final TransactionReportBean[] result, UUID task) {
+    public void onComplete(final TransactionReportBean[] result, UUID taskTracking) {
         // ignore results of outdated requests
-        if (tracking == null || !tracking.equals(task)) {
+        if (tracking == null || !tracking.equals(taskTracking)) {
             return;
         }
         hideProgress();
@@ -132,8 +132,8 @@ public class DFCreditFragment extends BaseTSWithINternalStatesFragment implement
     }
 
     @Override
-    public void onError(Throwable error, UUID task) {
-        if (tracking == null || !tracking.equals(task)) {
+    public void onError(Throwable error, UUID taskTracking) {
+        if (tracking == null || !tracking.equals(taskTracking)) {
             return;
         }
         // Rows are cleared before the error box, so the list does not keep entries from an earlier
@@ -201,9 +201,9 @@ public class DFCreditFragment extends BaseTSWithINternalStatesFragment implement
                             mServiceRequestFailProcessor.processNetworkException((EasyTaxiNetworkException) error);
                         }
                     } else if (error instanceof EasyTaxiServiceRequestFailed) {
-                        final EasyTaxiServiceRequestFailed event = (EasyTaxiServiceRequestFailed) error;
+                        final EasyTaxiServiceRequestFailed failException = (EasyTaxiServiceRequestFailed) error;
                         if (DriverDataHelper.isProcessNetworkError()) {
-                            mServiceRequestFailProcessor.processException(event);
+                            mServiceRequestFailProcessor.processException(failException);
                         }
                     }
                 }

@@ -121,9 +121,9 @@ public class DFDebitFragment extends BaseTSWithINternalStatesFragment implements
     }
 
     @Override
-    public void onComplete(final TransactionReportBean[] result, UUID task) {
+    public void onComplete(final TransactionReportBean[] result, UUID taskTracking) {
         // ignore results of outdated requests
-        if (tracking == null || !tracking.equals(task)) {
+        if (tracking == null || !tracking.equals(taskTracking)) {
             return;
         }
         hideProgress();
@@ -134,8 +134,8 @@ public class DFDebitFragment extends BaseTSWithINternalStatesFragment implements
     }
 
     @Override
-    public void onError(Throwable error, UUID task) {
-        if (tracking == null || !tracking.equals(task)) {
+    public void onError(Throwable error, UUID taskTracking) {
+        if (tracking == null || !tracking.equals(taskTracking)) {
             return;
         }
         // Rows are cleared before the error box, so no rows from an earlier load remain.
@@ -203,9 +203,9 @@ public class DFDebitFragment extends BaseTSWithINternalStatesFragment implements
                             mServiceRequestFailProcessor.processNetworkException((EasyTaxiNetworkException) error);
                         }
                     } else if (error instanceof EasyTaxiServiceRequestFailed) {
-                        final EasyTaxiServiceRequestFailed event = (EasyTaxiServiceRequestFailed) error;
+                        final EasyTaxiServiceRequestFailed failException = (EasyTaxiServiceRequestFailed) error;
                         if (DriverDataHelper.isProcessNetworkError()) {
-                            mServiceRequestFailProcessor.processException(event);
+                            mServiceRequestFailProcessor.processException(failException);
                         }
                     }
                 }

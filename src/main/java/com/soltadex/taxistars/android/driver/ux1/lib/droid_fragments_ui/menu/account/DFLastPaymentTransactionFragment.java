@@ -128,9 +128,9 @@ public class DFLastPaymentTransactionFragment extends BaseTSWithINternalStatesFr
                             mServiceRequestFailProcessor.processNetworkException((EasyTaxiNetworkException) error);
                         }
                     } else if (error instanceof EasyTaxiServiceRequestFailed) {
-                        final EasyTaxiServiceRequestFailed event = (EasyTaxiServiceRequestFailed) error;
+                        final EasyTaxiServiceRequestFailed failException = (EasyTaxiServiceRequestFailed) error;
                         if (DriverDataHelper.isProcessNetworkError()) {
-                            mServiceRequestFailProcessor.processException(event);
+                            mServiceRequestFailProcessor.processException(failException);
                         }
                     }
                 }

@@ -77,9 +77,9 @@ public class DFBonusesList
     public DFBonusesList(  IDriverPreferencies _prefs
                            , DriverModel _model
                            , DriverStatesCommands _states
-                           , String className )
+                           , String parentState )
     {
-        super( _prefs, _model, _states, className );
+        super( _prefs, _model, _states, parentState );
         init();
     }
 
@@ -205,8 +205,8 @@ public class DFBonusesList
             showProgress();
             // This fragment is the callback, and the current tracking id is the one onComplete and
             // onError compare against.
-            TransactionsBonusesTask mTask = new TransactionsBonusesTask(proxy, this, tracking, selectedMonth, mModel );
-            mTask.execute();
+            TransactionsBonusesTask task = new TransactionsBonusesTask(proxy, this, tracking, selectedMonth, mModel );
+            task.execute();
         }
         else
         {
@@ -261,7 +261,7 @@ public class DFBonusesList
             // Only service-order rows react to a tap. The order ID is passed as text, for example
             // 1234 becomes "1234", and the tracking id is null. This callback checks no id, so
             // every started request is handled.
-            TripTaskV2 mTask = new TripTaskV2( mModel, proxy, new ITaskOnComplete<OrderHistoryReportBean>()
+            TripTaskV2 task = new TripTaskV2( mModel, proxy, new ITaskOnComplete<OrderHistoryReportBean>()
             {
                 @Override
                 public void onError(Throwable _error, UUID _tracking)
@@ -312,7 +312,7 @@ public class DFBonusesList
             // Posted before execute, so the show is queued ahead of the hide that the callback
             // posts.
             showProgress();
-            mTask.execute();
+            task.execute();
         }
     }
 

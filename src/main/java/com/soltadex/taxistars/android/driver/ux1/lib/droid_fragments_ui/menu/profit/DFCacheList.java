@@ -77,9 +77,9 @@ public class DFCacheList
     public DFCacheList(  IDriverPreferencies _prefs
                          , DriverModel _model
                          , DriverStatesCommands _states
-                         , String className )
+                         , String parentState )
     {
-        super( _prefs, _model, _states, className );
+        super( _prefs, _model, _states, parentState );
         init();
     }
 
@@ -205,8 +205,8 @@ public class DFCacheList
             showProgress();
             // The fragment itself is the callback, and the tracking id given here is the one
             // onComplete and onError check.
-            TransactionsCacheTask mTask = new TransactionsCacheTask(proxy, this, tracking, selectedMonth, mModel );
-            mTask.execute();
+            TransactionsCacheTask task = new TransactionsCacheTask(proxy, this, tracking, selectedMonth, mModel );
+            task.execute();
         }
         else
         {
@@ -261,7 +261,7 @@ public class DFCacheList
             // Taps react only on service-order rows. The order ID goes in as text, for example
             // 1234 becomes "1234", with a null tracking id. This callback compares no id, so each
             // started request is handled.
-            TripTaskV2 mTask = new TripTaskV2( mModel, proxy, new ITaskOnComplete<OrderHistoryReportBean>()
+            TripTaskV2 task = new TripTaskV2( mModel, proxy, new ITaskOnComplete<OrderHistoryReportBean>()
             {
                 @Override
                 public void onError(Throwable _error, UUID _tracking)
@@ -312,7 +312,7 @@ public class DFCacheList
             // Posted before execute, so the show is queued ahead of the hide that the callback
             // posts.
             showProgress();
-            mTask.execute();
+            task.execute();
         }
     }
 

@@ -77,9 +77,9 @@ public class DFEpaymentsList
     public DFEpaymentsList(  IDriverPreferencies _prefs
                              , DriverModel _model
                              , DriverStatesCommands _states
-                             , String className )
+                             , String parentState )
     {
-        super( _prefs, _model, _states, className );
+        super( _prefs, _model, _states, parentState );
         init();
     }
 
@@ -206,8 +206,8 @@ public class DFEpaymentsList
             showProgress();
             // This fragment receives the result, and the tracking id passed here is the one
             // onComplete and onError test.
-            TransactionsEpaymentsTask mTask = new TransactionsEpaymentsTask(proxy, this, tracking, selectedMonth, mModel );
-            mTask.execute();
+            TransactionsEpaymentsTask task = new TransactionsEpaymentsTask(proxy, this, tracking, selectedMonth, mModel );
+            task.execute();
         }
         else
         {
@@ -262,7 +262,7 @@ public class DFEpaymentsList
             // Only service-order rows respond to a tap. The order ID is sent as text, for example
             // 1234 becomes "1234", and the tracking id is null. This callback checks no id, so
             // every started request is handled.
-            TripTaskV2 mTask = new TripTaskV2( mModel, proxy, new ITaskOnComplete<OrderHistoryReportBean>()
+            TripTaskV2 task = new TripTaskV2( mModel, proxy, new ITaskOnComplete<OrderHistoryReportBean>()
             {
                 @Override
                 public void onError(Throwable _error, UUID _tracking)
@@ -313,7 +313,7 @@ public class DFEpaymentsList
             // Posted before execute, so the show is queued ahead of the hide that the callback
             // posts.
             showProgress();
-            mTask.execute();
+            task.execute();
         }
     }
 

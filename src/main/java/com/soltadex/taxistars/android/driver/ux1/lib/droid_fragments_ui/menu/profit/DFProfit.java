@@ -140,7 +140,7 @@ public class DFProfit extends BaseTSWithINternalStatesFragment implements IDateP
 		negativeColor = positiveColor;
 	}
 
-	protected void onStateChanged(String prevState) {
+	protected void onStateChanged(String state) {
 
 	}
 	
@@ -236,8 +236,8 @@ public class DFProfit extends BaseTSWithINternalStatesFragment implements IDateP
 						fillCacheText(cach, FormatHelper.formatUnSignedAmount(cach, currency));
 						
 						//for ePayments
-						long activePayments = result.getElectronicPayments()!=null?result.getElectronicPayments():0;
-						fillEPaymentText(activePayments,FormatHelper.formatUnSignedAmount(activePayments, currency));
+						long electronicPayments = result.getElectronicPayments()!=null?result.getElectronicPayments():0;
+						fillEPaymentText(electronicPayments,FormatHelper.formatUnSignedAmount(electronicPayments, currency));
 						
 						//for taxes
 						long tax = result.getTaxes()!=null?result.getTaxes()*-1:0;

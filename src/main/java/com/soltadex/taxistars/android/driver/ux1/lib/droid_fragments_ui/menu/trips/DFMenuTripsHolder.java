@@ -179,26 +179,26 @@ public class DFMenuTripsHolder extends BaseTSWithINternalStatesFragment
         {
             return;
         }
-        BaseTSFragment fragmentPassengers = createFragment(fragmentClass, R.id.hostSingleFragment);
+        BaseTSFragment fragment = createFragment(fragmentClass, R.id.hostSingleFragment);
         
-        if(fragmentPassengers instanceof  DFTripsListFragment ) {
-        	( (DFTripsListFragment)fragmentPassengers).setOrderHelp(isOrderHelp) ;
-        } else if(fragmentPassengers instanceof  DFTripDetailsFragment ) {
+        if(fragment instanceof  DFTripsListFragment ) {
+        	( (DFTripsListFragment)fragment).setOrderHelp(isOrderHelp) ;
+        } else if(fragment instanceof  DFTripDetailsFragment ) {
             // The details and problem states need data to hold the bean. Entering them without the
             // matching event first leaves data null or the bean missing.
             OrderHistoryReportBean bean = (OrderHistoryReportBean)data.get("DATA_MENU_TRIPS_HISTORY_DETAILS_BEAN");
-            ( (DFTripDetailsFragment)fragmentPassengers).setOrderHistoryReportBean( bean );
+            ( (DFTripDetailsFragment)fragment).setOrderHistoryReportBean( bean );
             // For example, order ID 42 is looked up under the key "42".
             if(clientImagesCache.containsKey(String.valueOf(bean.getOrderID()))){
                 Bitmap bitmap = (Bitmap)clientImagesCache.get(String.valueOf(bean.getOrderID()));
                 // A key can map to null, so containsKey alone does not guarantee an image.
                 if(bitmap != null) {
-                    ( (DFTripDetailsFragment)fragmentPassengers).setClientImageBitmap(bitmap);
+                    ( (DFTripDetailsFragment)fragment).setClientImageBitmap(bitmap);
                 }
             }    
-        } else if(fragmentPassengers instanceof  DFSimpleHelpOrder ) {
+        } else if(fragment instanceof  DFSimpleHelpOrder ) {
             OrderHistoryReportBean bean = (OrderHistoryReportBean)data.get("DATA_MENU_TRIPS_HISTORY_DETAILS_BEAN");
-            ( (DFSimpleHelpOrder)fragmentPassengers).setOrder( bean );
+            ( (DFSimpleHelpOrder)fragment).setOrder( bean );
         }
        
     }
