@@ -358,10 +358,10 @@ public class DFHelpOrder extends BaseTSFragment {
                                                         }
 
                                                         String appVersion = OmgApplication.getInstance().getAppPackageName() + " (" + OmgApplication.getInstance().getAppVersionName() + ")";
-                                                        String serviceArea = DriverDataHelper.getTaxiCompanyName();
+                                                        String company = DriverDataHelper.getTaxiCompanyName();
 
                                                         appVersion = URLEncoder.encode(appVersion, "UTF-8");
-                                                        serviceArea = URLEncoder.encode(serviceArea, "UTF-8");
+                                                        company = URLEncoder.encode(company, "UTF-8");
                                                         selectedOrderStr = URLEncoder.encode(selectedOrderStr, "UTF-8");
                                                         orderStatus = URLEncoder.encode(orderStatus, "UTF-8");
                                                         aUserName = URLEncoder.encode(aUserName, "UTF-8");
@@ -371,7 +371,7 @@ public class DFHelpOrder extends BaseTSFragment {
                                                         String city = URLEncoder.encode(DriverDataHelper.getServiceAreaName(), "UTF-8");
 
                                                         Object operatorID = (driverBean != null) ? driverBean.getDriverBean().getOperatorID() : "N/A";
-                                                        String htmlCall = String.format(HELR_ORDER_TEMPLATE, mIPResolver.getIP(), appVersion, city, serviceArea, selectedOrderStr, orderStatus, aUserName,  aCarNumber, address, aLanguage, operatorID);
+                                                        String htmlCall = String.format(HELR_ORDER_TEMPLATE, mIPResolver.getIP(), appVersion, city, company, selectedOrderStr, orderStatus, aUserName,  aCarNumber, address, aLanguage, operatorID);
                                                         webView.loadUrl("javascript:document.write('Loading...')");
                                                         webView.loadUrl(htmlCall);
                                                     } catch (Exception e) {

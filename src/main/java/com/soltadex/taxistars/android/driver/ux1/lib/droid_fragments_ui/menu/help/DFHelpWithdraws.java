@@ -108,16 +108,16 @@ public class DFHelpWithdraws extends BaseTSFragment {
                 aCarNumber = driverBean.getCarNumber();
             }
             String appVersion = OmgApplication.getInstance().getAppPackageName() + " (" + OmgApplication.getInstance().getAppVersionName() + ")";
-            String serviceArea = DriverDataHelper.getTaxiCompanyName();
+            String company = DriverDataHelper.getTaxiCompanyName();
 
             appVersion = URLEncoder.encode(appVersion, "UTF-8");
-            serviceArea = URLEncoder.encode(serviceArea, "UTF-8");
+            company = URLEncoder.encode(company, "UTF-8");
             aUserName = URLEncoder.encode(aUserName, "UTF-8");
             aCarNumber = URLEncoder.encode(aCarNumber, "UTF-8");
             String aLanguage = URLEncoder.encode(mPreferencies.getAppLanguage(), "UTF-8");
             String city = URLEncoder.encode(DriverDataHelper.getServiceAreaName(), "UTF-8");
 
-            String htmlCall = String.format(HELP_APP_WITHDRAWS_TEMPLATE, mIPResolver.getIP(), appVersion, city, serviceArea, aUserName,  aCarNumber, aLanguage);
+            String htmlCall = String.format(HELP_APP_WITHDRAWS_TEMPLATE, mIPResolver.getIP(), appVersion, city, company, aUserName,  aCarNumber, aLanguage);
             webView.loadUrl(htmlCall);
         }catch (Exception e){
             Log.e("DFHelpWithdraws", "Unable to build help page URL", e);

@@ -77,8 +77,8 @@ public class DFSimpleHelpOrder extends BaseTSFragment {
 			// facebook links go to an external app, everything else stays in the web view
 			private boolean urlProccessing(WebView view, String url){
 				try {
-						URL ju = new URL(url);
-						if(ju.getHost().contains("facebook.com")){
+						URL parsedUrl = new URL(url);
+						if(parsedUrl.getHost().contains("facebook.com")){
 							Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 							startActivity(i);
 						} else {
@@ -231,12 +231,12 @@ public class DFSimpleHelpOrder extends BaseTSFragment {
 								
 							}
 							
-							String mailer = OmgApplication.getInstance().getAppPackageName() + " (" 
+							String appVersion = OmgApplication.getInstance().getAppPackageName() + " (" 
 											+ OmgApplication.getInstance().getAppVersionName() + ")";
 							
 							
 							String taxiComapanyName = DriverDataHelper.getTaxiCompanyName();
-							String T_COM = URLEncoder.encode(mailer,"UTF-8");
+							String APP_VERSION = URLEncoder.encode(appVersion,"UTF-8");
 							String TAXI_COMPANY = URLEncoder.encode(taxiComapanyName,"UTF-8");
 							String ORDER_NUM = URLEncoder.encode(orderNumber,"UTF-8");
 		
@@ -257,7 +257,7 @@ public class DFSimpleHelpOrder extends BaseTSFragment {
 							String url = String.format(
 									HELR_ORDER_TEMPLATE, 
 									mIPResolver.getIP(),
-									T_COM, 
+									APP_VERSION, 
 									CITY, 
 									TAXI_COMPANY, 
 									ORDER_NUM,

@@ -18,13 +18,13 @@ public class WithdrawsSuccessDialog extends AbstractSystemEnvWarningDialog imple
 
 		int w = getDisplayWidth()/2;
 		int h = getDisplayHeight()/2;
-		int mTop = getDisplayHeight()/6;
+		int marginTop = getDisplayHeight()/6;
 
 		View dialog = findViewById(R.id.layoutDialog);
 		dialog.setMinimumHeight(h);
 		dialog.getLayoutParams().width = w;
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)dialog.getLayoutParams();
-		params.setMargins(0, mTop, 0, mTop);
+		params.setMargins(0, marginTop, 0, marginTop);
 
 		TextView txtDialogHeader = (TextView)findViewById(R.id.txtDialogHeaderMessageButtonHeader);
 		txtDialogHeader.setText("");

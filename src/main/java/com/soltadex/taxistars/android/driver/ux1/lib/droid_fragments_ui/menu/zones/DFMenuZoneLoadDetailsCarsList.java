@@ -208,8 +208,8 @@ public class DFMenuZoneLoadDetailsCarsList extends BaseTSWithINternalStatesFragm
                 txtMenuZoneLoadListFooterLabel.setText(mPreferencies.getString(R.string.menuZoneLoadV2ZoneLoadTotalCarsInZone));
                 if (mZoneLoad != null) {
                     DriverBeanWraper driver = mModel.getDriverBean();
-                    String data = (lastDownloadTime > 0) ? FormatHelper.formatDateTime("HH:mm / dd.MM.yyyy", DriverDataHelper.getDriverTimeZone(), lastDownloadTime) : "-";
-                    txtMenuZoneLoadListDate.setText(mPreferencies.getString(R.string.menuZoneLoadV2ZoneLoadHeaderTo) + " " + data);
+                    String driverLocalDateTime = (lastDownloadTime > 0) ? FormatHelper.formatDateTime("HH:mm / dd.MM.yyyy", DriverDataHelper.getDriverTimeZone(), lastDownloadTime) : "-";
+                    txtMenuZoneLoadListDate.setText(mPreferencies.getString(R.string.menuZoneLoadV2ZoneLoadHeaderTo) + " " + driverLocalDateTime);
                     txtMenuZoneLoadListTitle.setText(mZoneLoad.getPolygonName());
                     txtMenuZoneLoadListFooterCount.setText((mData == null) ? "0" : (mData.length + ""));
                 } else {

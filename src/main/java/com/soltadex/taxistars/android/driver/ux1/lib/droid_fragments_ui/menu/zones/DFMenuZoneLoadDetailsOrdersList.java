@@ -181,8 +181,8 @@ public class DFMenuZoneLoadDetailsOrdersList extends BaseTSWithINternalStatesFra
                 txtMenuZoneLoadListFooterLabel.setText(mPreferencies.getString(R.string.menuZoneLoadV2ZoneLoadTotalOrdersInZone));
                 if (mZoneLoad != null) {
                     mModel.getDriverBean();
-                    String data = (lastDownloadTime > 0) ? FormatHelper.formatDateTime("HH:mm / dd.MM.yyyy", DriverDataHelper.getDriverTimeZone(), lastDownloadTime) : "-";
-                    txtMenuZoneLoadListDate.setText(mPreferencies.getString(R.string.menuZoneLoadV2ZoneLoadHeaderTo) + " " + data);
+                    String driverLocalDateTime = (lastDownloadTime > 0) ? FormatHelper.formatDateTime("HH:mm / dd.MM.yyyy", DriverDataHelper.getDriverTimeZone(), lastDownloadTime) : "-";
+                    txtMenuZoneLoadListDate.setText(mPreferencies.getString(R.string.menuZoneLoadV2ZoneLoadHeaderTo) + " " + driverLocalDateTime);
                     txtMenuZoneLoadListTitle.setText(mZoneLoad.getPolygonName());
                     txtMenuZoneLoadListFooterCount.setText((mData == null) ? "0" : (mData.length + ""));
                 } else {

@@ -230,12 +230,12 @@ public class DFMenuZoneLoadList extends BaseTSWithINternalStatesFragment {
 					txtMenuZoneLoadListDate.setText(mPreferencies.getString(R.string.menuZoneLoadV2ZoneLoadHeaderTo) + " - ");
 				}
 				
-				DriverBeanWraper mDriverBean = mModel.getDriverBean();
+				DriverBeanWraper driverBean = mModel.getDriverBean();
 				// Defaults to 1, so the orders count stays visible when there is no driver bean.
 				// Only 0 hides it.
 				int orderParameter = 1;
-				if (mDriverBean != null){
-					orderParameter = mDriverBean.getDriverAppSettings().getMenuZoneLoadOrdersSettings();
+				if (driverBean != null){
+					orderParameter = driverBean.getDriverAppSettings().getMenuZoneLoadOrdersSettings();
 				}
 				
 				if (orderParameter == 0){
@@ -260,11 +260,11 @@ public class DFMenuZoneLoadList extends BaseTSWithINternalStatesFragment {
 
 			// The threshold is applied once. For example, after a download at t, a new one
 			// starts only once now exceeds t + 60000 ms.
-			final long CHECK_RATE = System.currentTimeMillis();
+			final long now = System.currentTimeMillis();
 
 			// currentZoneLoadTask is non-null while a request runs, so only one request is in
 			// flight at a time.
-			if (CHECK_RATE - lastDownloadTime > REFRESH_RATE && currentZoneLoadTask == null) {
+			if (now - lastDownloadTime > REFRESH_RATE && currentZoneLoadTask == null) {
 				this.showProgress();
 
 				currentZoneLoadTask = new MenuZoneGetDataTaskV2(mLocator.getSimpleLocation(), proxy, new ITaskOnComplete<ZoneLoadBeanExt>() {
@@ -354,12 +354,12 @@ public class DFMenuZoneLoadList extends BaseTSWithINternalStatesFragment {
 		
 		String driverState = mModel.getMenuIncomingState();
 		if ("DRV_STATE_FREE".equals(driverState) | "DRV_STATE_BREAK".equals(driverState)) {
-			DriverBeanWraper mDriverBean = mModel.getDriverBean();
+			DriverBeanWraper driverBean = mModel.getDriverBean();
 			
-			if (mDriverBean == null || DriverDataHelper.getDriverBan() != null) {
+			if (driverBean == null || DriverDataHelper.getDriverBan() != null) {
 				this.txtCurrentZone.setText("");
 			} else {
-				String currentZone = mDriverBean.obsServiceAreaData.get().getAreaName();
+				String currentZone = driverBean.obsServiceAreaData.get().getAreaName();
 				this.txtCurrentZone.setText(currentZone != null ? currentZone : "");
 			}
 		} else if ("DRV_STATE_BUSY".equals(driverState) | "DRV_STATE_NOT_IN_SERVICE_AREA".equals(driverState)) {

@@ -106,7 +106,7 @@ public class DFMenuZoneLoadMain extends BaseTSWithINternalStatesFragment impleme
 	}
 
 	@Override
-    protected void onStateChanged(String driverState) {
+    protected void onStateChanged(String state) {
 
     }
 }

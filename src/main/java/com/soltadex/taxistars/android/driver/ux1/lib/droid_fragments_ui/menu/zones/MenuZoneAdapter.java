@@ -73,31 +73,31 @@ public class MenuZoneAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		View localView = null;
+		View rowView = null;
 		if (mZoneData != null) {
-			localView = LayoutInflater.from(mContext).inflate(R.layout.menu_zone_fragment_list_item, null);
+			rowView = LayoutInflater.from(mContext).inflate(R.layout.menu_zone_fragment_list_item, null);
 		} else {
-			localView =  new TextView(mContext);
-			((TextView)localView).setTextColor(Color.BLACK);
-			((TextView)localView).setText(mPreferencies.getString(R.string.menuZoneHeaderListItemNoRecordsLabel));
+			rowView =  new TextView(mContext);
+			((TextView)rowView).setTextColor(Color.BLACK);
+			((TextView)rowView).setText(mPreferencies.getString(R.string.menuZoneHeaderListItemNoRecordsLabel));
 		}
 
 		if (mZoneData != null) {
-			((TextView) localView.findViewById(R.id.txtMenuZoneListItemNumber)).setText("" + (position + 1));
-			((TextView) localView.findViewById(R.id.txtMenuZoneListItemZone)).setText(mZoneData.get(position).getPolygonName());
+			((TextView) rowView.findViewById(R.id.txtMenuZoneListItemNumber)).setText("" + (position + 1));
+			((TextView) rowView.findViewById(R.id.txtMenuZoneListItemZone)).setText(mZoneData.get(position).getPolygonName());
 
 			Integer freeDriverCount = mZoneData.get(position).getFreeDriversCount();
 			// Bands are 0–3 green and 4–7 orange; 3 falls into the first branch. Negative or above
 			// 7 is red. A null count throws on unboxing.
 			if (freeDriverCount >= 0 && freeDriverCount <= 3) {
-				((TextView) localView.findViewById(R.id.txtMenuZoneListItemEmployment)).setBackgroundResource(R.drawable.menu_zone_busy_green_layer_list);
+				((TextView) rowView.findViewById(R.id.txtMenuZoneListItemEmployment)).setBackgroundResource(R.drawable.menu_zone_busy_green_layer_list);
 			} else if (freeDriverCount >= 3 && freeDriverCount <= 7) {
-				((TextView) localView.findViewById(R.id.txtMenuZoneListItemEmployment)).setBackgroundResource(R.drawable.menu_zone_busy_orange_layer_list);
+				((TextView) rowView.findViewById(R.id.txtMenuZoneListItemEmployment)).setBackgroundResource(R.drawable.menu_zone_busy_orange_layer_list);
 			} else {
-				((TextView) localView.findViewById(R.id.txtMenuZoneListItemEmployment)).setBackgroundResource(R.drawable.menu_zone_busy_red_layer_list);
+				((TextView) rowView.findViewById(R.id.txtMenuZoneListItemEmployment)).setBackgroundResource(R.drawable.menu_zone_busy_red_layer_list);
 			}
-			((TextView) localView.findViewById(R.id.txtMenuZoneListItemEmployment)).setText(freeDriverCount.toString());
+			((TextView) rowView.findViewById(R.id.txtMenuZoneListItemEmployment)).setText(freeDriverCount.toString());
 		}
-		return localView;
+		return rowView;
 	}
 }

@@ -70,8 +70,8 @@ public class MenuZoneDetailsAdapter extends BaseAdapter {
 		}
 		
 		if (mListZoneDetails != null && mListZoneDetails.size() > 0) {
-			TextView txtMenuDetailsListItemWorkTime = (TextView)conv.findViewById(R.id.txtMenuZoneDetailsListItemInfo);
-			txtMenuDetailsListItemWorkTime.setText(mListZoneDetails.get(pPosition).getDriverInfo());
+			TextView txtMenuZoneDetailsListItemInfo = (TextView)conv.findViewById(R.id.txtMenuZoneDetailsListItemInfo);
+			txtMenuZoneDetailsListItemInfo.setText(mListZoneDetails.get(pPosition).getDriverInfo());
 		} else {
 			TextView txt = (TextView)conv;
 			txt.setText(mPreferencies.getString(R.string.menuZoneHeaderListItemNoRecordsLabel));
