@@ -149,8 +149,8 @@ public class POSPaymentTips extends BaseTSFragment implements View.OnClickListen
 	}
 
 	@Override
-	public void onAttach(Context activity) {
-		super.onAttach(activity);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 	}
 
 	@Override

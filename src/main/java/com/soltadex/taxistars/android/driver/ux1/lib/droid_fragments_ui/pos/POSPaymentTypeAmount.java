@@ -66,7 +66,7 @@ public class POSPaymentTypeAmount extends BasePaymentTSFragment implements View.
 	 */
 	private BroadcastReceiver m_timeChangedReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive( Context arg0, Intent arg1 ) {
+        public void onReceive( Context context, Intent intent ) {
             setTime();
         }
    };
@@ -131,11 +131,11 @@ public class POSPaymentTypeAmount extends BasePaymentTSFragment implements View.
 		view.findViewById(R.id.clearButton).setOnClickListener(this);
 		view.findViewById(R.id.digitDelButton).setOnClickListener(this);
 		
-		final AbstractPaymentInstance paymentSumupInstance=mModel.getDriverBean().getPOSPaymentInstance();
+		final AbstractPaymentInstance posPaymentInstance=mModel.getDriverBean().getPOSPaymentInstance();
 		
 		// Limits apply only when the POS instance is a Sumup one; otherwise the defaults stay.
-		if(paymentSumupInstance instanceof PaymentInstancePOSPaymentSumup){
-			PaymentInstancePOSPaymentSumup objPaymentInstancePOSPaymentSumup=(PaymentInstancePOSPaymentSumup) paymentSumupInstance;
+		if(posPaymentInstance instanceof PaymentInstancePOSPaymentSumup){
+			PaymentInstancePOSPaymentSumup objPaymentInstancePOSPaymentSumup=(PaymentInstancePOSPaymentSumup) posPaymentInstance;
 			min=objPaymentInstancePOSPaymentSumup.getMin();
 			max=objPaymentInstancePOSPaymentSumup.getMax();
 		}
