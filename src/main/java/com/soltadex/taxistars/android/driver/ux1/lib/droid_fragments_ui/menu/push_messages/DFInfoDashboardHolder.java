@@ -54,7 +54,7 @@ public class DFInfoDashboardHolder extends BaseTSWithINternalStatesFragment {
     }
 
     @Override
-    public void onEvent(String e, Map<String, Object> data) {
+    public void onEvent(String event, Map<String, Object> data) {
     }
 
     @Override

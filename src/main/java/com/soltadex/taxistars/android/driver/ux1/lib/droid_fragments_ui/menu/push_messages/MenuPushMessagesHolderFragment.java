@@ -71,16 +71,16 @@ public class MenuPushMessagesHolderFragment extends BaseTSWithINternalStatesFrag
     }
 
     @Override
-    public void onEvent(String e, Map<String, Object> data) {
-        if("EVENT_PUSH_MESSAGES_URL_LOAD".equals(e)) {
+    public void onEvent(String event, Map<String, Object> data) {
+        if("EVENT_PUSH_MESSAGES_URL_LOAD".equals(event)) {
             // The event data is kept so that onStateChanged can pass the bean to the URL fragment
             // it creates next.
             this.data = data;
             setState("STATE_VISUAL_MENU_PUSH_MESSAGES_URL");
-        } else if("EVENT_PUSH_MESSAGES_LIST".equals(e)) {
+        } else if("EVENT_PUSH_MESSAGES_LIST".equals(event)) {
             setState("STATE_VISUAL_MENU_PUSH_MESSAGES_LIST");
         } else {
-            super.onEvent(e, data);
+            super.onEvent(event, data);
         }
     }
 

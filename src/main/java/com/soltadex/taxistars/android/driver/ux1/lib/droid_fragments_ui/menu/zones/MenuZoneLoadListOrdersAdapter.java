@@ -37,13 +37,13 @@ public class MenuZoneLoadListOrdersAdapter extends BaseAdapter {
 	 * Contents are replaced on the handler's thread, and a null or empty array leaves the list
 	 * empty. A null element is kept, and getView shows dashes for it.
 	 */
-	public void setZoneLoad(final ZoneLoadOrdersBean[] pDrivers) {
+	public void setZoneLoad(final ZoneLoadOrdersBean[] pOrders) {
 		mHandler.post(new Runnable () {
 			@Override
 			public void run() {
 				mData.clear();
-				if (pDrivers != null && pDrivers.length > 0) {
-					mData.addAll(Arrays.asList(pDrivers));
+				if (pOrders != null && pOrders.length > 0) {
+					mData.addAll(Arrays.asList(pOrders));
 				}
 				notifyDataSetChanged();
 			}
