@@ -145,12 +145,12 @@ public class DFBalance extends BaseTSWithINternalStatesFragment implements View.
 			    }
 
 			    @Override
-			    public void onComplete(final BalanceBean pArgs, UUID pTaskId) {
+			    public void onComplete(final BalanceBean pBalance, UUID pTaskId) {
 				hideProgress();
 				if (DFBalance.this != null && DFBalance.this.isVisible()) {
 				    // The holder is stored both on this fragment and on the driver bean. The field
 				    // makes later resumes skip the download.
-				    currentAndMonthlyBalanceHolder = new DataHolder<BalanceBean>(pArgs);
+				    currentAndMonthlyBalanceHolder = new DataHolder<BalanceBean>(pBalance);
 				    mModel.getDriverBean()
 				            .setCurrentAndMonthlyBalanceHolder(currentAndMonthlyBalanceHolder);
 				    initBalances(currentAndMonthlyBalanceHolder.getData());
