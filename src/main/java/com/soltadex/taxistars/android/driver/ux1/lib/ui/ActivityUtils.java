@@ -71,10 +71,10 @@ public class ActivityUtils
 		// The OK button only dismisses the dialog. The caller gets the dialog already shown.
 		final Dialog dialog = createDialog(activity, R.layout.dialog_error);
 		TextView txt = (TextView) dialog.findViewById(R.id.dialogTextBox);
-		((TextView) txt).setText(message);
+		txt.setText(message);
 
 		Button btnOk = (Button) dialog.findViewById(R.id.dialogButton);
-		((Button) btnOk).setOnClickListener(new View.OnClickListener()
+		btnOk.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View v)
 			{
@@ -92,10 +92,10 @@ public class ActivityUtils
 	{
 		final Dialog dialog = createDialog(activity, R.layout.pos_dialog_error);
 		TextView txt = (TextView) dialog.findViewById(R.id.dialogTextBox);
-		((TextView) txt).setText(message);
+		txt.setText(message);
 
 		Button btnOk = (Button) dialog.findViewById(R.id.dialogButton);
-		((Button) btnOk).setOnClickListener(new View.OnClickListener()
+		btnOk.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View v)
 			{

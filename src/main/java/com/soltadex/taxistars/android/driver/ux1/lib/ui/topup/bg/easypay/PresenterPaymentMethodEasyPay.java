@@ -180,7 +180,7 @@ public class PresenterPaymentMethodEasyPay extends BaseTSFragment implements IPa
 		
 		// Null when the driver has no EasyPay top-up instance, which leaves the screen
 		// unpopulated.
-		paymentInstance = (PaymentInstanceEasypayDriverTopup)mModel.
+		paymentInstance = mModel.
 	 			  		  	   getDriverBean().
 	 			  		  	   getInstance("easypaybg", 
 	 			  		  			  	   "EasyPayDriverTopUp", 
