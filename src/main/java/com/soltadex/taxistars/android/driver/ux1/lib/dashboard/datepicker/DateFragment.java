@@ -243,8 +243,7 @@ public class DateFragment extends BaseTSWithINternalStatesFragment implements On
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                boolean flag = viewHitTest(dateView, event);
-                if (flag) {
+                if (viewHitTest(dateView, event)) {
                     setDate();
                 }
 
