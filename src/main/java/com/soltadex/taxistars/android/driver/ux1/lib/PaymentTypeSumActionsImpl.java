@@ -186,12 +186,12 @@ public class PaymentTypeSumActionsImpl extends PaymentTypeSumActions implements 
         IPaymentAmountActions.ElPayment elPayment = mElPayment;
         CurrentOrder order = mOrder;
         IPaymentAmountActions.CashPayment cashPayment = mCashPayment;
-        boolean rawOrderOrderPayentAllowedCardVouchOrder = false;
-        boolean rawOrderOrderPayemntAllowedAtCounterpartOrder = false;
-        boolean rawOrderOrderPaymentAllowedCashOrder = false;
-        long androidxDatabindingViewDataBindingSafeUnboxOrderPriceToPayGet = 0;
-        boolean rawOrderOrderPaymentAllowedCardVouchOrder = false;
-        ObservableLong orderPriceToPayGetOrderPriceToPay = null;
+        boolean vaucherPaymentAllowed = false;
+        boolean posPaymentAvailable = false;
+        boolean cashPaymentAvailable = false;
+        long priceToPay = 0;
+        boolean elPaymentAvailable = false;
+        ObservableLong orderPriceToPay = null;
 
         // 0x51 is price, order or full refresh. Handler changes alone do not recompute button
         // states, because clicks read the handlers when they happen.
@@ -199,27 +199,27 @@ public class PaymentTypeSumActionsImpl extends PaymentTypeSumActions implements 
 
                 if (order != null) {
                     // read order.priceToPay
-                    orderPriceToPayGetOrderPriceToPay = order.getPriceToPay();
+                    orderPriceToPay = order.getPriceToPay();
                 }
                 // Runs every time so the observer moves to the current order's priceToPay. A null
                 // value unregisters slot 0.
-                updateRegistration(0, orderPriceToPayGetOrderPriceToPay);
+                updateRegistration(0, orderPriceToPay);
 
                 // With no order or no priceToPay the price stays 0, and the helpers are still
                 // called, possibly with a null order.
-                if (orderPriceToPayGetOrderPriceToPay != null) {
+                if (orderPriceToPay != null) {
                     // read order.priceToPay.get()
-                    androidxDatabindingViewDataBindingSafeUnboxOrderPriceToPayGet = orderPriceToPayGetOrderPriceToPay.get();
+                    priceToPay = orderPriceToPay.get();
                 }
 
                 // read OrderHelper.isCashPaymentAvailable(order.priceToPay.get(), order)
-                rawOrderOrderPaymentAllowedCashOrder = OrderHelper.isCashPaymentAvailable(androidxDatabindingViewDataBindingSafeUnboxOrderPriceToPayGet, order);
+                cashPaymentAvailable = OrderHelper.isCashPaymentAvailable(priceToPay, order);
                 // read OrderHelper.isPOSPaymentAvailable(order.priceToPay.get(), order)
-                rawOrderOrderPayemntAllowedAtCounterpartOrder = OrderHelper.isPOSPaymentAvailable(androidxDatabindingViewDataBindingSafeUnboxOrderPriceToPayGet, order);
+                posPaymentAvailable = OrderHelper.isPOSPaymentAvailable(priceToPay, order);
                 // read OrderHelper.isElPaymentAvailable(order.priceToPay.get(), order)
-                rawOrderOrderPaymentAllowedCardVouchOrder = OrderHelper.isElPaymentAvailable(androidxDatabindingViewDataBindingSafeUnboxOrderPriceToPayGet, order);
+                elPaymentAvailable = OrderHelper.isElPaymentAvailable(priceToPay, order);
                 // read OrderHelper.isOrderVaucherPaymentAllowed(order.priceToPay.get(), order)
-                rawOrderOrderPayentAllowedCardVouchOrder = OrderHelper.isOrderVaucherPaymentAllowed(androidxDatabindingViewDataBindingSafeUnboxOrderPriceToPayGet, order);
+                vaucherPaymentAllowed = OrderHelper.isOrderVaucherPaymentAllowed(priceToPay, order);
         }
         // Listeners are attached only on a full refresh. They read the current fields when
         // clicked, so later setter calls need no re-attach.
@@ -234,10 +234,10 @@ public class PaymentTypeSumActionsImpl extends PaymentTypeSumActions implements 
         // just computed.
         if ((dirtyFlags & 0x51L) != 0) {
 
-            this.btnCashPayment.setEnabled(rawOrderOrderPaymentAllowedCashOrder);
-            this.btnElPayment.setEnabled(rawOrderOrderPaymentAllowedCardVouchOrder);
-            this.btnPOSPayment.setEnabled(rawOrderOrderPayemntAllowedAtCounterpartOrder);
-            this.btnVaucherPayment.setEnabled(rawOrderOrderPayentAllowedCardVouchOrder);
+            this.btnCashPayment.setEnabled(cashPaymentAvailable);
+            this.btnElPayment.setEnabled(elPaymentAvailable);
+            this.btnPOSPayment.setEnabled(posPaymentAvailable);
+            this.btnVaucherPayment.setEnabled(vaucherPaymentAllowed);
         }
     }
 
@@ -253,8 +253,8 @@ public class PaymentTypeSumActionsImpl extends PaymentTypeSumActions implements 
                     if (orderPriceToPayGet != null) {
                         // The price is read at click time, so it may differ from the value used
                         // when the button was enabled.
-                        final long orderPayGetlong = orderPriceToPayGet.get();
-                        cashPayment.onCashPayment(this.getRoot().getContext(), orderPayGetlong);
+                        final long priceToPay = orderPriceToPayGet.get();
+                        cashPayment.onCashPayment(this.getRoot().getContext(), priceToPay);
                     }
                 }
             }
@@ -265,8 +265,8 @@ public class PaymentTypeSumActionsImpl extends PaymentTypeSumActions implements 
                 if (posPayment != null && order != null) {
                     final ObservableLong orderPriceToPayGet = order.getPriceToPay();
                     if (orderPriceToPayGet != null) {
-                        final long orderPayGetlong = orderPriceToPayGet.get();
-                        posPayment.onPOSPayment(this.getRoot().getContext(), orderPayGetlong);
+                        final long priceToPay = orderPriceToPayGet.get();
+                        posPayment.onPOSPayment(this.getRoot().getContext(), priceToPay);
                     }
                 }
             }
@@ -277,8 +277,8 @@ public class PaymentTypeSumActionsImpl extends PaymentTypeSumActions implements 
                 if (elPayment != null && order != null) {
                     final ObservableLong orderPriceToPayGet = order.getPriceToPay();
                     if (orderPriceToPayGet != null) {
-                        final long orderPayGetlong = orderPriceToPayGet.get();
-                        elPayment.onElPayment(this.getRoot().getContext(), orderPayGetlong);
+                        final long priceToPay = orderPriceToPayGet.get();
+                        elPayment.onElPayment(this.getRoot().getContext(), priceToPay);
                     }
                 }
             }
@@ -289,8 +289,8 @@ public class PaymentTypeSumActionsImpl extends PaymentTypeSumActions implements 
                 if (vaucherPayment != null && order != null) {
                     final ObservableLong orderPriceToPayGet = order.getPriceToPay();
                     if (orderPriceToPayGet != null) {
-                        final long orderPayGetlong = orderPriceToPayGet.get();
-                        vaucherPayment.onVaucherPayment(this.getRoot().getContext(), orderPayGetlong);
+                        final long priceToPay = orderPriceToPayGet.get();
+                        vaucherPayment.onVaucherPayment(this.getRoot().getContext(), priceToPay);
                     }
                 }
             }
