@@ -118,13 +118,13 @@ public class ActivitySplash extends Activity implements StateMachineListener,
 
     // =========================================================
     @Override
-    public void onTransitionEnd(State arg0, State arg1) {
+    public void onTransitionEnd(State oldState, State newState) {
         // We don't check it now
     }
 
     // =========================================================
     @Override
-    public void onTransitionError(State arg0, EasyTaxiRuntimeException arg1) {
+    public void onTransitionError(State oldState, EasyTaxiRuntimeException exception) {
         // We don't check it now
     }
 
@@ -135,14 +135,14 @@ public class ActivitySplash extends Activity implements StateMachineListener,
         StringBuffer content = new StringBuffer();
         try {
             // openFileInput reads from the same private directory that deleteFile removes from.
-            BufferedReader buf1 = new BufferedReader(new InputStreamReader(openFileInput(fileName)));
+            BufferedReader reader = new BufferedReader(new InputStreamReader(openFileInput(fileName)));
             String line;
             for (;;)
-                if ((line = buf1.readLine()) != null)
+                if ((line = reader.readLine()) != null)
                     content.append(line).append('\n');
                 else
                     break;
-            buf1.close();
+            reader.close();
         } catch (Exception e1) {
         }
         return content.toString();

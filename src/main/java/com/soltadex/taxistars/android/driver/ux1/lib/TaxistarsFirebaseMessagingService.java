@@ -57,12 +57,12 @@ public class TaxistarsFirebaseMessagingService extends FirebaseMessagingService 
             // Restricting the intent to this package keeps the payload away from other apps that
             // register for TS_MESSAGE.
             messageIntent.setPackage(getPackageName());
-            RemoteMessage.Notification didNotification = remoteMessage.getNotification();
+            RemoteMessage.Notification notification = remoteMessage.getNotification();
             // The title and body extras exist only when the message has a notification part.
             // Receivers get null from getStringExtra otherwise.
-            if(didNotification!=null) {
-                messageIntent.putExtra("title", didNotification.getTitle());
-                messageIntent.putExtra("body", didNotification.getBody());
+            if(notification!=null) {
+                messageIntent.putExtra("title", notification.getTitle());
+                messageIntent.putExtra("body", notification.getBody());
             }
             sendBroadcast(messageIntent);
         }
@@ -95,7 +95,7 @@ public class TaxistarsFirebaseMessagingService extends FirebaseMessagingService 
     private void sendRegistrationToServer(String token) {
         // Both callbacks are empty, so the upload's outcome is not reported anywhere from this
         // service.
-        ITaskOnComplete<Void> tk = new ITaskOnComplete<Void>() {
+        ITaskOnComplete<Void> callback = new ITaskOnComplete<Void>() {
             @Override
             public void onComplete(Void result, UUID taskUUID) {
 
@@ -110,7 +110,7 @@ public class TaxistarsFirebaseMessagingService extends FirebaseMessagingService 
 
         // The proxy is looked up through GuiceIngector on each token refresh, not cached in this
         // service.
-        UploadFCMTokenTask task = new UploadFCMTokenTask(token,GuiceIngector.getInstance(DriverServiceProxy.class),tk,null);
+        UploadFCMTokenTask task = new UploadFCMTokenTask(token,GuiceIngector.getInstance(DriverServiceProxy.class),callback,null);
         task.execute(2);
     }
 

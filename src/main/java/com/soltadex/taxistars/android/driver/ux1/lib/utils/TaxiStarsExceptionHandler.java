@@ -80,11 +80,11 @@ public class TaxiStarsExceptionHandler {
         int height = ((Activity) mActivityContext).getWindowManager().getDefaultDisplay().getHeight() / 2;
         int smallSideMarginTop = ((Activity) mActivityContext).getWindowManager().getDefaultDisplay().getHeight() / 6;
 
-        LinearLayout l = (LinearLayout) dialog.findViewById(R.id.layoutDialog);
-        l.setMinimumHeight(height);
+        LinearLayout layout = (LinearLayout) dialog.findViewById(R.id.layoutDialog);
+        layout.setMinimumHeight(height);
 
-        l.getLayoutParams().width = width;
-        ((LinearLayout.LayoutParams) l.getLayoutParams()).setMargins(0, smallSideMarginTop, 0,
+        layout.getLayoutParams().width = width;
+        ((LinearLayout.LayoutParams) layout.getLayoutParams()).setMargins(0, smallSideMarginTop, 0,
             smallSideMarginTop);
     }
 

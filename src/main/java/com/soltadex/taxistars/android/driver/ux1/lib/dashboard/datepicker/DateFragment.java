@@ -150,9 +150,9 @@ public class DateFragment extends BaseTSWithINternalStatesFragment implements On
     /**
      * A null argument is ignored and keeps the previous value.
      */
-    public void setDatePickerListener(IDatePicker ls) {
-        if (ls != null) {
-            this.datePickerListener = ls;
+    public void setDatePickerListener(IDatePicker listener) {
+        if (listener != null) {
+            this.datePickerListener = listener;
         }
     }
 
@@ -168,7 +168,7 @@ public class DateFragment extends BaseTSWithINternalStatesFragment implements On
      */
     public String[] formatDate() {
         SimpleDateFormat dateStringPattern = new SimpleDateFormat("dd.MM.yyyy", mLocale);
-        SimpleDateFormat dateStringPatternWeek = new SimpleDateFormat("MMMMM yyyy", mLocale);
+        SimpleDateFormat dateStringPatternMonth = new SimpleDateFormat("MMMMM yyyy", mLocale);
 
         if (state.equals(EnumDateFragmentStates.WEEK_STATE) && firstDayOfWeek != null && lastDayOfWeek != null) {
             String pattern1 = "";
@@ -196,13 +196,13 @@ public class DateFragment extends BaseTSWithINternalStatesFragment implements On
             if (state.equals(EnumDateFragmentStates.WEEK_STATE)) {
                 return new String[]{dateStringPattern.format(Calendar.getInstance().getTime()), dateStringPattern.format(Calendar.getInstance().getTime())};
             } else if (monthSelected != null) {
-                dateView.setText(dateStringPatternWeek.format(monthSelected.getTime()));
+                dateView.setText(dateStringPatternMonth.format(monthSelected.getTime()));
                 return new String[]{dateStringPattern.format(firstDayOfWeek.getTime()), dateStringPattern.format(lastDayOfWeek.getTime())};
             } else {
                 // With no month picked, the range is from the 1st of the current month to now.
                 Calendar c = Calendar.getInstance();
                 c.set(Calendar.DAY_OF_MONTH, 1);
-                dateView.setText(dateStringPatternWeek.format(c.getTime()));
+                dateView.setText(dateStringPatternMonth.format(c.getTime()));
 
                 return new String[]{dateStringPattern.format(c.getTime()), dateStringPattern.format(Calendar.getInstance().getTime())};
             }
@@ -258,8 +258,8 @@ public class DateFragment extends BaseTSWithINternalStatesFragment implements On
         }
         // getPopUp rebuilds the MonthView on every call, so each opening starts from a fresh
         // calendar.
-        PopupWindow d = getPopUp(anchor.getWidth());
-        if (d == null) {
+        PopupWindow popup = getPopUp(anchor.getWidth());
+        if (popup == null) {
             return false;
         }
 
@@ -278,7 +278,7 @@ public class DateFragment extends BaseTSWithINternalStatesFragment implements On
         // popup
         int totalPopupHeight = freeSpace - popupHeight;
 
-        d.showAtLocation(anchor, Gravity.TOP | Gravity.LEFT, //Always top left corner
+        popup.showAtLocation(anchor, Gravity.TOP | Gravity.LEFT, //Always top left corner
                 achorVposition[0],
                 totalPopupHeight);
 
@@ -297,10 +297,10 @@ public class DateFragment extends BaseTSWithINternalStatesFragment implements On
             // Extend the selected day to the whole week around it
             int dayOfYear = date.get(Calendar.DAY_OF_YEAR);
             int dayOfWeek = date.get(Calendar.DAY_OF_WEEK);
-            int firstDayOfWeek1 = monthView.getmFirstDayOfWeek();
-            DateFragment.this.firstDayOfWeek.set(Calendar.DAY_OF_YEAR, dayOfYear - (dayOfWeek - firstDayOfWeek1 + 7) % 7);
+            int weekStartDay = monthView.getmFirstDayOfWeek();
+            DateFragment.this.firstDayOfWeek.set(Calendar.DAY_OF_YEAR, dayOfYear - (dayOfWeek - weekStartDay + 7) % 7);
             DateFragment.this.firstDayOfWeek.set(Calendar.YEAR, date.get(Calendar.YEAR));
-            DateFragment.this.lastDayOfWeek.set(Calendar.DAY_OF_YEAR, DateFragment.this.firstDayOfWeek.get(Calendar.DAY_OF_YEAR) + 7 - firstDayOfWeek1 + 1);
+            DateFragment.this.lastDayOfWeek.set(Calendar.DAY_OF_YEAR, DateFragment.this.firstDayOfWeek.get(Calendar.DAY_OF_YEAR) + 7 - weekStartDay + 1);
             DateFragment.this.lastDayOfWeek.set(Calendar.YEAR, date.get(Calendar.YEAR));
         }
     }

@@ -28,7 +28,7 @@ public class LastTransactionListAdapter extends BaseAdapter
     private Context mContext = null;
     private IDriverPreferencies mPreferencies = null;
     private Handler mHandler = null;
-    private List<TransactionReportBean> consumption = null;
+    private List<TransactionReportBean> transactions = null;
 
     @Inject
     public LastTransactionListAdapter(Context context, IDriverPreferencies preferencies, Handler handler)
@@ -43,13 +43,13 @@ public class LastTransactionListAdapter extends BaseAdapter
     {
         // Zero until setLastTransaction has run once. From then on the list is never null, since a
         // null array becomes empty.
-        return consumption != null ? consumption.size() : 0;
+        return transactions != null ? transactions.size() : 0;
     }
 
     @Override
     public TransactionReportBean getItem(int position)
     {
-        return consumption != null ? consumption.get(position) : null;
+        return transactions != null ? transactions.get(position) : null;
     }
 
     @Override
@@ -64,7 +64,7 @@ public class LastTransactionListAdapter extends BaseAdapter
     {
         View view = convertView;
         // When there is nothing to show, convertView is returned as it came.
-        if ((consumption != null) && (consumption.size() > 0))
+        if ((transactions != null) && (transactions.size() > 0))
         {
             // A fresh row per call keeps labels from a previous row out of this one.
             view = LayoutInflater.from(mContext).inflate(R.layout.ux1_consumption_list_item, null);
@@ -72,10 +72,10 @@ public class LastTransactionListAdapter extends BaseAdapter
             // Display date
             SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy|HH:mm");
 
-            if (consumption.get(position).getDate() != null)
+            if (transactions.get(position).getDate() != null)
             {
                 ((TextView) view.findViewById(R.id.consumptionDate)).setText(
-                        sdf.format(consumption.get(position).getDate()));
+                        sdf.format(transactions.get(position).getDate()));
             }
             else
             {
@@ -87,9 +87,9 @@ public class LastTransactionListAdapter extends BaseAdapter
             TextView type = ((TextView) view.findViewById(R.id.consumptionType));
             TextView value = ((TextView) view.findViewById(R.id.consumptionValue));
 
-            description.setText(consumption.get(position).getDescription());
+            description.setText(transactions.get(position).getDescription());
             // Handle null transaction type
-            TransactionType transactionType = consumption.get(position).getTransactionType();
+            TransactionType transactionType = transactions.get(position).getTransactionType();
             // Types not listed below keep the default text of the freshly inflated type field.
             if (transactionType != null)
             {
@@ -128,10 +128,10 @@ public class LastTransactionListAdapter extends BaseAdapter
             else
             {
                 // With no type, the description is used for both fields.
-                type.setText(consumption.get(position).getDescription());
+                type.setText(transactions.get(position).getDescription());
             }
             // A null amount becomes zero instead of failing on unboxing.
-            Long amount = consumption.get(position).getAmount();
+            Long amount = transactions.get(position).getAmount();
             value.setText(FormatHelper.formatUnSignedAmount(amount != null ? amount : 0, null));
         }
 
@@ -148,7 +148,7 @@ public class LastTransactionListAdapter extends BaseAdapter
             @Override
             public void run()
             {
-                consumption = Arrays.asList(value != null ? value : new TransactionReportBean[0]);
+                transactions = Arrays.asList(value != null ? value : new TransactionReportBean[0]);
                 notifyDataSetInvalidated();
             }
 
