@@ -123,6 +123,7 @@ import com.garnovan.taxi.android.driver.lib.sm.DriverStatesCommands;
 import com.garnovan.taxi.android.driver.lib.ts_communication.TSCommunicationService;
 import com.garnovan.taxistars.android.driver.advertising.AdvertisingActivity;
 
+import java.net.HttpURLConnection;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
@@ -854,15 +855,15 @@ public class ActivityDispatcherMultiUX extends BaseActivityDispatcherPermissions
                 } else if (exception instanceof EasyTaxiServiceRequestFailed) {
                     EasyTaxiServiceRequestFailed ex = (EasyTaxiServiceRequestFailed) exception;
                     if ("DRIVER_LOGIN".equals(ex.getRequestedService())) {
-                        if (ex.getResponseCode() == 409) {
+                        if (ex.getResponseCode() == HttpURLConnection.HTTP_CONFLICT) {
 							ActivityUtils.showErrorBox(preferencies.getString(R.string.exception_not_autorized_invalid_car_number), ActivityDispatcherMultiUX.instance);
-                        } else if (ex.getResponseCode() == 406) {
+                        } else if (ex.getResponseCode() == HttpURLConnection.HTTP_NOT_ACCEPTABLE) {
 							ActivityUtils.showErrorBox(preferencies.getString(R.string.exception_not_autorized_blocked_profile), ActivityDispatcherMultiUX.instance);
-                        } else if (ex.getResponseCode() == 410) {
+                        } else if (ex.getResponseCode() == HttpURLConnection.HTTP_GONE) {
 							ActivityUtils.showErrorBox(preferencies.getString(R.string.exception_not_autorized_used_car_from_other_driver), ActivityDispatcherMultiUX.instance);
-                        } else if (ex.getResponseCode() == 503) {
+                        } else if (ex.getResponseCode() == HttpURLConnection.HTTP_UNAVAILABLE) {
                             showApplicationUpdateDialog();
-                        } else if(ex.getResponseCode()==412){
+                        } else if(ex.getResponseCode()==HttpURLConnection.HTTP_PRECON_FAILED){
                             new ApplicationOperatorNotSupportedDialog(instance, preferencies).show();
                         }
                     } else {
@@ -1452,17 +1453,17 @@ public class ActivityDispatcherMultiUX extends BaseActivityDispatcherPermissions
                         } else if (th instanceof EasyTaxiServiceRequestFailed) {
                             EasyTaxiServiceRequestFailed ex = (EasyTaxiServiceRequestFailed) th;
                             if ("DRIVER_LOGIN".equals(ex.getRequestedService())) {
-                                if (ex.getResponseCode() == 409) {
+                                if (ex.getResponseCode() == HttpURLConnection.HTTP_CONFLICT) {
 									ActivityUtils.showErrorBox(preferencies.getString(R.string.exception_not_autorized_invalid_car_number), ActivityDispatcherMultiUX.instance);
-                                } else if (ex.getResponseCode() == 406) {
+                                } else if (ex.getResponseCode() == HttpURLConnection.HTTP_NOT_ACCEPTABLE) {
 									ActivityUtils.showErrorBox(preferencies.getString(R.string.exception_not_autorized_blocked_profile), ActivityDispatcherMultiUX.instance);
-                                } else if (ex.getResponseCode() == 410) {
+                                } else if (ex.getResponseCode() == HttpURLConnection.HTTP_GONE) {
 									ActivityUtils.showErrorBox(preferencies.getString(R.string.exception_not_autorized_used_car_from_other_driver), ActivityDispatcherMultiUX.instance);
-                                } else if (ex.getResponseCode() == 503) {
+                                } else if (ex.getResponseCode() == HttpURLConnection.HTTP_UNAVAILABLE) {
                                     new ApplicationUpdateDialog(instance, preferencies).show();
-                                }else if(ex.getResponseCode()==412){
+                                }else if(ex.getResponseCode()==HttpURLConnection.HTTP_PRECON_FAILED){
                                     new ApplicationOperatorNotSupportedDialog(instance, preferencies).show();
-                                } else if(ex.getResponseCode()==500){
+                                } else if(ex.getResponseCode()==HttpURLConnection.HTTP_INTERNAL_ERROR){
                                     if(DriverDataHelper.isProcessNetworkError())
                                     {
                                         mServiceRequestFailProcessor.processException(ex);

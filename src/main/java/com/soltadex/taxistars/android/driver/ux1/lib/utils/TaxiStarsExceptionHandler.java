@@ -21,6 +21,8 @@ import com.soltadex.taxistars.android.driver.ux1.lib.ui.ActivityUtils;
 import com.garnovan.taxi.android.driver.lib.android_impl.system_env.dialogs.ApplicationUpdateDialog;
 import com.garnovan.taxi.android.driver.lib.api.preferencies.IDriverPreferencies;
 
+import java.net.HttpURLConnection;
+
 /**
  * Singleton that turns exceptions into on-screen messages. The error dialog is static, built once
  * per activity and reused with new text.
@@ -128,19 +130,19 @@ public class TaxiStarsExceptionHandler {
             {
                 // Codes 409, 406 and 410 each show their own message through ActivityUtils. Code
                 // 503 offers the application update dialog instead.
-                if(error.getResponseCode() == 409)
+                if(error.getResponseCode() == HttpURLConnection.HTTP_CONFLICT)
                 {
                     ActivityUtils.showErrorBox(mPreferencies.getString(R.string.exception_not_autorized_invalid_car_number), mActivityContext);
                 }
-                else if(error.getResponseCode() == 406)
+                else if(error.getResponseCode() == HttpURLConnection.HTTP_NOT_ACCEPTABLE)
                 {
                     ActivityUtils.showErrorBox(mPreferencies.getString(R.string.exception_not_autorized_blocked_profile), mActivityContext);
                 }
-                else if(error.getResponseCode() == 410)
+                else if(error.getResponseCode() == HttpURLConnection.HTTP_GONE)
                 {
                     ActivityUtils.showErrorBox(mPreferencies.getString(R.string.exception_not_autorized_used_car_from_other_driver), mActivityContext);
                 }
-                else if(error.getResponseCode() == 503)
+                else if(error.getResponseCode() == HttpURLConnection.HTTP_UNAVAILABLE)
                 {
                     showApplicationUpdateDialog();
                 }
