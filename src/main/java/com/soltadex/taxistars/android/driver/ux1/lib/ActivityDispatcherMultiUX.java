@@ -290,8 +290,8 @@ public class ActivityDispatcherMultiUX extends BaseActivityDispatcherPermissions
 
                     @Override
                     public void onComplete(final SumUpTokenBean result, UUID token) {
-                        PaymentInstancePOSPaymentSumup pm = PaymentInstancePOSPaymentSumup.class.cast(model.getDriverBean().getPOSPaymentInstance());
-                        if(pm!=null && pm.getParameters()!=null){
+                        PaymentInstancePOSPaymentSumup posPaymentInstance = PaymentInstancePOSPaymentSumup.class.cast(model.getDriverBean().getPOSPaymentInstance());
+                        if(posPaymentInstance!=null && posPaymentInstance.getParameters()!=null){
                             String driverIDHash = DriverDataHelper.getDriverIDHash();
                             pmntRequest.header += " "+driverIDHash;
                             CurrentOrder orderBean = model.getOrderBean();
@@ -302,21 +302,21 @@ public class ActivityDispatcherMultiUX extends BaseActivityDispatcherPermissions
                                     pmntRequest.header +=" "+currentOrderID;
                                 }
                             }
-                            pmntRequest.affiliateID = pm.getParameters().getAffiliateKey();
+                            pmntRequest.affiliateID = posPaymentInstance.getParameters().getAffiliateKey();
                             pmntRequest.accessToken = result.getAccess_token();
-                            pmntRequest.currencyCode = pm.getParameters().getCurrencyCode();
+                            pmntRequest.currencyCode = posPaymentInstance.getParameters().getCurrencyCode();
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
-                                        Intent intent1 = new Intent(intent);
-                                        intent1.setData(Uri.parse(SumUpPaymentRequest.encode(pmntRequest)));
+                                        Intent paymentIntent = new Intent(intent);
+                                        paymentIntent.setData(Uri.parse(SumUpPaymentRequest.encode(pmntRequest)));
 
-                                        intent1.setClass(instance, ExternalRequestSumupPaymentActivity.class);
-                                        intent1.putExtra("STATE", model.getCurrentState());
-                                        intent1.putExtra("DRIVER_HASH", DriverDataHelper.getDriverIDHash());
-                                        intent1.putExtra("SUMUP_POS_PAYMENT_ENABLED", DriverDataHelper.isPOSPaymentSupported());
-                                        startActivity(intent1);
+                                        paymentIntent.setClass(instance, ExternalRequestSumupPaymentActivity.class);
+                                        paymentIntent.putExtra("STATE", model.getCurrentState());
+                                        paymentIntent.putExtra("DRIVER_HASH", DriverDataHelper.getDriverIDHash());
+                                        paymentIntent.putExtra("SUMUP_POS_PAYMENT_ENABLED", DriverDataHelper.isPOSPaymentSupported());
+                                        startActivity(paymentIntent);
 
                                     } catch (Exception e) {
                                     }
@@ -329,12 +329,12 @@ public class ActivityDispatcherMultiUX extends BaseActivityDispatcherPermissions
                     }
                 }, null).execute(2);
             }else{
-                Intent intent1 = new Intent(intent);
-                intent1.setClass(this, ExternalRequestSumupPaymentActivity.class);
-                intent1.putExtra("STATE", model.getCurrentState());
-                intent1.putExtra("DRIVER_HASH", DriverDataHelper.getDriverIDHash());
-                intent1.putExtra("SUMUP_POS_PAYMENT_ENABLED", DriverDataHelper.isPOSPaymentSupported());
-                startActivity(intent1);
+                Intent paymentIntent = new Intent(intent);
+                paymentIntent.setClass(this, ExternalRequestSumupPaymentActivity.class);
+                paymentIntent.putExtra("STATE", model.getCurrentState());
+                paymentIntent.putExtra("DRIVER_HASH", DriverDataHelper.getDriverIDHash());
+                paymentIntent.putExtra("SUMUP_POS_PAYMENT_ENABLED", DriverDataHelper.isPOSPaymentSupported());
+                startActivity(paymentIntent);
             }
         }
     }
