@@ -178,7 +178,7 @@ public class DFTraveling extends BaseTSWithINternalStatesFragment implements Vie
 			
 			CurrentOrder order = mModel.getOrderBean();
 			if (order != null) {
-				Route route = (Route) order.getOrderRoute().get();
+				Route route = order.getOrderRoute().get();
 				if (route != null) {
 					double dist = route.getDistanceInMeters();
 					double kmDist = dist/1000D;

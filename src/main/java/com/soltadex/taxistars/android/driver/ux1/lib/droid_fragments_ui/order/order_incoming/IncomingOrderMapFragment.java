@@ -82,7 +82,7 @@ public class IncomingOrderMapFragment extends BaseIncomingOrderFragment implemen
 		}
 		
 		// Both child fragments receive the order even when it is null.
-		mapNavFragment = (MainOrderMapNavFragment) createFragment(MainOrderMapNavFragment.class, R.id.hostMapNav);
+		mapNavFragment = createFragment(MainOrderMapNavFragment.class, R.id.hostMapNav);
 		mapNavFragment.setOrder(mCurrentOrder);
 		
 		frmOrderMapTypeDetails = createFragment(OrderMapTypeDetailsFragment.class, R.id.frmOrderMapTypeDetails);

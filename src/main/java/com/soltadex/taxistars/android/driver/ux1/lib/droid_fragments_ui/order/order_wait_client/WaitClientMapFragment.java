@@ -554,10 +554,10 @@ public class WaitClientMapFragment extends BaseVoiceOrderMapFragment implements 
         Route routeOnArrive = null;
         Route orderRoute = null;
         if(order!=null){
-            routeOnArrive = (Route) order.getArrivalRoute().get();
+            routeOnArrive = order.getArrivalRoute().get();
         }
         if(order!=null){
-            orderRoute    = (Route) order.getOrderRoute().get();
+            orderRoute    = order.getOrderRoute().get();
         }
 
         // The distance is taken only once, from the first arrival route seen.
@@ -635,7 +635,7 @@ public class WaitClientMapFragment extends BaseVoiceOrderMapFragment implements 
     }
 
     private void fillStartAddress(BaseOrder order){
-        final String address = order != null ? (String) order.getStartAddress().get() : null;
+        final String address = order != null ? order.getStartAddress().get() : null;
 
         if(address != null && address.length() > 0){
             // Skips setText when the view already shows the same address.

@@ -198,7 +198,7 @@ public class DFPaymentTypeAmount extends BasePaymentTSFragment implements View.O
                 }
                 txtPaymentHeaderInputToPayDesc.setText(Html.fromHtml(sb.toString()));
                 txtPaymentHeaderInputToPay.setText(SUM_TEMPLATE);
-                ((View) view.findViewById(R.id.toPay)).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.toPay).setVisibility(View.VISIBLE);
             } else if (OrderHelper.isDiscountOrder(orderBean)) {
                 StringBuilder sb = new StringBuilder();
                 float multFactor = orderBean.getOrder().getServiceTarifParameters()
@@ -211,17 +211,17 @@ public class DFPaymentTypeAmount extends BasePaymentTSFragment implements View.O
                 }
                 txtPaymentHeaderInputToPayDesc.setText(Html.fromHtml(sb.toString()));
                 txtPaymentHeaderInputToPay.setText(SUM_TEMPLATE);
-                ((View) view.findViewById(R.id.toPay)).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.toPay).setVisibility(View.VISIBLE);
             } else {
-                ((View) view.findViewById(R.id.toPay)).setVisibility(View.GONE);
+                view.findViewById(R.id.toPay).setVisibility(View.GONE);
             }
 
-            ((View) view.findViewById(R.id.txtPaymentHeaderInputDesc)).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.txtPaymentHeaderInputDesc).setVisibility(View.VISIBLE);
             ((TextView) view.findViewById(R.id.txtPaymentHeaderInputDesc))
                     .setText(mPreferencies.getString(R.string.orderPriceCashRegister));
         } else {
-            ((View) view.findViewById(R.id.txtPaymentHeaderInputDesc)).setVisibility(View.GONE);
-            ((View) view.findViewById(R.id.toPay)).setVisibility(View.GONE);
+            view.findViewById(R.id.txtPaymentHeaderInputDesc).setVisibility(View.GONE);
+            view.findViewById(R.id.toPay).setVisibility(View.GONE);
         }
         // The typed amount is restored from the order so it survives view recreation.
         // onDestroyView writes it back. Null or blank input starts empty.

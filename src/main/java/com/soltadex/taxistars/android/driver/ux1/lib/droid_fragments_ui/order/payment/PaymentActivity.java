@@ -582,7 +582,7 @@ public class PaymentActivity extends BaseOrderActivity implements
 												public void run() {
 
 													hideProgress();
-													SumUpLogin sumUpLogin = (SumUpLogin) SumUpLogin
+													SumUpLogin sumUpLogin = SumUpLogin
 															.builder(
 																	((PaymentInstancePOSPaymentSumup) mPaymentInstance)
 																			.getParameters()
