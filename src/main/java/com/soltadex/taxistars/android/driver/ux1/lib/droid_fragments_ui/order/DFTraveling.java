@@ -154,9 +154,8 @@ public class DFTraveling extends BaseTSWithINternalStatesFragment implements Vie
 				TimerDefinition timerDef = self.mModel.getTripTimer();
 				// A missing timer shows as 00:00. Minutes are not wrapped at 60, so 125 gives
 				// "02:05" and 3700 gives "61:40".
-				long timerVal = (timerDef == null ? 0 : timerDef.getTimerLong());
+				final long tripTimerVal = (timerDef == null ? 0 : timerDef.getTimerLong());
 				
-				final long tripTimerVal = timerVal;
 				String timerSTR = String.format( "%02d:%02d", tripTimerVal/60 , tripTimerVal%60  );
 				txtTripTimer.setText( self.mPreferencies.getString(R.string.travelingElapsedTime).toUpperCase()+" "+ timerSTR );
 			}

@@ -173,9 +173,7 @@ public class DFWaitingClient extends BaseTSWithINternalStatesFragment implements
 		// A missing timer counts as 0, which enables the button.
 		long timerVal = (timerDef == null ? 0 : timerDef.getTimerLong());
 		
-		final long tripTimerVal = timerVal;
-		
-		initNegativeButtonByState(tripTimerVal);
+		initNegativeButtonByState(timerVal);
 	}
 	
 

@@ -158,8 +158,7 @@ public class RejectReasonPopup extends BaseAdapter {
 
 		TextView txtTime = (TextView) convertView.findViewById(R.id.txtReason);
 		// label is a string resource id, resolved through preferencies rather than ctx.
-		String str = preferencies.getString(reasons.get(position).label);
-		txtTime.setText(str);
+		txtTime.setText(preferencies.getString(reasons.get(position).label));
 		convertView.setBackgroundColor(Color.GRAY);
 		parent.setBackgroundColor(Color.GRAY);
 		return convertView;

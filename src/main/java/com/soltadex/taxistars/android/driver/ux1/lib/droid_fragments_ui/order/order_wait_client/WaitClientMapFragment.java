@@ -307,8 +307,7 @@ public class WaitClientMapFragment extends BaseVoiceOrderMapFragment implements 
 
         if(current != null){
 
-            com.garnovan.easytaxi.services.mappmodel.TariffOrderBean val = OrderHelper.getOrderTariff(current);
-            return OrderHelper.getOrderPercentAndExtraFee(val);
+            return OrderHelper.getOrderPercentAndExtraFee(OrderHelper.getOrderTariff(current));
 
         }
 

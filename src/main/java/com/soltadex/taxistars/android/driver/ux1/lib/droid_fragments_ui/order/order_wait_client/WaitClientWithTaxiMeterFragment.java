@@ -89,17 +89,15 @@ public class WaitClientWithTaxiMeterFragment extends BaseWaitingClientOrderFragm
     @Override
     public void onResume() {
         super.onResume();
-        TaxiMeterAndroid taxi = TaxiMeterAndroid.getInstance();
         // Observer is registered on resume and removed on pause, so price updates only arrive
         // while the fragment is resumed. Keep these two calls paired.
-        taxi.addObserver(this);
+        TaxiMeterAndroid.getInstance().addObserver(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        TaxiMeterAndroid taxi = TaxiMeterAndroid.getInstance();
-        taxi.removeObserver(this);
+        TaxiMeterAndroid.getInstance().removeObserver(this);
     }
 
     @Override

@@ -201,8 +201,7 @@ public class PaymentMultiStateActivity extends FragmentActivity implements State
     private void refreshFragmentInHost(int hostId){
         Fragment fragment = getSupportFragmentManager().findFragmentById(hostId);
         if(fragment != null && fragment instanceof BaseTSFragment){
-            BaseTSFragment afragment = (BaseTSFragment) fragment;
-            afragment.refresh();
+            ((BaseTSFragment) fragment).refresh();
         }
     }
 
