@@ -238,17 +238,17 @@ public class DFOrderInfo extends BaseTSFragment implements View.OnClickListener,
       } else if ("STATE_VISUAL_WAIT_CLIENT_PING".equals(state)) {
         state = "ORD_ON_START";
       }
-      final DriverOrderStateURLCallbackBean order = OrderHelper.getDeliveryOrderInfo(mOrder, state);
+      final DriverOrderStateURLCallbackBean deliveryInfo = OrderHelper.getDeliveryOrderInfo(mOrder, state);
       // Delivery info takes the section when the helper returns it. Otherwise customer info fills
       // it.
-      if (order != null) {
+      if (deliveryInfo != null) {
         OrderDeliveryInfoFragment deliveryInfoFragment = GuiceIngector.getInstance(OrderDeliveryInfoFragment.class);
-        deliveryInfoFragment.setData(mOrder, order);
+        deliveryInfoFragment.setData(mOrder, deliveryInfo);
         placeFragmentInHolder(deliveryInfoFragment, R.id.hostInfo);
       } else {
-        CustomerInfoFragment customerInfoHost = GuiceIngector.getInstance(CustomerInfoFragment.class);
-        customerInfoHost.setOrder(mOrder);
-        placeFragmentInHolder(customerInfoHost, R.id.hostInfo);
+        CustomerInfoFragment customerInfoFragment = GuiceIngector.getInstance(CustomerInfoFragment.class);
+        customerInfoFragment.setOrder(mOrder);
+        placeFragmentInHolder(customerInfoFragment, R.id.hostInfo);
       }
     }
   }

@@ -85,9 +85,9 @@ public class RejectReasonPopup extends BaseAdapter {
 		wm.getDefaultDisplay().getMetrics(metrics);
 		// y works out to anchor top minus popupHeight: anchor top at 1500 px with a 300 px popup
 		// gives y = 1200.
-		int dummy = (metrics.heightPixels - location[1]);
+		int heightBelowAnchorTop = (metrics.heightPixels - location[1]);
 		// place the popup directly above the anchor view
-		int y = metrics.heightPixels - dummy - popupHeight;
+		int y = metrics.heightPixels - heightBelowAnchorTop - popupHeight;
 		wnd.showAtLocation(view, Gravity.TOP | Gravity.LEFT, location[0], y);
 		return true;
 	}
@@ -156,9 +156,9 @@ public class RejectReasonPopup extends BaseAdapter {
 
 		}
 
-		TextView txtTime = (TextView) convertView.findViewById(R.id.txtReason);
+		TextView txtReason = (TextView) convertView.findViewById(R.id.txtReason);
 		// label is a string resource id, resolved through preferencies rather than ctx.
-		txtTime.setText(preferencies.getString(reasons.get(position).label));
+		txtReason.setText(preferencies.getString(reasons.get(position).label));
 		convertView.setBackgroundColor(Color.GRAY);
 		parent.setBackgroundColor(Color.GRAY);
 		return convertView;

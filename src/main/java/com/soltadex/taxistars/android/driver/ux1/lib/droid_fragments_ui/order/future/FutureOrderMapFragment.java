@@ -272,13 +272,13 @@ public class FutureOrderMapFragment extends BaseVoiceOrderMapFragment implements
 	 * A null order clears the field and then throws a NullPointerException. A non-null order is
 	 * pushed to whichever of the binding and the children already exist.
 	 */
-	public void setFutureOrder(FutureOrderWrapper obj) {
-		if (obj == null) {
+	public void setFutureOrder(FutureOrderWrapper futureOrder) {
+		if (futureOrder == null) {
 			mFutureOrder = null;
 			throw (null);
 		} else {
 
-			mFutureOrder = obj;
+			mFutureOrder = futureOrder;
 			if (binding != null) {
 				binding.setFutureOrder(mFutureOrder);
 				binding.invalidateAll();

@@ -199,12 +199,12 @@ public class FutureOrderPreviewFragment extends BaseTSFragment {
 	 * taken to mean the view exists, so orderTopFragment and binding are used unchecked. Button
 	 * visibility is chosen only in onCreateView and is not recomputed here.
 	 */
-	public void setFutureOrder(FutureOrderWrapper obj) {
-		if(obj==null){
+	public void setFutureOrder(FutureOrderWrapper futureOrder) {
+		if(futureOrder==null){
 			mFutureOrder=null;
 			throw(null);
 		}else{
-			mFutureOrder = obj;
+			mFutureOrder = futureOrder;
 			if (orderPreview != null) {
 				orderPreview.setOrder(mFutureOrder);
 				orderTopFragment.setOrder(mFutureOrder);

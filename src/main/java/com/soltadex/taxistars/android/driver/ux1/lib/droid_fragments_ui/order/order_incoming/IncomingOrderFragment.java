@@ -38,9 +38,9 @@ public class IncomingOrderFragment extends BaseIncomingOrderFragment {
 		
 		// This fragment must be nested in a parent fragment. The order info sibling is looked up
 		// in the parent's child manager, and it gets the order only when it is a DFOrderInfo.
-		Fragment nextFrag = getParentFragment().getChildFragmentManager().findFragmentById(R.id.orderInfoFragment);
-		if (nextFrag instanceof DFOrderInfo) {
-			((DFOrderInfo)nextFrag).setOrder(mCurrentOrder);
+		Fragment orderInfoFragment = getParentFragment().getChildFragmentManager().findFragmentById(R.id.orderInfoFragment);
+		if (orderInfoFragment instanceof DFOrderInfo) {
+			((DFOrderInfo)orderInfoFragment).setOrder(mCurrentOrder);
 		}
 		
 

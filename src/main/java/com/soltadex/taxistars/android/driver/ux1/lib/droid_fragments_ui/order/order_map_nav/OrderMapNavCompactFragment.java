@@ -55,9 +55,9 @@ public class OrderMapNavCompactFragment extends BaseOrderMapNavFragment
                 if (popUp != null && popUp.isShowing())
                     popUp.dismiss();
 
-                LayoutInflater inflater2 = LayoutInflater
+                LayoutInflater layoutInflater = LayoutInflater
                         .from(getContext());
-                View layout = inflater2.inflate(R.layout.order_map_nav_popup, null);
+                View layout = layoutInflater.inflate(R.layout.order_map_nav_popup, null);
 
                 // popupBinding keeps the latest binding, so onNewOrder can push a new order into
                 // an open popup.

@@ -181,11 +181,11 @@ public class TravelingFragment extends BaseTravellingOrderFragment {
 	 */
 	private void fillOrderInfoFragment() {
 		if(mCurrentOrder != null && binding != null) {
-			DriverOrderStateURLCallbackBean bCurrent = OrderHelper.getDeliveryOrderInfo(mCurrentOrder, "ORD_TRAVELING");
+			DriverOrderStateURLCallbackBean deliveryInfo = OrderHelper.getDeliveryOrderInfo(mCurrentOrder, "ORD_TRAVELING");
 			
-			if(bCurrent != null) {
+			if(deliveryInfo != null) {
 				final OrderDeliveryInfoFragment orderDeliveryInfoFragment = GuiceIngector.getInstance(OrderDeliveryInfoFragment.class);
-				orderDeliveryInfoFragment.setData(mCurrentOrder, bCurrent);
+				orderDeliveryInfoFragment.setData(mCurrentOrder, deliveryInfo);
 				placeFragmentInHolder(orderDeliveryInfoFragment, R.id.hostInfo);
 			} else {
 				final DFTravelingInfo infoFragment = GuiceIngector.getInstance(DFTravelingInfo.class);

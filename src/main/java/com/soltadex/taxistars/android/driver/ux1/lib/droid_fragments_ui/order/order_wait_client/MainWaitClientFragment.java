@@ -57,14 +57,14 @@ public class MainWaitClientFragment extends BaseOrderSingleHostWithStatesFragmen
                     }
                 }
                 currentState = mModel.getCurrentState();
-                refresh1();
+                superRefresh();
             }
         });
     }
     /**
      * Calls the parent refresh directly; calling this override would post the runnable again.
      */
-    private void refresh1(){
+    private void superRefresh(){
         super.refresh();
     }
     @Override

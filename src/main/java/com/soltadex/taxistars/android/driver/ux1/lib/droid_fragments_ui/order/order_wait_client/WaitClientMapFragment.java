@@ -185,16 +185,16 @@ public class WaitClientMapFragment extends BaseVoiceOrderMapFragment implements 
         
         CurrentOrder order = mModel.getOrderBean();
 
-        SimpleLocation target2 = null;
+        SimpleLocation orderEnd = null;
         
         if(order != null){
-            target2 = order.getOrderEnd();
+            orderEnd = order.getOrderEnd();
         }
 
         // These buttons would center on the destination, so they are gone when there is no end
         // point or it must stay hidden.
-        imgBtnActionCenterEndPoint.setVisibility((target2==null||isEndPointDataHiden()?View.GONE:View.VISIBLE));
-        imgBtnActionCenterRoute .setVisibility((target2==null||isEndPointDataHiden()?View.GONE:View.VISIBLE));
+        imgBtnActionCenterEndPoint.setVisibility((orderEnd==null||isEndPointDataHiden()?View.GONE:View.VISIBLE));
+        imgBtnActionCenterRoute .setVisibility((orderEnd==null||isEndPointDataHiden()?View.GONE:View.VISIBLE));
 
         Resources resources = OmgApplication.getInstance().getResources();
         

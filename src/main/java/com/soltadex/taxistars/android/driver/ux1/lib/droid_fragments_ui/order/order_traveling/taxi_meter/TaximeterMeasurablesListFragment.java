@@ -65,7 +65,7 @@ public class TaximeterMeasurablesListFragment extends BaseTSFragment implements 
 
     //region--------------------------OBSERVER METHODS ----------------------------------------
     @Override
-    public void onPriceChange(TariffOrderBean tariffOrderBean, MeasurableContext measurableContext, long l) {
+    public void onPriceChange(TariffOrderBean tariffOrderBean, MeasurableContext measurableContext, long price) {
         updateAdapter();
     }
     //endregion

@@ -192,9 +192,9 @@ public class TravelingWithTaxiMeterFragment extends BaseTravellingOrderFragment 
 
     //region--------------------------OBSERVER METHODS ----------------------------------------
     @Override
-    public void onPriceChange(TariffOrderBean tariffOrderBean, MeasurableContext measurableContext, long l) {
+    public void onPriceChange(TariffOrderBean tariffOrderBean, MeasurableContext measurableContext, long price) {
         if (binding != null) {
-            binding.setPrice(Long.valueOf(l));
+            binding.setPrice(Long.valueOf(price));
             // With no measurable context, only the price changes and distance and time keep their
             // last values.
             if (measurableContext != null) {
