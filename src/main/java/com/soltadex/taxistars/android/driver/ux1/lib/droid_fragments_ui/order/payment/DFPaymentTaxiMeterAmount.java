@@ -81,7 +81,7 @@ public class DFPaymentTaxiMeterAmount extends BasePaymentTSFragment {
         this.binding.setOrder(this.mCurrentOrder);
         this.binding.setCashPayment(new IPaymentAmountActions.CashPayment() {
             @Override
-            public void onCashPayment(Context mContext, long min) {
+            public void onCashPayment(Context mContext, long price) {
                 try {
                     long amount = DFPaymentTaxiMeterAmount.this.mCurrentOrder.getPriceToPay().get();
                     // A zero or negative price does nothing; cash goes through a confirmation
@@ -96,7 +96,7 @@ public class DFPaymentTaxiMeterAmount extends BasePaymentTSFragment {
         });
         this.binding.setPosPayment(new IPaymentAmountActions.POSPayment() {
             @Override
-            public void onPOSPayment(Context mContext, long max) {
+            public void onPOSPayment(Context mContext, long price) {
                 try {
                     long amount = DFPaymentTaxiMeterAmount.this.mCurrentOrder.getPriceToPay().get();
                     if (amount > 0) {
@@ -110,7 +110,7 @@ public class DFPaymentTaxiMeterAmount extends BasePaymentTSFragment {
         });
         this.binding.setElPayment(new IPaymentAmountActions.ElPayment() {
             @Override
-            public void onElPayment(Context context, long max) {
+            public void onElPayment(Context context, long price) {
                 try {
                     final long amount = DFPaymentTaxiMeterAmount.this.mCurrentOrder.getPriceToPay().get();
                     if (amount > 0) {
@@ -121,12 +121,12 @@ public class DFPaymentTaxiMeterAmount extends BasePaymentTSFragment {
                         task.setPrice(amount);
                         task.execute(new OnCallComplete<DriverPaymentStatus>() {
                             @Override
-                            public void onServerState(String serverState, DriverOrderBean mCurrentOrder, UUID trackingId) {
+                            public void onServerState(String serverState, DriverOrderBean orderBean, UUID trackingId) {
                                 // Only callbacks carrying the id of the latest electronic request
                                 // act; a repeated tap replaces the id, so replies to earlier taps
                                 // are dropped here and in onError and onComplete.
                                 if (trackingId != null && trackingId.equals(requestElPaymentTrackingID)) {
-                                    mCommands.syncWithServer(serverState, mCurrentOrder, false);
+                                    mCommands.syncWithServer(serverState, orderBean, false);
                                 }
                             }
 

@@ -225,14 +225,14 @@ public class DFPaymentTypeAmount extends BasePaymentTSFragment implements View.O
         }
         // The typed amount is restored from the order so it survives view recreation.
         // onDestroyView writes it back. Null or blank input starts empty.
-        String at = null;
+        String savedTypedAmount = null;
         if (orderBean != null) {
-            at = orderBean.getPaymentTypedAmount();
+            savedTypedAmount = orderBean.getPaymentTypedAmount();
         }
-        if (at == null || "".equals(at.trim())) {
+        if (savedTypedAmount == null || "".equals(savedTypedAmount.trim())) {
             typedAmount = "";
         } else {
-            typedAmount = at;
+            typedAmount = savedTypedAmount;
         }
 
         // setup pos payment instance

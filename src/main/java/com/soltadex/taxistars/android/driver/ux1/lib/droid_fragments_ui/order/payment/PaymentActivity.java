@@ -407,9 +407,9 @@ public class PaymentActivity extends BaseOrderActivity implements
 							}
 						});
 
-				PaymentInstancePOSPaymentSumup pispamSumup = PaymentInstancePOSPaymentSumup.class
+				PaymentInstancePOSPaymentSumup sumUpPaymentInstance = PaymentInstancePOSPaymentSumup.class
 						.cast(mPaymentInstance);
-				if (null != pispamSumup && pispamSumup.getParameters() != null) {
+				if (null != sumUpPaymentInstance && sumUpPaymentInstance.getParameters() != null) {
 					final SumUpPayment payment;
 					String driverId = model.getDriverBean().getDriverBean()
 							.getDriverPersonalIDHash();
@@ -424,7 +424,7 @@ public class PaymentActivity extends BaseOrderActivity implements
 					}
 					// amountToPay was stored by requestPOSPayment or doPOSPayment before login
 					// started. orderID stays null when there is no current order.
-					payment = pispamSumup.prepareDataForPayment(
+					payment = sumUpPaymentInstance.prepareDataForPayment(
 							"", amountToPay, driverId,
 							orderID);
 

@@ -118,18 +118,18 @@ public class PaymentMultiStateActivity extends FragmentActivity implements State
         mPaymentInstance = model.getDriverBean().getPOSPaymentInstance();
         
         if(mPaymentInstance instanceof PaymentInstancePOSPaymentSumup){
-            PaymentInstancePOSPaymentSumup tmp = PaymentInstancePOSPaymentSumup.class.cast(mPaymentInstance);
-            min = tmp.getMin();
-            max = tmp.getMax();   
-            reseiptEmail = tmp.getReseiptEmail();
-            mPaymentInstance = tmp;
+            PaymentInstancePOSPaymentSumup sumUpPaymentInstance = PaymentInstancePOSPaymentSumup.class.cast(mPaymentInstance);
+            min = sumUpPaymentInstance.getMin();
+            max = sumUpPaymentInstance.getMax();   
+            reseiptEmail = sumUpPaymentInstance.getReseiptEmail();
+            mPaymentInstance = sumUpPaymentInstance;
         }
         else if((mPaymentInstance instanceof PaymentInstancePOSPaymentPrintecAllianz)){
-            PaymentInstancePOSPaymentPrintecAllianz tmp = PaymentInstancePOSPaymentPrintecAllianz.class.cast(mPaymentInstance);
-            min = tmp.getMin();
-            max = tmp.getMax();  
-            reseiptEmail = tmp.getReseiptEmail();
-            mPaymentInstance = tmp;
+            PaymentInstancePOSPaymentPrintecAllianz printecAllianzPaymentInstance = PaymentInstancePOSPaymentPrintecAllianz.class.cast(mPaymentInstance);
+            min = printecAllianzPaymentInstance.getMin();
+            max = printecAllianzPaymentInstance.getMax();  
+            reseiptEmail = printecAllianzPaymentInstance.getReseiptEmail();
+            mPaymentInstance = printecAllianzPaymentInstance;
         }
     }
 
@@ -447,7 +447,7 @@ public class PaymentMultiStateActivity extends FragmentActivity implements State
      * Returns null without tx-info or a payment instance. Otherwise the bean is always marked
      * SUCCESS, and statusValue holds the raw result code.
      */
-    private POSPaymentTransactionBean buildTransactionBean(TransactionInfo info, int response){
+    private POSPaymentTransactionBean buildTransactionBean(TransactionInfo info, int resultCode){
         if(info != null && mPaymentInstance != null){
             POSPaymentTransactionBean result = new POSPaymentTransactionBean();
             model.getDriverBean();
@@ -462,7 +462,7 @@ public class PaymentMultiStateActivity extends FragmentActivity implements State
             result.setCurrencyCode(info.getCurrency());
             result.setMerchantCode(info.getMerchantCode());
             result.setTransactionCode(info.getTransactionCode());
-            result.setStatusValue(""+response);
+            result.setStatusValue(""+resultCode);
             result.setDriverId(DriverDataHelper.getDriverPersonalId());
             result.setDriverIdHash(DriverDataHelper.getDriverIDHash());
             result.setServerSecret(DriverDataHelper.getServerSecret());

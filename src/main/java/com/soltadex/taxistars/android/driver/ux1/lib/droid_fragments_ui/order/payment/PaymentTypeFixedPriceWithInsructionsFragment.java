@@ -128,7 +128,7 @@ public class PaymentTypeFixedPriceWithInsructionsFragment extends BasePaymentCom
 				task.execute(new OnCallComplete<Void>() {
 					
 					@Override
-					public void onServerState(String serverECheckSum, DriverOrderBean serverOrder, UUID taskID) {
+					public void onServerState(String serverState, DriverOrderBean serverOrder, UUID taskID) {
 						
 					}
 					

@@ -73,10 +73,10 @@ public class PaymentTypeVaucherCodeFragment extends BasePaymentCommandsFragment 
                             }
 
                             @Override
-                            public void onServerState(String serverECheckSum, DriverOrderBean serverOrder, UUID taskID) {
+                            public void onServerState(String serverState, DriverOrderBean serverOrder, UUID taskID) {
                                 // Server state from the call is handed to the commands for
                                 // synchronisation.
-                                mCommands.syncWithServer(serverECheckSum, serverOrder, false);
+                                mCommands.syncWithServer(serverState, serverOrder, false);
                             }
 
                             @Override

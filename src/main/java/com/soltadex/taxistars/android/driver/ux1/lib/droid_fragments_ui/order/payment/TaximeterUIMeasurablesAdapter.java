@@ -52,37 +52,37 @@ public class TaximeterUIMeasurablesAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		TravellingUIMeasurablesItem view = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.end_trip_add_prefs_grid_item, parent, false);
+		TravellingUIMeasurablesItem binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.end_trip_add_prefs_grid_item, parent, false);
 		TaxiMeterMeasurableBean bean = getItem(position);
-		view.setMeasurable(bean);
+		binding.setMeasurable(bean);
 		// Switch measurables get a toggle handler, and all others get a counter. Each handler
 		// passes the bean its own current amount.
 		if(bean.isMeasurableSwitch()){
-			view.setMeasurableAsSwitch(new ITaximeterMeasurablesActions.MeasurableAsSwitch() {
+			binding.setMeasurableAsSwitch(new ITaximeterMeasurablesActions.MeasurableAsSwitch() {
 				@Override
-				public void changeAmont(TaxiMeterMeasurableBean populate) {
-					if(populate!=null){
+				public void changeAmont(TaxiMeterMeasurableBean measurableBean) {
+					if(measurableBean!=null){
 						// A null bean from the binding is ignored rather than toggled.
-						populate.switchAmount(populate.getAmount().get());
+						measurableBean.switchAmount(measurableBean.getAmount().get());
 					}
 				}
 			});
 		}else{
-			view.setMeasurableAsCount(new ITaximeterMeasurablesActions.MeasurableAsCount() {
+			binding.setMeasurableAsCount(new ITaximeterMeasurablesActions.MeasurableAsCount() {
 				@Override
-				public void increaseAmont(TaxiMeterMeasurableBean populate) {
-					if(populate!=null){
-						populate.increaseAmount(populate.getAmount().get());
+				public void increaseAmont(TaxiMeterMeasurableBean measurableBean) {
+					if(measurableBean!=null){
+						measurableBean.increaseAmount(measurableBean.getAmount().get());
 					}
 				}
 				@Override
-				public void decreaseAmont(TaxiMeterMeasurableBean populate) {
-					if(populate!=null){
-						populate.decreaseAmount(populate.getAmount().get());
+				public void decreaseAmont(TaxiMeterMeasurableBean measurableBean) {
+					if(measurableBean!=null){
+						measurableBean.decreaseAmount(measurableBean.getAmount().get());
 					}
 				}
 			});
 		}
-		return view.getRoot();
+		return binding.getRoot();
 	}
 }
