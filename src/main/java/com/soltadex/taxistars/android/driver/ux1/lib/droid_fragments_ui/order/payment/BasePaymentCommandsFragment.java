@@ -21,6 +21,7 @@ import com.garnovan.taxi.android.driver.lib.android_impl.tasks.order.payment.Pay
 import com.garnovan.taxi.android.driver.lib.android_impl.tasks.order.payment.PaymentOrderRequestElectronicTask;
 import com.garnovan.taxi.android.driver.lib.android_impl.ui.webServiceError.ServiceRequestFailProcessor;
 
+import java.net.HttpURLConnection;
 import java.util.UUID;
 
 /**
@@ -148,7 +149,7 @@ public abstract class BasePaymentCommandsFragment extends BasePaymentFragment
 					boolean isServiceRequestFailed = error instanceof EasyTaxiServiceRequestFailed;
 					// A 412 response code shows the unsupported electronic payment dialog instead
 					// of going through the generic processor.
-					if(isServiceRequestFailed && ((EasyTaxiServiceRequestFailed)error).getResponseCode() == 412) {
+					if(isServiceRequestFailed && ((EasyTaxiServiceRequestFailed)error).getResponseCode() == HttpURLConnection.HTTP_PRECON_FAILED) {
 						runOnUIThread(new Runnable() {
 							
 							@Override
@@ -279,7 +280,7 @@ public abstract class BasePaymentCommandsFragment extends BasePaymentFragment
 				}
 				
 				boolean isServiceRequestFailed = error instanceof EasyTaxiServiceRequestFailed;
-				if(isServiceRequestFailed && ((EasyTaxiServiceRequestFailed)error).getResponseCode() == 412) {
+				if(isServiceRequestFailed && ((EasyTaxiServiceRequestFailed)error).getResponseCode() == HttpURLConnection.HTTP_PRECON_FAILED) {
 					runOnUIThread(new Runnable() {
 						
 						@Override

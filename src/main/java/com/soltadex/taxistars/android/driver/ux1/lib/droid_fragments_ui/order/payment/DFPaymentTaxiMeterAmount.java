@@ -30,6 +30,7 @@ import com.garnovan.taxi.android.driver.lib.formaters.FormatHelper;
 import com.soltadex.taxistars.android.driver.ux1.lib.R;
 import com.soltadex.taxistars.android.driver.ux1.lib.TaxiMeterPaymentAmountBinding;
 
+import java.net.HttpURLConnection;
 import java.util.UUID;
 
 public class DFPaymentTaxiMeterAmount extends BasePaymentTSFragment {
@@ -139,7 +140,7 @@ public class DFPaymentTaxiMeterAmount extends BasePaymentTSFragment {
                                     }
                                     if (th instanceof EasyTaxiNetworkException) {
                                         mServiceRequestFailProcessor.processNetworkException((EasyTaxiNetworkException) th);
-                                    } else if (th instanceof EasyTaxiServiceRequestFailed && ((EasyTaxiServiceRequestFailed)th).getResponseCode() == 412){
+                                    } else if (th instanceof EasyTaxiServiceRequestFailed && ((EasyTaxiServiceRequestFailed)th).getResponseCode() == HttpURLConnection.HTTP_PRECON_FAILED){
                                         runOnUIThread(new Runnable() {
                                             @Override
                                             public void run() {

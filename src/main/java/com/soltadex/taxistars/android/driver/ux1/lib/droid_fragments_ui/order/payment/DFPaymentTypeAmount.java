@@ -37,6 +37,7 @@ import com.garnovan.taxi.android.driver.lib.sm.DriverStatesCommands;
 import com.soltadex.taxistars.android.driver.ux1.lib.R;
 import com.soltadex.taxistars.android.driver.ux1.lib.droid_fragments_ui.order.OrderBackgroudSetup;
 
+import java.net.HttpURLConnection;
 import java.util.Calendar;
 import java.util.UUID;
 
@@ -378,7 +379,7 @@ public class DFPaymentTypeAmount extends BasePaymentTSFragment implements View.O
                                     // Other response codes go to the generic processor. Error
                                     // types other than these two are not handled.
                                     if (((EasyTaxiServiceRequestFailed) error)
-                                            .getResponseCode() == 412) {
+                                            .getResponseCode() == HttpURLConnection.HTTP_PRECON_FAILED) {
                                         runOnUIThread(new Runnable() {
                                             @Override
                                             public void run() {

@@ -31,6 +31,7 @@ import com.garnovan.taxi.android.driver.lib.helpers.driver.DriverDataHelper;
 import com.garnovan.taxi.android.driver.lib.helpers.order.OrderHelper;
 import com.garnovan.taxi.android.driver.lib.sm.DriverStatesCommands;
 
+import java.net.HttpURLConnection;
 import java.util.Calendar;
 import java.util.UUID;
 
@@ -278,7 +279,7 @@ public class DFPaymentTypeFixedPrice extends BasePaymentTSFragment implements Vi
 
                             // HTTP 412 is shown as an "electronic payment unsupported" dialog. All
                             // other request failures go to the generic processor.
-                            if (ste.getResponseCode() == 412) {
+                            if (ste.getResponseCode() == HttpURLConnection.HTTP_PRECON_FAILED) {
                                 runOnUIThread(new Runnable() {
                                     @Override
                                     public void run() {

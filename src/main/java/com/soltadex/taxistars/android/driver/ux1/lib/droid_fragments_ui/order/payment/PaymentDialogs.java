@@ -34,6 +34,7 @@ import com.garnovan.taxi.android.driver.lib.formaters.FormatHelper;
 import com.garnovan.taxi.android.driver.lib.helpers.order.OrderHelper;
 import com.garnovan.taxi.android.driver.lib.sm.DriverStatesCommands;
 
+import java.net.HttpURLConnection;
 import java.util.UUID;
 
 /**
@@ -218,7 +219,7 @@ public class PaymentDialogs
                             return;
                         }
                         else if( throwable instanceof EasyTaxiServiceRequestFailed &&
-                                ( ( EasyTaxiServiceRequestFailed ) throwable ).getResponseCode() == 412 )
+                                ( ( EasyTaxiServiceRequestFailed ) throwable ).getResponseCode() == HttpURLConnection.HTTP_PRECON_FAILED )
                         {
                             PaymentDialogs.this.showPaymentDialogElectronicPaymentUnsupportedError( context );
                             return;
