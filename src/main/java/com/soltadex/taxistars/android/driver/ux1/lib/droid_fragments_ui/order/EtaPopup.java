@@ -95,9 +95,8 @@ public class EtaPopup extends BaseAdapter {
 		popupHeight = (int) ctx.getResources().getDimension(R.dimen.eta_popup_height);
 		LayoutInflater inflat = LayoutInflater.from(ctx);
 		View layout = inflat.inflate(R.layout.ux1_eta_dropdown_list, null);
-		// -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the width passed in does not size this
-		// popup.
-		popUp = new PopupWindow(layout, -2, popupHeight, true);
+		// The width is WRAP_CONTENT, so the width passed in does not size this popup.
+		popUp = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT, popupHeight, true);
 		popUp.setBackgroundDrawable(new BitmapDrawable());
 		popUp.setFocusable(true);
 		popUp.setOutsideTouchable(true);

@@ -311,7 +311,7 @@ public class PaymentActivity extends BaseOrderActivity implements
 		TransactionInfo transactionInfo = null;
 
 		switch (requestCode) {
-		case 2:
+		case SUMUP_REQUEST_CODE_PAYMENT:
 
 			// Only resultCode 1 with data is handled as a completed checkout. Anything else shows
 			// the prepare-error box.
