@@ -47,7 +47,7 @@ public class DFDrivingToClient extends BaseTSWithINternalStatesFragment implemen
 	
 	@Inject private RejectReasonPopup mRejectReasonPopup = null;
 
-	@Inject private EtaPopup mEtaManager = null;
+	@Inject private EtaPopup mEtaPopup = null;
 	private View orderButtonsHolder = null;
 
 
@@ -130,7 +130,7 @@ public class DFDrivingToClient extends BaseTSWithINternalStatesFragment implemen
 
 			}
 		});
-		mEtaManager.setEtaChangeListener(this);
+		mEtaPopup.setEtaChangeListener(this);
 		// The upper-cased label is kept so it can be restored when the reject popup is dismissed
 		// or fails to show.
 		btnRejectText = btnReject.getText().toString().toUpperCase();
@@ -174,7 +174,7 @@ public class DFDrivingToClient extends BaseTSWithINternalStatesFragment implemen
 				btnReject.setText(btnRejectText);
 			}
 		} else if (v.getId() == R.id.etaHolder || v.getId() == R.id.etaButton) {
-			mEtaManager.show(etaHolder);
+			mEtaPopup.show(etaHolder);
 		}
 	}
 

@@ -84,12 +84,12 @@ public class EtaManager extends BaseAdapter {
         }
         if (withOrderEta) {
             DriverBeanWraper db = mModel.getDriverBean();
-            int eta = -1;
+            int etaFromService = -1;
             if (db != null) {
-                eta = db.getDriverAppSettings().getOrderETA();
+                etaFromService = db.getDriverAppSettings().getOrderETA();
             }
-            if (eta > 0) {
-                selectedEta = eta;
+            if (etaFromService > 0) {
+                selectedEta = etaFromService;
                 hasMandatoryEta = true;
             } else {
                 hasMandatoryEta = false;

@@ -29,8 +29,8 @@ public class OrderBackgroudSetup {
     protected Set<String> mStatesOfInterest = new HashSet<>();
 
     @Inject
-    public OrderBackgroudSetup(Context ctx, DriverModel md) {
-        mModel = md;
+    public OrderBackgroudSetup(Context ctx, DriverModel model) {
+        mModel = model;
         mStatesOfInterest.add("ORD_DISPATCHING");
 
         mStatesOfInterest.add("ORD_DRIVING_TO_CLIENT");

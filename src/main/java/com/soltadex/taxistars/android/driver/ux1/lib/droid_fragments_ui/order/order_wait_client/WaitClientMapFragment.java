@@ -503,8 +503,8 @@ public class WaitClientMapFragment extends BaseVoiceOrderMapFragment implements 
         // example, 125 s shows "02:05".
         long seconds = (time==null?0:time.getTimerLong());
         String minutes = String.format("%02d",seconds/60);
-        String presentation = String.format("%02d",seconds%60);
-        final String formatedTimer = minutes+":"+presentation;
+        String secondsPart = String.format("%02d",seconds%60);
+        final String formatedTimer = minutes+":"+secondsPart;
         
         initNegativeButtonByState(seconds);
         

@@ -248,12 +248,12 @@ public class DFPaymentTypeFixedPrice extends BasePaymentTSFragment implements Vi
             // differs, so responses to earlier requests are dropped.
             requestElPaymentTrackingID = UUID.randomUUID();
 
-            PaymentOrderRequestElectronicTask t = GuiceIngector
+            PaymentOrderRequestElectronicTask task = GuiceIngector
                     .getInstance(PaymentOrderRequestElectronicTask.class);
 
-            t.setPrice(price);
+            task.setPrice(price);
 
-            t.execute(new OnCallComplete<DriverPaymentStatus>() {
+            task.execute(new OnCallComplete<DriverPaymentStatus>() {
                 @Override
                 public void onServerState(String serverState,
                                           DriverOrderBean driverOrderBean, UUID commandID) {
