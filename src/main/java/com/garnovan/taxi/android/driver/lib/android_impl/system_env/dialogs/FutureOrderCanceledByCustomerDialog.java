@@ -14,16 +14,16 @@ import com.garnovan.taxi.android.driver.lib.api.preferencies.IDriverPreferencies
  */
 public class FutureOrderCanceledByCustomerDialog extends AbstractSystemEnvWarningDialog {
 
-   public FutureOrderCanceledByCustomerDialog(Activity activity, IDriverPreferencies preferencies, String customerName, String streets, String note) {
+   public FutureOrderCanceledByCustomerDialog(Activity activity, IDriverPreferencies preferencies, String driverPersonalID, String orderID, String startAddress) {
       super(activity, preferencies, R.layout.dialog_header_message_button);
-      // A missing note is shown as "-" so the message never reads "null".
-      if (note == null) {
-         note = "-";
+      // A missing start address is shown as "-" so the message never reads "null".
+      if (startAddress == null) {
+         startAddress = "-";
       }
       // Texts come from the application resources, not from mPreferencies.
       Resources resources = TaxiDriverApplication.getInstance().getResources();
-      ((TextView) findViewById(R.id.txtDialogHeaderMessageButtonHeader)).setText(resources.getString(R.string.messageTo, new Object[] { customerName }));
-      ((TextView) findViewById(R.id.txtDialogHeaderMessageButtonMessage)).setText(resources.getString(R.string.futureOrderCancelledByCustomerMessage, new Object[] { streets, note }));
+      ((TextView) findViewById(R.id.txtDialogHeaderMessageButtonHeader)).setText(resources.getString(R.string.messageTo, new Object[] { driverPersonalID }));
+      ((TextView) findViewById(R.id.txtDialogHeaderMessageButtonMessage)).setText(resources.getString(R.string.futureOrderCancelledByCustomerMessage, new Object[] { orderID, startAddress }));
       findViewById(R.id.dialogButton).setOnClickListener(new View.OnClickListener() {
          public void onClick(View view) {
             dismiss();
