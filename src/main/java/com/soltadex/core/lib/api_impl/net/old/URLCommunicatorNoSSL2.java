@@ -129,13 +129,18 @@ public class URLCommunicatorNoSSL2 extends AbstractURLCommunicator {
 		if (cookie == null || cookie.trim().equals(""))
 			throw new EasyTaxiUnautorizedException();
 
-		String loginURL = url.substring(0, url.lastIndexOf('/')) + "/j_security_check?j_username=" + URLEncoder.encode(username, "UTF-8");
-		loginURL += "&j_password=" + URLEncoder.encode(password, "UTF-8");
+		String loginURL = url.substring(0, url.lastIndexOf('/')) + "/j_security_check";
+		byte[] loginData = ("j_username=" + URLEncoder.encode(username, "UTF-8") + "&j_password=" + URLEncoder.encode(password, "UTF-8")).getBytes("UTF-8");
 
-		HttpURLConnection conn = createUrlConnection(loginURL, RequestMethod.GET, null, null);
-		conn.addRequestProperty("Cookie", cookie);
+		HttpURLConnection conn = createUrlConnection(loginURL, RequestMethod.POST, null, cookie);
+		conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+		conn.setDoOutput(true);
 
 		try {
+			DataOutputStream wr = new DataOutputStream(conn.getOutputStream());
+			wr.write(loginData, 0, loginData.length);
+			wr.flush();
+			wr.close();
 			conn.connect();
 
 			String loginHeader = conn.getHeaderField("LOGIN");
