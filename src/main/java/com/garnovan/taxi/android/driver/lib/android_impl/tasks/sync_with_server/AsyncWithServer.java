@@ -55,13 +55,12 @@ public class AsyncWithServer extends Thread {
 	}	
 
 	public static final void syncWithServer(boolean isS2DM){
-		if(worker == null){
-			synchronized (MUTEX) {
+		synchronized (MUTEX) {
+			if(worker == null){
 				worker = GuiceIngector.getInstance(AsyncWithServer.class);
+				worker.setS2DM(isS2DM);
+				worker.start();
 			}
-			
-			worker.setS2DM(isS2DM);
-			worker.start();
 		}
 	}
 }
