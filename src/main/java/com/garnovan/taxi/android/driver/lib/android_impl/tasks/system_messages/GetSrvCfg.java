@@ -39,7 +39,8 @@ public class GetSrvCfg extends AbstractTask<Void>{
 	// ========================================================================
 	// must be called to start execution
 	// ========================================================================
-	public void execute(ITaskOnComplete<Root> onCompleteListener, UUID uuid) {
+	public void execute(ITaskOnComplete<Void> onCompleteListener, UUID uuid) {
+		this.callback = onCompleteListener;
 		this.uuid = uuid;
 		this.execute(3);
 	}
