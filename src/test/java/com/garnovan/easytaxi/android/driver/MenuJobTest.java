@@ -3,6 +3,7 @@ package com.garnovan.easytaxi.android.driver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.garnovan.easytaxi.services.mappmodel.driver.OrderHistoryReportBean;
 import com.garnovan.taxi.android.driver.lib.android_impl.ui.QRCodeDialog;
 
 import java.util.Arrays;
@@ -61,7 +62,12 @@ public class MenuJobTest {
 					"click centerButtonHolder", "wait 1", "see Cash-out", "shot menu_withdrawals", "back", "wait 1",
 					// this month's profit (today's fee), and the taxes of the month picked above
 					"pick Profit", "wait 1", "see -2.00 BGN", "shot menu_profit", "click taxesHolder", "wait 1", "see Weekly taximeter rent",
-					"shot menu_taxes", "back", "wait 1", "back", "wait 1");
+					"shot menu_taxes", "back", "wait 1");
+			// a cash trip whose total the server gives as 0: its details show the trip's price for cash
+			for (Object trip : (java.util.List<?>) field(runner.server, "history"))
+				if (((OrderHistoryReportBean) trip).getOrderID() == 902) ((OrderHistoryReportBean) trip).setTotalPayment(0L);
+			play("click cacheHolder", "wait 1", "pick Order 902", "wait 1", "see 830", "shot menu_trip_zero_total", "back", "wait 1",
+					"back", "wait 1", "back", "wait 1");
 			// a message pushed to the driver, then the list of messages
 			play("push messageType=101 receiver=drv1 title=Road works body=Rakovski St is closed until Friday", "wait 1",
 					"see Rakovski St is closed", "shot menu_push", "pick OK", "wait 1",
@@ -78,6 +84,12 @@ public class MenuJobTest {
 		} finally {
 			runner.stop();
 		}
+	}
+
+	private static Object field(Object o, String name) throws ReflectiveOperationException {
+		java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
 	}
 
 	private void play(String... steps) throws Exception {

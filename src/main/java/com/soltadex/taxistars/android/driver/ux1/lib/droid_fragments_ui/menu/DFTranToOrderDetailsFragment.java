@@ -537,7 +537,7 @@ public class DFTranToOrderDetailsFragment extends BaseTSWithINternalStatesFragme
 							try
 							{
 								// The payment type must match an enum constant name exactly. An
-								// unknown name is logged.
+								// unknown name is logged and both payment fields show no data.
 								OrderHistoryReportBean.OrderPaymentType pType = OrderHistoryReportBean.OrderPaymentType.valueOf(this.mOrderHistoryReportBean.getPaymentType());
 								switch(pType)
 								{
@@ -557,10 +557,9 @@ public class DFTranToOrderDetailsFragment extends BaseTSWithINternalStatesFragme
 							{
 								//OrderPaymentType does not exists
 								GuiceIngector.getLogger().logExceptions(e);
+								paymentMethodCash.setText(noData);
+								paymentMethodEpayment.setText(noData);
 							}
-							
-							paymentMethodCash.setText(noData);
-							paymentMethodEpayment.setText(noData);
 					}
 				}
 
