@@ -173,7 +173,10 @@ public class TaxiMeter extends PriceCalculator {
 	 * сложи в хашмапата
 	 */
 	public CheckPoint createCheckPoint(String pointerName) {
-		CheckPoint cp = new CheckPoint(pointerName, getPrice(), mCtx);
+		// The checkpoint gets a copy of the amounts, so later track points don't change them.
+		MeasurableContext ctxAtCheckPoint = new MeasurableContext();
+		ctxAtCheckPoint.getCtx().putAll(mCtx.getCtx());
+		CheckPoint cp = new CheckPoint(pointerName, getPrice(), ctxAtCheckPoint);
 		// A checkpoint with an existing name replaces the earlier one.
 		checkPoints.put(pointerName, cp);
 		return cp;

@@ -39,4 +39,18 @@ public class TaxiMeterPriceTest {
 		assertEquals(490, meter.getPrice());
 		meter.finish();
 	}
+
+	@Test
+	public void checkPointKeepsItsAmounts() throws Exception {
+		TaxiMeter meter = new TaxiMeter(TariffHelper.getOrderTariff(TariffTest.createTariff(), new Date()), null, 1);
+		meter.startTrip();
+		meter.addTrackPoint(new TrackPoint(42.0, 23.0, 0L, 0f));
+		meter.addTrackPoint(new TrackPoint(42.009, 23.0, 60000L, 10f));
+		CheckPoint cp = meter.createCheckPoint("checkpoint");
+		java.util.Map<String, Double> amounts = new java.util.HashMap<String, Double>(cp.getmCtx().getCtx());
+		// the trip goes on past the checkpoint: its amounts stay those of its price
+		meter.addTrackPoint(new TrackPoint(42.018, 23.0, 120000L, 10f));
+		assertEquals(amounts, cp.getmCtx().getCtx());
+		meter.finish();
+	}
 }
