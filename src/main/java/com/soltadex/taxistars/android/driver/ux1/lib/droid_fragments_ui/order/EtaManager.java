@@ -138,7 +138,8 @@ public class EtaManager extends BaseAdapter {
 
     /**
      * Works as a toggle. It returns true only when it opens the popup. A call while the popup is
-     * showing closes it and returns false.
+     * showing closes it and returns false. With a mandatory ETA it opens nothing and returns false,
+     * also when building the popup the first time (which runs init()) has just made it mandatory.
      */
     public boolean show(View anchor, float width) {
         if (anchor == null || hasMandatoryEta) {
@@ -147,7 +148,7 @@ public class EtaManager extends BaseAdapter {
         // The width is only used when the popup is first created. Later calls reuse it at that
         // first width.
         PopupWindow popUp = getPopUp((int) width);
-        if (popUp == null) {
+        if (popUp == null || hasMandatoryEta) {
             return false;
         }
         if (popUp.isShowing()) {
