@@ -144,9 +144,11 @@ public class VoiceMessagesAdapter extends BaseAdapter implements IMessageManager
 			holder.imgBtnPlayStop.setImageResource(R.drawable.voice_msg_received_play);
 		}
 		// ================ buttons =================
-		// disable if not available
+		// disable if not available; a recycled row disabled for another sender is idle again
 		if (!VoiceHelpers.isDestinationAvailable(mModel, messageHolder.getSender())) {
 			holder.imgBtnReocord.setStateDisabled();
+		} else if (holder.imgBtnReocord.isInState(VoiceRecordButton.VoiceMessageStates.DISABLED)) {
+			holder.imgBtnReocord.setStateIdle();
 		}
 
 		return result;
