@@ -31,7 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
  * wrong code refused, then the code the server pushes; the driver rates the client), a card payment
  * that the card reader declines (the order stays unpaid) and then a voucher, a fixed price, a
  * taximeter amount, and a card payment that another app asks for (declined too), then one with no
- * amount (a bad request).
+ * amount (a bad request); last a cash payment that fails as the server is gone (the driver can
+ * still rate the client).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowLocalActivityManager.class, ShadowGooglePlayServicesUtilLight.class}, instrumentedPackages = "com.google.android.gms.common", qualifiers = "w640dp-h360dp-land")
@@ -111,6 +112,12 @@ public class PaymentJobTest {
 			assertEquals(Activity.RESULT_CANCELED, shadowOf(runner.opened).getResultCode());
 			assertEquals("failed", shadowOf(runner.opened).getResultIntent().getStringExtra("smp-status"));
 			assertEquals("Bad payment request: No amount to pay", shadowOf(runner.opened).getResultIntent().getStringExtra("smp-message"));
+
+			// cash for a fixed price, but the server is gone: the payment fails, the dialog stays open and its stars still take the driver's touch
+			trip("42.6965 23.3219", "42.6264 23.3775");
+			play("click btnCashPayment");
+			server().stop();
+			play("click btnPaymentDialogHeaderMessageTwoButtonsButton2", "wait 2", "click ratingHost", "seek rtgPaymentInfo 4", "see Confirm the cash payment.");
 		} finally {
 			runner.stop();
 		}

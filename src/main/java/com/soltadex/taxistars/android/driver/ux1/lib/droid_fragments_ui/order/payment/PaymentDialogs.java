@@ -200,6 +200,8 @@ public class PaymentDialogs
                         // dismiss() only posts the close to the UI thread, so syncWithServer may
                         // run before the dialog is gone.
                         PaymentDialogs.this.dismiss();
+                        rating = null;
+                        ratingFake = null;
                         mCommands.syncWithServer( serverState , orderBean , false );
                     }
 
@@ -247,15 +249,13 @@ public class PaymentDialogs
                             void run()
                             {
                                 PaymentDialogs.this.dismiss();
+                                rating = null;
+                                ratingFake = null;
                                 showCashPaymentDialogSuccessfull( context );
                             }
                         } );
                     }
                 }, null );
-                // Cleared as soon as the request is started; none of the callbacks above read the
-                // bars.
-                rating = null;
-                ratingFake = null;
             }
         } );
 
