@@ -21,6 +21,7 @@ import com.soltadex.taxistars.android.driver.ux1.lib.ActivityDispatcherMultiUX;
 import com.soltadex.taxistars.android.driver.ux1.lib.R;
 import com.soltadex.taxistars.android.driver.ux1.lib.droid_fragments_ui.pos.DFPOSPaymentFragment;
 import com.soltadex.taxistars.android.driver.ux1.lib.droid_fragments_ui.pos.OnPositiveClickListener;
+import com.soltadex.taxistars.android.driver.ux1.lib.droid_fragments_ui.pos.POSPaymentConnectionErrorDialog;
 import com.soltadex.taxistars.android.driver.ux1.lib.droid_fragments_ui.pos.POSPaymentSuccessDialog;
 import com.soltadex.taxistars.android.driver.ux1.lib.ui.ActivityUtils;
 import com.soltadex.taxistars.android.driver.ux1.lib.ui.IForceUISync;
@@ -487,7 +488,7 @@ public class PaymentMultiStateActivity extends FragmentActivity implements State
         return null;
     }
     
-    private void uploadPOSPaymentOrderTransaction(POSPaymentTransactionBean posPaymentData){
+    private void uploadPOSPaymentOrderTransaction(final POSPaymentTransactionBean posPaymentData){
         POSPaymentOrderTask task = GuiceIngector.getInstance(POSPaymentOrderTask.class);
         task.setPOSPaymentTransaction(posPaymentData);
         task.execute(new OnCallComplete<POSPaymentTransactionBean>(){
@@ -512,6 +513,9 @@ public class PaymentMultiStateActivity extends FragmentActivity implements State
                     
                     @Override
                     public void run() {
+                        POSPaymentConnectionErrorDialog errorDialog = new POSPaymentConnectionErrorDialog(PaymentMultiStateActivity.this);
+                        errorDialog.setPOSPaymentTransactionBean(posPaymentData);
+                        setDialog(errorDialog);
                     }
                 });
             }
