@@ -217,7 +217,7 @@ class PaymentInstances extends DriverHolderWrapper {
                 }
 
             } catch (Exception ex) {
-                // Silence is golden!
+                GuiceIngector.getLogger().logExceptions(ex);
             }
 
             // Try to upload the transactions as soon as possible
