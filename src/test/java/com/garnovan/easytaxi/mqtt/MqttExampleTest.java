@@ -1,5 +1,6 @@
 package com.garnovan.easytaxi.mqtt;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.garnovan.easytaxi.mqtt.api.DriverMQTTApi;
@@ -15,6 +16,8 @@ import com.garnovan.easytaxi.services.mappmodel.driver.DriverOrderBean;
 
 import io.moquette.broker.Server;
 import io.moquette.broker.config.MemoryConfig;
+import io.moquette.broker.security.IAuthorizatorPolicy;
+import io.moquette.broker.subscriptions.Topic;
 import io.moquette.interception.AbstractInterceptHandler;
 import io.moquette.interception.messages.InterceptPublishMessage;
 
@@ -138,6 +141,65 @@ public class MqttExampleTest {
 		assertTrue(lines.toString(), lines.stream().anyMatch(line -> line.startsWith("broker got c2s/drv1/drv/pos {\"latitude\":48.1486,\"longitude\":17.1077,")));
 		assertTrue(lines.toString(), lines.contains("bridge sends S2D_DRV_NEW_ORDER to drv2: false"));
 		assertTrue(lines.toString(), lines.contains("drv1's client shut down; bridge sends S2D_DRV_IN_SEVICE to drv1: false"));
+	}
+
+	/** The broker holds drv1's goodbye for 1.5 s, longer than shutdown waits for it; the client still disconnects. */
+	@Test
+	public void shutdownDisconnectsWhenGoodbyeIsSlow() throws Exception {
+		Properties settings = new Properties();
+		settings.setProperty("host", "127.0.0.1");
+		settings.setProperty("port", "0");
+		settings.setProperty("persistence_enabled", "false");
+		Server broker = new Server();
+		broker.startServer(new MemoryConfig(settings), Collections.emptyList(), null, null, new IAuthorizatorPolicy() {
+			@Override
+			public boolean canWrite(Topic topic, String user, String client) {
+				if (topic.toString().endsWith("/goodbye")) {
+					try {
+						Thread.sleep(1500);
+					} catch (InterruptedException e) {
+						Thread.currentThread().interrupt();
+					}
+				}
+				return true;
+			}
+
+			@Override
+			public boolean canRead(Topic topic, String user, String client) {
+				return true;
+			}
+		});
+		String serverURI = "tcp://127.0.0.1:" + broker.getPort();
+		DriverMQTTApi api = null;
+		try {
+			MQTT.connect(serverURI);
+			MQTTCredential credential = new MQTTCredential();
+			credential.setUserName("drv1");
+			credential.setPassword("1111");
+			credential.setC2sPath("c2s/drv1");
+			credential.setS2cPath("s2c/drv1");
+			api = (DriverMQTTApi) Proxy.newProxyInstance(DriverMQTTApi.class.getClassLoader(),
+					new Class<?>[] { DriverMQTTApi.class }, new JavaMQTTInvocationHandler(credential, serverURI));
+			api.connect();
+			awaitPeer("drv1", true);
+			assertEquals(2, broker.listConnectedClients().size());
+			api.shutdown();
+			api = null;
+			long end = System.currentTimeMillis() + WAIT_SECONDS * 1000;
+			while (broker.listConnectedClients().size() != 1 && System.currentTimeMillis() < end) {
+				Thread.sleep(50);
+			}
+			assertEquals("clients still connected besides the server's", 1, broker.listConnectedClients().size());
+		} finally {
+			if (api != null) {
+				api.shutdown();
+			}
+			if (MQTT.client != null) {
+				MQTT.client.close();
+				MQTT.client = null;
+			}
+			broker.stopServer();
+		}
 	}
 
 	private static void say(List<String> lines, String line) {

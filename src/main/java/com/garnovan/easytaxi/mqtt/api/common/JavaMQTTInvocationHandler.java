@@ -131,10 +131,18 @@ public class JavaMQTTInvocationHandler extends AbstractJavaMQTTInvocationHandler
 				reconnectTimer = null;
 			}
 			
-			// QoS 2 goodbye, waiting at most 1000 ms. Failures are logged and the state still ends
+			// QoS 2 goodbye, waiting at most 1000 ms. A failed or unfinished goodbye is only logged,
+			// so the disconnect below still runs. Other failures are logged and the state still ends
 			// as DISCONNECTED.
-			IMqttDeliveryToken token = send("/goodbye", Codec.pack(new MQTTBase(), 2) );
-			token.waitForCompletion(1000);
+			try
+			{
+				IMqttDeliveryToken token = send("/goodbye", Codec.pack(new MQTTBase(), 2) );
+				token.waitForCompletion(1000);
+			}
+			catch (Throwable e)
+			{
+				logg("x in goodbye", e);
+			}
 
 			if (asyncMqtt.isConnected())
 			{
