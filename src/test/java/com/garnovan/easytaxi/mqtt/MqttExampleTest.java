@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.garnovan.easytaxi.mqtt.api.DriverMQTTApi;
 import com.garnovan.easytaxi.mqtt.api.common.ApiBase.CallBack;
+import com.garnovan.easytaxi.mqtt.api.common.ApiBase.State;
 import com.garnovan.easytaxi.mqtt.api.common.JavaMQTTInvocationHandler;
 import com.garnovan.easytaxi.mqtt.endpoint.Connection;
 import com.garnovan.easytaxi.mqtt.model.common.MQTTCredential;
@@ -16,6 +17,7 @@ import com.garnovan.easytaxi.services.mappmodel.driver.DriverOrderBean;
 
 import io.moquette.broker.Server;
 import io.moquette.broker.config.MemoryConfig;
+import io.moquette.broker.security.IAuthenticator;
 import io.moquette.broker.security.IAuthorizatorPolicy;
 import io.moquette.broker.subscriptions.Topic;
 import io.moquette.interception.AbstractInterceptHandler;
@@ -198,6 +200,52 @@ public class MqttExampleTest {
 				MQTT.client.close();
 				MQTT.client = null;
 			}
+			broker.stopServer();
+		}
+	}
+
+	/**
+	 * shutdown while a connect attempt is running, which the broker then refuses: the client stays
+	 * DISCONNECTED and leaves no reconnect timer running.
+	 */
+	@Test
+	public void shutdownDuringConnectAttemptStaysDisconnected() throws Exception {
+		final CountDownLatch connecting = new CountDownLatch(1);
+		final CountDownLatch shutDown = new CountDownLatch(1);
+		Properties settings = new Properties();
+		settings.setProperty("host", "127.0.0.1");
+		settings.setProperty("port", "0");
+		settings.setProperty("persistence_enabled", "false");
+		Server broker = new Server();
+		broker.startServer(new MemoryConfig(settings), Collections.emptyList(), null, new IAuthenticator() {
+			@Override
+			public boolean checkValid(String clientId, String username, byte[] password) {
+				connecting.countDown();
+				try {
+					shutDown.await(WAIT_SECONDS, TimeUnit.SECONDS);
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+				return false;
+			}
+		}, null);
+		try {
+			MQTTCredential credential = new MQTTCredential();
+			credential.setUserName("drv1");
+			credential.setPassword("1111");
+			credential.setC2sPath("c2s/drv1");
+			credential.setS2cPath("s2c/drv1");
+			DriverMQTTApi api = (DriverMQTTApi) Proxy.newProxyInstance(DriverMQTTApi.class.getClassLoader(),
+					new Class<?>[] { DriverMQTTApi.class }, new JavaMQTTInvocationHandler(credential, "tcp://127.0.0.1:" + broker.getPort()));
+			api.connect();
+			assertTrue(connecting.await(WAIT_SECONDS, TimeUnit.SECONDS));
+			api.shutdown();
+			shutDown.countDown();
+			// longer than the 2000 ms a retry would wait
+			Thread.sleep(3000);
+			assertEquals(State.DISCONNECTED, api.getState());
+			assertTrue(Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("MQTT Reconnect Timer")));
+		} finally {
 			broker.stopServer();
 		}
 	}

@@ -172,10 +172,14 @@ public class JavaMQTTInvocationHandler extends AbstractJavaMQTTInvocationHandler
 	
 	/**
 	 * One timer thread serves all attempts. connect retries after 1 ms, and failures retry after
-	 * 2000 ms.
+	 * 2000 ms. Once shutdown has cleared shouldBeOnline, nothing is scheduled.
 	 */
 	private void reconnect(final boolean reconnectImediatelly, final String reason)
 	{
+		if (!shouldBeOnline)
+		{
+			return;
+		}
 		if (reconnectTimer == null)
 		{
 			reconnectTimer = new Timer("MQTT Reconnect Timer", false);
@@ -186,7 +190,6 @@ public class JavaMQTTInvocationHandler extends AbstractJavaMQTTInvocationHandler
 			@Override
 			public void run() 
 			{
-				setTargetState(State.CONNECTING);
 				try
 				{
 					// Lets a shutdown overtake an already scheduled attempt.
@@ -194,6 +197,7 @@ public class JavaMQTTInvocationHandler extends AbstractJavaMQTTInvocationHandler
 					{
 						return;
 					}
+					setTargetState(State.CONNECTING);
 					MqttConnectOptions options = new MqttConnectOptions();
 
 					// This flag is always true, so the broker forgets subscriptions and every
@@ -261,7 +265,8 @@ public class JavaMQTTInvocationHandler extends AbstractJavaMQTTInvocationHandler
 	
 	
 	/**
-	 * Retries after 2000 ms. The scheduled task checks shouldBeOnline before it connects.
+	 * Retries after 2000 ms unless shut down. The scheduled task checks shouldBeOnline again before
+	 * it connects.
 	 */
 	protected void onConnectionLost(Throwable cause) 
 	{
