@@ -115,17 +115,18 @@ public class AndroidTSCommServiceImpl extends Service {
 				@Override
 				public void onLogout(boolean success) {
 					// Cancelling and deleting the channel pair with the O-only channel creation in
-					// prepareNotification.
+					// prepareNotification. Both come after stopForeground: the channel of a
+					// foreground service's notification cannot be deleted.
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 						final NotificationManager mNotificationManager = getSystemService(NotificationManager.class);
-						mNotificationManager.cancel(41234);
-						mNotificationManager.deleteNotificationChannel("taxistars");
 						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 							stopForeground(STOP_FOREGROUND_DETACH);
 						}
 						else {
 							stopForeground(true);
 						}
+						mNotificationManager.cancel(41234);
+						mNotificationManager.deleteNotificationChannel("taxistars");
 					}
 					else {
 						stopForeground(true);
