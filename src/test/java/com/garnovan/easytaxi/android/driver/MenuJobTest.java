@@ -1,6 +1,7 @@
 package com.garnovan.easytaxi.android.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.garnovan.easytaxi.services.mappmodel.driver.OrderHistoryReportBean;
@@ -16,6 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPowerManager;
 
 /**
  * The driver's menu from the app's start (one start): logged in, the menu's screens a driver uses,
@@ -71,7 +73,11 @@ public class MenuJobTest {
 			// a message pushed to the driver, then the list of messages
 			play("push messageType=101 receiver=drv1 title=Road works body=Rakovski St is closed until Friday", "wait 1",
 					"see Rakovski St is closed", "shot menu_push", "pick OK", "wait 1",
-					"click info", "wait 1", "pick Messages", "wait 1", "see Road works", "shot menu_messages", "back", "wait 1", "back", "wait 1");
+					"click info", "wait 1", "pick Messages", "wait 1", "see Road works", "shot menu_messages", "back", "wait 1");
+			// the info page keeps the screen on only while it is open
+			play("click info", "wait 1", "click close", "wait 1");
+			assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+			play("back", "wait 1");
 			// settings
 			play("click settings", "wait 1", "see Screen brightness", "shot menu_settings", "back", "wait 1");
 			// back to the dashboard, in the state the driver left it

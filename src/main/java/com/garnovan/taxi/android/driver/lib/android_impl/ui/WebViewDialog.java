@@ -139,6 +139,14 @@ public class WebViewDialog extends Dialog implements android.view.View.OnClickLi
     }
 
     @Override
+    protected void onStop() {
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        super.onStop();
+    }
+
+    @Override
     public void onClick(View view) {
         if (view.getId() == R.id.close) {
             this.dismiss();
