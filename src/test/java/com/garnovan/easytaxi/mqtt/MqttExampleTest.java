@@ -53,12 +53,8 @@ public class MqttExampleTest {
 		final List<String> lines = Collections.synchronizedList(new ArrayList<String>());
 		final CountDownLatch arrived = new CountDownLatch(3);
 
-		Properties settings = new Properties();
-		settings.setProperty("host", "127.0.0.1");
-		settings.setProperty("port", "0");
-		settings.setProperty("persistence_enabled", "false");
 		Server broker = new Server();
-		broker.startServer(new MemoryConfig(settings), Collections.singletonList(new AbstractInterceptHandler() {
+		broker.startServer(brokerConfig(), Collections.singletonList(new AbstractInterceptHandler() {
 			@Override
 			public String getID() {
 				return "example";
@@ -82,13 +78,7 @@ public class MqttExampleTest {
 		try {
 			MQTT.connect(serverURI);
 
-			MQTTCredential credential = new MQTTCredential();
-			credential.setUserName("drv1");
-			credential.setPassword("1111");
-			credential.setC2sPath("c2s/drv1");
-			credential.setS2cPath("s2c/drv1");
-			api = (DriverMQTTApi) Proxy.newProxyInstance(DriverMQTTApi.class.getClassLoader(),
-					new Class<?>[] { DriverMQTTApi.class }, new JavaMQTTInvocationHandler(credential, serverURI));
+			api = drv1Client(serverURI);
 			api.on_S2D_DRV_NEW_ORDER(new CallBack<DriverOrderBean>() {
 				@Override
 				public void onResult(DriverOrderBean order) {
@@ -148,12 +138,8 @@ public class MqttExampleTest {
 	/** The broker holds drv1's goodbye for 1.5 s, longer than shutdown waits for it; the client still disconnects. */
 	@Test
 	public void shutdownDisconnectsWhenGoodbyeIsSlow() throws Exception {
-		Properties settings = new Properties();
-		settings.setProperty("host", "127.0.0.1");
-		settings.setProperty("port", "0");
-		settings.setProperty("persistence_enabled", "false");
 		Server broker = new Server();
-		broker.startServer(new MemoryConfig(settings), Collections.emptyList(), null, null, new IAuthorizatorPolicy() {
+		broker.startServer(brokerConfig(), Collections.emptyList(), null, null, new IAuthorizatorPolicy() {
 			@Override
 			public boolean canWrite(Topic topic, String user, String client) {
 				if (topic.toString().endsWith("/goodbye")) {
@@ -175,13 +161,7 @@ public class MqttExampleTest {
 		DriverMQTTApi api = null;
 		try {
 			MQTT.connect(serverURI);
-			MQTTCredential credential = new MQTTCredential();
-			credential.setUserName("drv1");
-			credential.setPassword("1111");
-			credential.setC2sPath("c2s/drv1");
-			credential.setS2cPath("s2c/drv1");
-			api = (DriverMQTTApi) Proxy.newProxyInstance(DriverMQTTApi.class.getClassLoader(),
-					new Class<?>[] { DriverMQTTApi.class }, new JavaMQTTInvocationHandler(credential, serverURI));
+			api = drv1Client(serverURI);
 			api.connect();
 			awaitPeer("drv1", true);
 			assertEquals(2, broker.listConnectedClients().size());
@@ -212,12 +192,8 @@ public class MqttExampleTest {
 	public void shutdownDuringConnectAttemptStaysDisconnected() throws Exception {
 		final CountDownLatch connecting = new CountDownLatch(1);
 		final CountDownLatch shutDown = new CountDownLatch(1);
-		Properties settings = new Properties();
-		settings.setProperty("host", "127.0.0.1");
-		settings.setProperty("port", "0");
-		settings.setProperty("persistence_enabled", "false");
 		Server broker = new Server();
-		broker.startServer(new MemoryConfig(settings), Collections.emptyList(), null, new IAuthenticator() {
+		broker.startServer(brokerConfig(), Collections.emptyList(), null, new IAuthenticator() {
 			@Override
 			public boolean checkValid(String clientId, String username, byte[] password) {
 				connecting.countDown();
@@ -230,13 +206,7 @@ public class MqttExampleTest {
 			}
 		}, null);
 		try {
-			MQTTCredential credential = new MQTTCredential();
-			credential.setUserName("drv1");
-			credential.setPassword("1111");
-			credential.setC2sPath("c2s/drv1");
-			credential.setS2cPath("s2c/drv1");
-			DriverMQTTApi api = (DriverMQTTApi) Proxy.newProxyInstance(DriverMQTTApi.class.getClassLoader(),
-					new Class<?>[] { DriverMQTTApi.class }, new JavaMQTTInvocationHandler(credential, "tcp://127.0.0.1:" + broker.getPort()));
+			DriverMQTTApi api = drv1Client("tcp://127.0.0.1:" + broker.getPort());
 			api.connect();
 			assertTrue(connecting.await(WAIT_SECONDS, TimeUnit.SECONDS));
 			api.shutdown();
@@ -248,6 +218,26 @@ public class MqttExampleTest {
 		} finally {
 			broker.stopServer();
 		}
+	}
+
+	/** A broker on a free local port, without persistence. */
+	private static MemoryConfig brokerConfig() {
+		Properties settings = new Properties();
+		settings.setProperty("host", "127.0.0.1");
+		settings.setProperty("port", "0");
+		settings.setProperty("persistence_enabled", "false");
+		return new MemoryConfig(settings);
+	}
+
+	/** drv1's client, with the credential the server hands a driver. */
+	private static DriverMQTTApi drv1Client(String serverURI) {
+		MQTTCredential credential = new MQTTCredential();
+		credential.setUserName("drv1");
+		credential.setPassword("1111");
+		credential.setC2sPath("c2s/drv1");
+		credential.setS2cPath("s2c/drv1");
+		return (DriverMQTTApi) Proxy.newProxyInstance(DriverMQTTApi.class.getClassLoader(),
+				new Class<?>[] { DriverMQTTApi.class }, new JavaMQTTInvocationHandler(credential, serverURI));
 	}
 
 	private static void say(List<String> lines, String line) {

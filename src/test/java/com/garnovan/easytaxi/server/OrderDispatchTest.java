@@ -94,7 +94,8 @@ public class OrderDispatchTest {
 	}
 
 	/** DriverConfigProvider's URLs with the ports the server got. */
-	private static IConfigProvider config(final DispatchServer server) {
+	/** The app's settings pointed at the stand-in. */
+	public static IConfigProvider config(final DispatchServer server) {
 		return new IConfigProvider() {
 			public String getApiBase() { return "http://localhost:" + server.httpPort() + "/EasyTaxi/api/"; }
 			public void setIpResolver(IPAddressResolver ipResolver) { }

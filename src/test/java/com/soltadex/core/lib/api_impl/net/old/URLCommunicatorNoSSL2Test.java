@@ -3,8 +3,7 @@ package com.soltadex.core.lib.api_impl.net.old;
 import static org.junit.Assert.assertTrue;
 
 import com.garnovan.easytaxi.server.DispatchServer;
-import com.soltadex.core.lib.api.IConfigProvider;
-import com.soltadex.core.lib.api_impl.net.IPAddressResolver;
+import com.garnovan.easytaxi.server.OrderDispatchTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,14 +26,7 @@ public class URLCommunicatorNoSSL2Test {
 		final DispatchServer server = new DispatchServer();
 		server.start(0, 0);
 		try {
-			URLCommunicatorNoSSL2 communicator = new URLCommunicatorNoSSL2(new IConfigProvider() {
-				public String getApiBase() { return "http://localhost:" + server.httpPort() + "/EasyTaxi/api/"; }
-				public void setIpResolver(IPAddressResolver ipResolver) { }
-				public String getReportBase() { return "http://localhost:" + server.httpPort() + "/EasyTaxi/driver/"; }
-				public String getS2DMServiceHost() { return "localhost"; }
-				public int getS2DMServicePort() { return server.s2dmPort(); }
-				public String getImageHostBaseAddres() { return "http://localhost:" + server.httpPort() + "/EasyTaxi"; }
-			});
+			URLCommunicatorNoSSL2 communicator = new URLCommunicatorNoSSL2(OrderDispatchTest.config(server));
 			communicator.setCredentials("drv1", "1111");
 			String state = new BufferedReader(communicator.doGet("driver/info/state")).readLine();
 			assertTrue(state, state.contains("DRV_STATE_"));
