@@ -27,6 +27,8 @@ public class BTUtils {
 
 	private BluetoothSocket mSocket = null;
 	private OutputStream mOut = null;
+	/** Counts connects and stops, so that a connect thread sees a stop() that came after it began. */
+	private int mAttempt = 0;
 
 	BTUtils(Handler handler, SCSPParser parser) {
 		mHandler = handler;
@@ -36,8 +38,9 @@ public class BTUtils {
 	/**
 	 * Connects to the device with the given Bluetooth address on a new thread.
 	 */
-	public void connect(final String address) {
+	public synchronized void connect(final String address) {
 		stop();
+		final int attempt = mAttempt;
 		state(CherryManagement.STATE_CONNECTING);
 		new Thread(new Runnable() {
 			@Override
@@ -46,13 +49,28 @@ public class BTUtils {
 				try {
 					socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address)
 							.createRfcommSocketToServiceRecord(SPP_UUID);
+					// Held before the blocking connect, so that stop() can close it and end the connect.
+					synchronized (BTUtils.this) {
+						if (attempt != mAttempt) {
+							return;
+						}
+						mSocket = socket;
+					}
 					socket.connect();
 					synchronized (BTUtils.this) {
-						mSocket = socket;
+						if (attempt != mAttempt) {
+							return;
+						}
 						mOut = socket.getOutputStream();
 					}
 				} catch (Exception e) {
 					Log.e(TAG, "connect failed", e);
+					synchronized (BTUtils.this) {
+						// A connect ended by stop() is no failure.
+						if (attempt != mAttempt) {
+							return;
+						}
+					}
 					state(CherryManagement.STATE_FAILED);
 					return;
 				}
@@ -107,5 +125,6 @@ public class BTUtils {
 		}
 		mSocket = null;
 		mOut = null;
+		mAttempt++;
 	}
 }

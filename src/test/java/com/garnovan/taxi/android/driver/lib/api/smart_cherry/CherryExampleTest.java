@@ -1,6 +1,7 @@
 package com.garnovan.taxi.android.driver.lib.api.smart_cherry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
@@ -83,20 +85,9 @@ public class CherryExampleTest {
 
 	@Test
 	public void reportsInputsAndDropsADeviceThatStopsAnsweringPings() throws Exception {
-		// The host app's injector, through which SCSPEventHandler logs a lost link.
-		GuiceIngector.getInstance().createInjector(new AbstractModule() {
-			@Override
-			protected void configure() {
-			}
-		});
-		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-		BluetoothDevice paired = adapter.getRemoteDevice(ADDRESS);
-		shadowOf(paired).setName("Smart Cherry");
-		shadowOf(paired).setBondState(BluetoothDevice.BOND_BONDED);
-		shadowOf(adapter).setBondedDevices(Collections.singleton(paired));
-		// Robolectric hands out one socket for every RFCOMM connection; the stand-in plays its far end.
-		BluetoothSocket socket = paired.createRfcommSocketToServiceRecord(
-				UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
+		BluetoothSocket socket = pairDevice();
+		BluetoothDevice paired = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS);
+		// The stand-in plays the socket's far end.
 		final SmartCherryDevice device = new SmartCherryDevice(shadowOf(socket).getOutputStreamSink(),
 				shadowOf(socket).getInputStreamFeeder(), 2);
 
@@ -127,6 +118,59 @@ public class CherryExampleTest {
 				"PIO 1 HIGH counter 1", "disconnected"), events);
 		assertEquals(CherryManagement.STATE_NONE, cherry.getState());
 		assertEquals(3, device.acks());
+	}
+
+	@Test
+	public void disconnectDuringConnectClosesTheSocket() throws Exception {
+		BluetoothSocket socket = pairDevice();
+		shadowOf(socket).blockConnect();
+		CherryManagement cherry = new CherryManagement(listener);
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		cherry.connect(ADDRESS);
+		final Thread connecting = newThread(before, "smart cherry");
+		await(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return connecting.getState() == Thread.State.WAITING;
+			}
+		});
+		main.idle();
+		cherry.disconnect();
+		shadowOf(socket).unblockConnect();
+		connecting.join(2000);
+		main.idle();
+
+		assertEquals(Collections.emptyList(), events);
+		assertEquals(CherryManagement.STATE_NONE, cherry.getState());
+		assertFalse(socket.isConnected());
+	}
+
+	/**
+	 * Pairs the device and gives the RFCOMM socket that Robolectric hands out for every connection.
+	 */
+	private static BluetoothSocket pairDevice() throws Exception {
+		// The host app's injector, through which SCSPEventHandler logs a lost link.
+		GuiceIngector.getInstance().createInjector(new AbstractModule() {
+			@Override
+			protected void configure() {
+			}
+		});
+		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+		BluetoothDevice paired = adapter.getRemoteDevice(ADDRESS);
+		shadowOf(paired).setName("Smart Cherry");
+		shadowOf(paired).setBondState(BluetoothDevice.BOND_BONDED);
+		shadowOf(adapter).setBondedDevices(Collections.singleton(paired));
+		return paired.createRfcommSocketToServiceRecord(
+				UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
+	}
+
+	private static Thread newThread(Set<Thread> before, String name) {
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (name.equals(thread.getName()) && !before.contains(thread)) {
+				return thread;
+			}
+		}
+		throw new AssertionError("no thread " + name);
 	}
 
 	private void event(String event) {
