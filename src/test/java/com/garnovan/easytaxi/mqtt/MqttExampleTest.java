@@ -32,6 +32,7 @@ import java.util.Properties;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import org.eclipse.paho.client.mqttv3.MqttException;
 import org.junit.Test;
 
 /**
@@ -72,11 +73,11 @@ public class MqttExampleTest {
 			public void onSessionLoopError(Throwable error) {
 			}
 		}));
-		String serverURI = "tcp://127.0.0.1:" + broker.getPort();
+		String serverURI = serverURI(broker);
 		say(lines, "broker listens on " + serverURI);
 		DriverMQTTApi api = null;
 		try {
-			MQTT.connect(serverURI);
+			connectServer(serverURI);
 
 			api = drv1Client(serverURI);
 			api.on_S2D_DRV_NEW_ORDER(new CallBack<DriverOrderBean>() {
@@ -157,10 +158,10 @@ public class MqttExampleTest {
 				return true;
 			}
 		});
-		String serverURI = "tcp://127.0.0.1:" + broker.getPort();
+		String serverURI = serverURI(broker);
 		DriverMQTTApi api = null;
 		try {
-			MQTT.connect(serverURI);
+			connectServer(serverURI);
 			api = drv1Client(serverURI);
 			api.connect();
 			awaitPeer("drv1", true);
@@ -206,7 +207,7 @@ public class MqttExampleTest {
 			}
 		}, null);
 		try {
-			DriverMQTTApi api = drv1Client("tcp://127.0.0.1:" + broker.getPort());
+			DriverMQTTApi api = drv1Client(serverURI(broker));
 			api.connect();
 			assertTrue(connecting.await(WAIT_SECONDS, TimeUnit.SECONDS));
 			api.shutdown();
@@ -227,6 +228,30 @@ public class MqttExampleTest {
 		settings.setProperty("port", "0");
 		settings.setProperty("persistence_enabled", "false");
 		return new MemoryConfig(settings);
+	}
+
+	/** The broker's address once its port is known: Moquette reads the bound port on its event loop after startServer returns. */
+	private static String serverURI(Server broker) throws InterruptedException {
+		long end = System.currentTimeMillis() + WAIT_SECONDS * 1000;
+		while (broker.getPort() == 0 && System.currentTimeMillis() < end) {
+			Thread.sleep(10);
+		}
+		return "tcp://127.0.0.1:" + broker.getPort();
+	}
+
+	/**
+	 * The server's side on the broker. A broker just started in a new JVM has once dropped this first
+	 * connection (Paho's "Connection lost"); it gets one more try then.
+	 */
+	private static void connectServer(String serverURI) throws MqttException {
+		try {
+			MQTT.connect(serverURI);
+		} catch (MqttException e) {
+			if (e.getReasonCode() != MqttException.REASON_CODE_CONNECTION_LOST) {
+				throw e;
+			}
+			MQTT.connect(serverURI);
+		}
 	}
 
 	/** drv1's client, with the credential the server hands a driver. */

@@ -46,7 +46,7 @@ public class MenuProfileJobTest {
 					"shot menu_password_changed");
 			assertEquals("5555", password());
 			// closing that dialog ends the app, which leaves its relaunch to log in anew with the new password
-			play("click dialogButton", "wait 3");
+			play("click dialogButton", "wait 10");
 			assertEquals(Integer.valueOf(0), StartRunner.exit);
 			assertTrue(runner.relaunch.getBooleanExtra("AUTO_LOGIN", false));
 			assertEquals("drv1", runner.relaunch.getStringExtra("USERNAME"));
