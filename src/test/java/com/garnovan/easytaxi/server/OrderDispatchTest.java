@@ -94,7 +94,6 @@ public class OrderDispatchTest {
 	}
 
 	/** DriverConfigProvider's URLs with the ports the server got. */
-	/** The app's settings pointed at the stand-in. */
 	public static IConfigProvider config(final DispatchServer server) {
 		return new IConfigProvider() {
 			public String getApiBase() { return "http://localhost:" + server.httpPort() + "/EasyTaxi/api/"; }
